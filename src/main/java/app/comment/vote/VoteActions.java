@@ -1,0 +1,14 @@
+package app.comment.vote;
+
+/**
+ * Actions for a comment input: progress, errors and submission reported through a callback.
+ */
+public interface VoteActions {
+   void showProgress();
+
+   void showError(String msg);
+
+   boolean submitComment(String text, String comment_entity, SubmitCallback onSubmitListener);
+
+   void hideProgress();
+}

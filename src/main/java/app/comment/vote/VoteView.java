@@ -1,0 +1,15 @@
+package app.comment.vote;
+
+import comments.Comment;
+
+/**
+ * Callbacks from CommentVotePresenter, which stops calling them after detach().
+ */
+public interface VoteView {
+
+   void showProgress();
+
+   void hideProgress();
+
+   void onItemChanged(Comment comment);
+}

@@ -1,0 +1,45 @@
+package app.filter.result;
+
+import app.bus.BusListener;
+import app.events.AdRequestEvent;
+import app.mvp.BasePresenter;
+
+/**
+ * Refreshes the attached filter presenter whenever an AdRequestEvent arrives on the bus.
+ */
+public class FilterResultPresenter extends BasePresenter implements BusListener {
+
+    private FilterPresenter filterPresenter;
+
+    @Override
+    public void onEvent(Object event) {
+        if (event instanceof AdRequestEvent) {
+            filterPresenter.refresh();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        filterPresenter = null;
+    }
+
+    /**
+     * Registers on the bus, so events reach onEvent only after attach.
+     */
+    public void attach(FilterPresenter filterPresenter) {
+        this.filterPresenter = filterPresenter;
+        register(this);
+    }
+
+    @Override
+    public void onEmpty() {
+
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+
+}

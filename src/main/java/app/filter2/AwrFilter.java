@@ -1,0 +1,29 @@
+package app.filter2;
+
+import com.fcm.R;
+import com.syrovik.app.App;
+
+public class AwrFilter extends FilterItem {
+
+    private final String value;
+
+    public AwrFilter(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String getType() {
+        return "awr";
+    }
+
+    @Override
+    public String getValue() {
+        return value;
+    }
+
+    @Override
+    public String getLabel() {
+        // The value is shown verbatim after the attacking work-rate title.
+        return App.getStringById(R.string.filter_item_work_rates_attacking) + ": " + value;
+    }
+}

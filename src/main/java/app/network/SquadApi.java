@@ -1,0 +1,51 @@
+package app.network;
+
+import com.syrovik.app.model.squad.SaveSquadResponse;
+
+import io.reactivex.rxjava3.core.t_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface SquadApi {
+    /**
+     * A null id leaves the query parameter out.
+     */
+    @GET("getSquadInfo")
+    t_2<squadinfo.SquadResponse> getSquadInfo(
+            @Query("id") String id
+    );
+
+    /**
+     * Takes the full target url on each call. Retrofit leaves out null form fields and a null
+     * Authorization header.
+     */
+    @FormUrlEncoded
+    @POST
+    t_2<SaveSquadResponse> createSquad(
+            @Url String url,
+            @Header("Authorization") String token,
+            @Field("formation") String formation,
+            @Field("squad_data") String squadData,
+            @Field("squad_name") String squadName
+    );
+
+    /**
+     * Same form as createSquad, plus squad_id.
+     */
+    @FormUrlEncoded
+    @POST
+    t_2<SaveSquadResponse> updateSquad(
+            @Url String url,
+            @Header("Authorization") String token,
+            @Field("formation") String formation,
+            @Field("squad_data") String squadData,
+            @Field("squad_name") String squadName,
+            @Field("squad_id") String squadId
+    );
+}

@@ -1,0 +1,43 @@
+package app.network;
+
+import io.reactivex.rxjava3.core.t_2;
+
+import java.util.List;
+
+import teamdata.PlayerSquad;
+import teamdata.Team2;
+import teamdata.TeamsResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface TeamApi {
+    /**
+     * vid is dropped from the query when null.
+     */
+    @GET
+    t_2<PlayerSquad> getTeamStats(
+            @Url String url,
+            @Query("teamId") String teamId,
+            @Query("vid") String vid
+    );
+
+    @GET
+    t_2<PlayerSquad> getTeamInfo(
+            @Url String url,
+            @Query("teamId") String teamId
+    );
+
+    @GET
+    t_2<TeamsResponse> getPlayerTeam(
+            @Url String url,
+            @Query("id") String id
+    );
+
+    /**
+     * The reply is read as a plain list of teams.
+     */
+    @GET
+    t_2<List<Team2>> getTeamTable(@Url String url);
+}

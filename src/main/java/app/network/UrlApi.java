@@ -1,0 +1,16 @@
+package app.network;
+
+import app.league.model.LeagueResponse;
+
+import io.reactivex.rxjava3.core.t_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface UrlApi {
+    /**
+     * Reads whatever url is given as a league page.
+     */
+    @GET
+    t_2<LeagueResponse> fetchPage(@Url String url);
+}

@@ -1,0 +1,35 @@
+package com.syrovik.app.common.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+
+import app.binding.ViewFinder;
+
+/**
+ * ButterKnife finds this class by name, the target class name plus "_ViewBinding", so both must be
+ * renamed together.
+ */
+public class CommonPlayerStatWithImage_ViewBinding implements Unbinder {
+    private CommonPlayerStatWithImage target;
+
+    @UiThread
+    public CommonPlayerStatWithImage_ViewBinding(CommonPlayerStatWithImage target, View view) {
+        // Assigns all three fields; each string names the field its id fills.
+        this.target = target;
+        target.textName = ViewFinder.findRequiredViewAsType(view, R.id.text_name, "field 'textName'", TextView.class);
+        target.textValue = ViewFinder.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
+        target.imageView = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

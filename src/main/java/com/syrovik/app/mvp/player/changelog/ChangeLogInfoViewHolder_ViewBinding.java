@@ -1,0 +1,58 @@
+package com.syrovik.app.mvp.player.changelog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+
+import app.binding.ViewFinder;
+
+/**
+ * Binds the added/removed rows and the full-info layout of ChangeLogInfoViewHolder. Nothing here
+ * sets listeners, so unbind only nulls fields.
+ */
+public class ChangeLogInfoViewHolder_ViewBinding implements Unbinder {
+    private ChangeLogInfoViewHolder target;
+
+    @UiThread
+    public ChangeLogInfoViewHolder_ViewBinding(ChangeLogInfoViewHolder target, View source) {
+        this.target = target;
+
+        target.textNameRemoved = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_name_removed, "field 'textNameRemoved'", TextView.class);
+        target.textValueRemoved = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_value_removed, "field 'textValueRemoved'", TextView.class);
+        target.textNameAdded = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_name_added, "field 'textNameAdded'", TextView.class);
+        target.textValueAdded = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_value_added, "field 'textValueAdded'", TextView.class);
+        target.layoutFullInfo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_full_info, "field 'layoutFullInfo'", ViewGroup.class);
+        target.textFullInfoName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_full_info_name, "field 'textFullInfoName'", TextView.class);
+        target.textOldFullInfoValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_old_full_info_value, "field 'textOldFullInfoValue'", TextView.class);
+        target.textNewFullInfoValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_new_full_info_value, "field 'textNewFullInfoValue'", TextView.class);
+        target.imageArrow = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_arrow, "field 'imageArrow'", AppCompatImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChangeLogInfoViewHolder target = this.target;
+        // A second unbind() throws because target was cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Releases every view reference so the holder no longer points at the item view.
+        target.textNameRemoved = null;
+        target.textValueRemoved = null;
+        target.textNameAdded = null;
+        target.textValueAdded = null;
+        target.layoutFullInfo = null;
+        target.textFullInfoName = null;
+        target.textOldFullInfoValue = null;
+        target.textNewFullInfoValue = null;
+        target.imageArrow = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.syrovik.app.mvp.player.comments;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+
+import app.binding.c_2;
+
+/**
+ * Binding for CommentsReportDialog. It keeps no target or views, so unbind has nothing to release.
+ */
+public class CommentsReportDialog_ViewBinding implements Unbinder {
+  @UiThread
+  public CommentsReportDialog_ViewBinding(CommentsReportDialog target, View source) {
+
+    ViewGroup layoutMain = c_2.d(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {}
+}

@@ -1,0 +1,41 @@
+package com.syrovik.app.mvp.player.irl;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+import com.syrovik.app.common.ui.CommonPlayerStatWithImage;
+
+import app.binding.ViewFinder;
+
+/**
+ * Fills the eight CommonPlayerStatWithImage fields of IrlSeasonalViewHolder. Every id must exist
+ * in that holder's layout with that view type. There are no click handlers.
+ */
+public class IrlSeasonalViewHolder_ViewBinding implements Unbinder {
+
+    private IrlSeasonalViewHolder target;
+
+    @UiThread
+    public IrlSeasonalViewHolder_ViewBinding(IrlSeasonalViewHolder target, View source) {
+        this.target = target;
+
+        target.statMatches = ViewFinder.findViewAs(source, R.id.common_stat_matches, "field 'statMatches'", CommonPlayerStatWithImage.class);
+        target.statGoals = ViewFinder.findViewAs(source, R.id.common_stat_goals, "field 'statGoals'", CommonPlayerStatWithImage.class);
+        target.statAssists = ViewFinder.findViewAs(source, R.id.common_stat_assists, "field 'statAssists'", CommonPlayerStatWithImage.class);
+        target.statOwnGoals = ViewFinder.findViewAs(source, R.id.common_stat_own_goals, "field 'statOwnGoals'", CommonPlayerStatWithImage.class);
+        target.statYellow = ViewFinder.findViewAs(source, R.id.common_stat_yellow, "field 'statYellow'", CommonPlayerStatWithImage.class);
+        target.statRed = ViewFinder.findViewAs(source, R.id.common_stat_red, "field 'statRed'", CommonPlayerStatWithImage.class);
+        target.statSubIn = ViewFinder.findViewAs(source, R.id.common_stat_sub_in, "field 'statSubIn'", CommonPlayerStatWithImage.class);
+        target.statSubOut = ViewFinder.findViewAs(source, R.id.common_stat_sub_out, "field 'statSubOut'", CommonPlayerStatWithImage.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Only target is dropped. The assigned fields stay set.
+        target = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.syrovik.app.mvp.player.irl;
+
+import image.ImageLoader;
+
+/**
+ * Writes the field directly, so imageLoader must stay visible within this package.
+ */
+public final class IrlStandingDetailsViewHolderInjector {
+
+    public static void injectImageLoader(IrlStandingDetailsViewHolder holder, ImageLoader value) {
+        holder.imageLoader = value;
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrovik.app.mvp.search_and_filters.filter.chooser.league;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+
+import app.binding.ViewFinder;
+
+/**
+ * Fills the holder's view fields from the row layout and clears them again on unbind.
+ */
+public class FilterChooserLeagueItemViewHolder_ViewBinding implements Unbinder {
+
+  private FilterChooserLeagueItemViewHolder target;
+
+  @UiThread
+  public FilterChooserLeagueItemViewHolder_ViewBinding(FilterChooserLeagueItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The quoted field name is passed along with each lookup so a failure can name the field.
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.iconImageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'iconImageView'", ImageView.class);
+    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
+    // divider is used only as a plain View, so no type is requested.
+    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FilterChooserLeagueItemViewHolder target = this.target;
+    // unbind works once per binding; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a repeated call is caught by the check above.
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row's views.
+    target.rootLayout = null;
+    target.iconImageView = null;
+    target.nameTextView = null;
+    target.divider = null;
+  }
+}

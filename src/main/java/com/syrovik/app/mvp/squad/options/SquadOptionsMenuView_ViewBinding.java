@@ -1,0 +1,63 @@
+package com.syrovik.app.mvp.squad.options;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import app.binding.DebounceClickListener;
+import app.binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.fcm.R;
+import com.github.clans.fab.FloatingActionButton;
+
+/**
+ * Binds the three option buttons. Each is stored on the menu and wired to its click method through
+ * DebounceClickListener.
+ */
+public class SquadOptionsMenuView_ViewBinding implements Unbinder {
+  private SquadOptionsMenuView target;
+
+  private View viewFormation;
+
+  private View viewPotential;
+
+  private View viewRating;
+
+  @UiThread
+  public SquadOptionsMenuView_ViewBinding(final SquadOptionsMenuView target, View source) {
+    this.target = target;
+
+    View view;
+    // Lookup and cast share one view, so the same instance serves as the field and as the click
+    // source.
+    view = ViewFinder.findRequiredView(source, R.id.squad_options_formation, "field 'buttonFormation' and method 'onFormation'");
+    target.buttonFormation = ViewFinder.castView(view, R.id.squad_options_formation, "field 'buttonFormation'", FloatingActionButton.class);
+    viewFormation = view;
+    view.setOnClickListener(new DebounceClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onFormation();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.squad_options_potential, "field 'buttonPotential' and method 'onPotential'");
+    target.buttonPotential = ViewFinder.castView(view, R.id.squad_options_potential, "field 'buttonPotential'", FloatingActionButton.class);
+    viewPotential = view;
+    view.setOnClickListener(new DebounceClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onPotential();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.squad_options_rating, "field 'buttonRating' and method 'onRating'");
+    target.buttonRating = ViewFinder.castView(view, R.id.squad_options_rating, "field 'buttonRating'", FloatingActionButton.class);
+    viewRating = view;
+    view.setOnClickListener(new DebounceClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.onRating();
+      }
+    });
+  }
+}

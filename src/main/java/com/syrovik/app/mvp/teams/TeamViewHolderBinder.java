@@ -1,0 +1,13 @@
+package com.syrovik.app.mvp.teams;
+
+import image.ImageLoader;
+
+/**
+ * Stores the given ImageLoader in the view holder's imageLoader field.
+ */
+public final class TeamViewHolderBinder {
+  public static void setPresenter(com.syrovik.app.mvp.teams.TeamViewHolder viewHolder,
+      ImageLoader imageLoader) {
+    viewHolder.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,7 @@
+package customerfeedback
+
+/**
+ * Data class to hold information useful for customer feedback reason
+ */
+
+data class SCSCustomerFeedbackReason(val id: Int, val message: String)

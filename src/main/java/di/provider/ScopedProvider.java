@@ -1,0 +1,9 @@
+package di.provider;
+
+import inject.Factory;
+
+/**
+ * Adds nothing to Factory; it only types providers as scoped.
+ */
+public interface ScopedProvider<T> extends Factory<T>{
+}

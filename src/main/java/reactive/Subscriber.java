@@ -1,0 +1,14 @@
+package reactive;
+
+/**
+ * Callbacks for a stream: the subscription handle, items, completion and failure.
+ */
+public interface Subscriber<T> {
+    void onSubscribe(Subscription subscription);
+
+    void onComplete();
+
+    void onError(Throwable throwable);
+
+    void onNext(T item);
+}

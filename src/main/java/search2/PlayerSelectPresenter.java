@@ -1,0 +1,52 @@
+package search2;
+
+import com.syrovik.app.App;
+import com.syrovik.app.mvp.global.GlobalActivity;
+
+import app.list.ItemClickListener;
+import app.navigation.ScreenNavigator;
+import app.prefs.AppRepository;
+import bus.AppEventBus;
+import events.PlayerSelectedEvent;
+import cards.PlayerCard;
+
+public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
+
+    AppRepository dataManager;
+
+    ScreenNavigator screenNavigator;
+
+    AppEventBus eventBus;
+    /**
+     * The value is -1 when no index was given, and it is passed unchanged in the selection event.
+     */
+    private int selectedIndex = -1;
+    private int type;
+
+    public PlayerSelectPresenter(int type) {
+        App.getAppComponent().injectPlayerSelectPresenter(this);
+        this.type = type;
+    }
+
+    public PlayerSelectPresenter(int type, int index) {
+        App.getAppComponent().injectPlayerSelectPresenter(this);
+        this.type = type;
+        selectedIndex = index;
+    }
+
+    /**
+     * Type 850 only posts a selection event with the player id and index. Other types need the
+     * global activity, enter search mode, and open the player's details for the cached version.
+     */
+    @Override
+    public void onItemClick(PlayerCard item) {
+        if (type == 850) {
+            eventBus.send(new PlayerSelectedEvent(item.getId(), selectedIndex));
+        } else if(GlobalActivity.getInstance() == null){
+            return;
+        } else {
+            GlobalActivity.getInstance().enterSearchMode();
+            screenNavigator.openPlayerDetails(item.getLink(), dataManager.getCache().getVersion());
+        }
+    }
+}
