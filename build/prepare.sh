@@ -1,12 +1,15 @@
 #!/usr/bin/env bash
-# Run by app.xml at generate-sources. (1) Copies the first commit's files named in build/files.txt
-# from src/main/java into target/build-src, the only source root the compilers see; (2) links
-# src/main/res and the AARs' resources with Debian's aapt2 into target/resources.ap_ and R classes;
-# (3) writes the file through which Robolectric finds those resources.
+# Run by app.xml at generate-sources as: prepare.sh OUT_DIR [EXTRA_LIST]
+# (1) Copies the first commit's files named in build/files.txt (and EXTRA_LIST) from src/main/java
+# into OUT_DIR/build-src, the only source root the compilers see; (2) links src/main/res and the
+# AARs' resources with Debian's aapt2 into OUT_DIR/resources.ap_ and R classes; (3) writes the file
+# through which Robolectric finds those resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
-src=target/build-src
+out=${1:-$root/target}
+extra=${2:-}
+src=$out/build-src
 rm -rf "$src" && mkdir -p "$src"
 while read -r entry; do
     entry=${entry%%#*}; entry=$(echo "$entry" | xargs)
@@ -16,10 +19,10 @@ while read -r entry; do
         *) [ -e "src/main/java/$entry" ] || { echo "build/files.txt: no src/main/java/$entry" >&2; exit 1; }
            mkdir -p "$src/$(dirname "$entry")"; cp -r "src/main/java/$entry" "$src/$(dirname "$entry")/" ;;
     esac
-done < build/files.txt
+done < <(cat build/files.txt ${extra:+"$extra"})
 
 framework=/usr/share/android-framework-res/framework-res.apk
-flat=target/flat
+flat=$out/flat
 mkdir -p "$flat"
 links=() packages=()
 for dir in target/aar/*/; do
@@ -32,15 +35,15 @@ for dir in target/aar/*/; do
 done
 rm -f "$flat/app.zip"
 aapt2 compile --dir src/main/res -o "$flat/app.zip"
-gen=target/generated-sources/r
+gen=$out/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
     "${links[@]}" "$flat/app.zip" --java "$gen" \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")" -o target/resources.ap_
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" -o "$out/resources.ap_"
 
-mkdir -p target/test-classes/com/android/tools
-cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$root/target/resources.ap_
+mkdir -p "$out/test-classes/com/android/tools"
+cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.fcm
 PROPS
