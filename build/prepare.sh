@@ -37,8 +37,9 @@ rm -f "$flat/app.zip"
 aapt2 compile --dir src/main/res -o "$flat/app.zip"
 gen=$out/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"
+assets=() && [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-    "${links[@]}" "$flat/app.zip" --java "$gen" \
+    "${links[@]}" "$flat/app.zip" "${assets[@]}" --java "$gen" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -o "$out/resources.ap_"
 
 mkdir -p "$out/test-classes/com/android/tools"

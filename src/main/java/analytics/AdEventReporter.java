@@ -12,7 +12,7 @@ import com.smartadserver.android.library.model.SASAdElement;
 import com.smartadserver.android.library.model.SASNativeAdElement;
 
 import params.ErrorParam;
-import params.EventParam;
+import app.events.EventParam;
 import params.OmidParam;
 import params.TimingParam;
 import params.VastErrorParam;
@@ -102,7 +102,7 @@ public class AdEventReporter implements HttpSender, RequestCallback, LogReporter
     }
 
     @Override
-    public void sendReport(@NonNull String eventCode, @NonNull String vastUrl, int vastCode, int errorCode, @Nullable String msg, @Nullable Map<String, Object> params) {
+    public void sendReport(@NonNull String eventCode, @NonNull String msg, int vastCode, int errorCode, @Nullable String vastUrl, @Nullable Map<String, Object> params) {
         VastErrorParam vastParam = new VastErrorParam(vastUrl, msg, vastCode, errorCode, params);
         List<EventParam> parameter = new ArrayList<>();
         parameter.add(vastParam);

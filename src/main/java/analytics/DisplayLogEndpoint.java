@@ -27,7 +27,7 @@ import ads.AdRequest2;
 
 import request.BannerRequest2;
 
-import records.EventParam;
+import app.events.EventParam;
 import records.LogRecord;
 
 import java.util.ArrayList;
@@ -104,19 +104,19 @@ public class DisplayLogEndpoint extends RemoteLogger {
                             @Nullable AdRequest2 adRequest,
                             @Nullable AdInfo bidInfo,
                             @NonNull AdSourceType sourceType,
-                            boolean debug, boolean cached
+                            boolean rtb, boolean testMode
                             ) {
         // The ad id, ad unit and price stay null when no bid info is given.
         BannerRequest2 banner = new BannerRequest2(adCallInfo,
-                AppConfig.getInstance().getAppKey(),
+                AppConfig.getSharedInstance().getAppKey(),
                 sourceType,
-                debug,
+                rtb,
                 adRequest,
                 bidInfo != null ? bidInfo.getAdId() : null,
                 bidInfo != null ? bidInfo.getAdUnit() : null,
                 bidInfo != null ? bidInfo.getPrice() : null,
-                AppConfig.getInstance().getConsentStatus(),
-                cached
+                AppConfig.getSharedInstance().getConsentStatus(),
+                testMode
         );
 
         // Each privacy block defaults to an empty string, an unknown version and not applicable
@@ -125,7 +125,7 @@ public class DisplayLogEndpoint extends RemoteLogger {
         String gppApplicableSections = "";
         GppData.Version gppVersion = GppData.Version.GPP_V_UNKNOWN;
         boolean gppApplicable = false;
-        GppData gppDataVal = AppConfig.getInstance().getPrivacyData().getGppData();
+        GppData gppDataVal = AppConfig.getSharedInstance().getPrivacyData().getGppData();
         if (gppDataVal != null){
             gppData = gppDataVal.getGppString();
             gppApplicableSections = gppDataVal.getApplicableSections();
@@ -136,7 +136,7 @@ public class DisplayLogEndpoint extends RemoteLogger {
         String tcfData = "";
         boolean tcfApplicable = false;
         TcfData.Version tcfVersion = TcfData.Version.TCF_VERSION_UNKNOWN;
-        TcfData tcfDataVal = AppConfig.getInstance().getPrivacyData().getTcfData();
+        TcfData tcfDataVal = AppConfig.getSharedInstance().getPrivacyData().getTcfData();
         if(tcfDataVal != null){
             tcfData = tcfDataVal.getTcfString();
             tcfApplicable = tcfDataVal.isApplicable();
@@ -146,7 +146,7 @@ public class DisplayLogEndpoint extends RemoteLogger {
         String ccpaData = "";
         CcpaData.Version ccpaVersion = CcpaData.Version.CCPA_VERSION_UNKNOWN;
         boolean ccpaApplicable = false;
-        CcpaData ccpaDataVal = AppConfig.getInstance().getPrivacyData().getCcpaData();
+        CcpaData ccpaDataVal = AppConfig.getSharedInstance().getPrivacyData().getCcpaData();
         if (ccpaDataVal != null){
             ccpaData = ccpaDataVal.getCcpaString();
             ccpaApplicable = ccpaDataVal.isApplicable();
@@ -162,20 +162,20 @@ public class DisplayLogEndpoint extends RemoteLogger {
 
         // Refreshed before the device record reads tracking, region, opt-out and primary state.
         // The banner and the privacy blocks above were read before this refresh.
-        AppConfig.getInstance().refresh();
+        AppConfig.getSharedInstance().refresh();
 
         LogRecord deviceData = new LogRecord("displaysdk",
                 SdkInfo.getInstance().getSdkVersion(),
                 3098,
-                AppConfig.getInstance().isTrackingEnabled(),
+                AppConfig.getSharedInstance().isTrackingEnabled(),
                 SdkVersionInfo.getInstance().getVersion(),
                 AppDetails.of(context).getAppName(),
                 AppDetails.of(context).getVersionName(),
                 AppDetails.of(context).getPackageName(),
                 Build.MODEL,
                 Build.VERSION.RELEASE,
-                AppConfig.getInstance().getPrivacyData().getRegion(),
-                AppConfig.getInstance().getPrivacyData().isOptedOut(),
+                AppConfig.getSharedInstance().getPrivacyData().getRegion(),
+                AppConfig.getSharedInstance().getPrivacyData().isOptedOut(),
                 gppData,
                 gppApplicableSections,
                 gppVersion,
@@ -187,7 +187,7 @@ public class DisplayLogEndpoint extends RemoteLogger {
                 ccpaApplicable,
                 ccpaVersion,
                 SessionIds.getInstance().getSessionId(),
-                AppConfig.getInstance().isPrimary() ? LogRecord.Source.PRIMARY : LogRecord.Source.SECONDARY,
+                AppConfig.getSharedInstance().isPrimary() ? LogRecord.Source.PRIMARY : LogRecord.Source.SECONDARY,
                 DeviceTypeProvider.INSTANCE.getDeviceType(),
                 null,
                 null,

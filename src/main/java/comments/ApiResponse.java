@@ -1,21 +1,21 @@
 package comments;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data and error are raw strings. Either is null when its key is absent.
  */
 public class ApiResponse {
 
-    @Exported
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private String data;
-    @Exported
-    @JsonKey("error")
+    @Expose
+    @SerializedName("error")
     private String error;
-    @Exported
-    @JsonKey("errorcode")
+    @Expose
+    @SerializedName("errorcode")
     private String errorCode;
 
     public String getData() {

@@ -2,65 +2,65 @@ package comments;
 
 import java.util.List;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Comment {
 
-    @Exported
-    @JsonKey("ID")
+    @Expose
+    @SerializedName("ID")
     private String id;
-    @Exported
-    @JsonKey("thread_ID")
+    @Expose
+    @SerializedName("thread_ID")
     private String threadId;
-    @Exported
-    @JsonKey("parent_ID")
+    @Expose
+    @SerializedName("parent_ID")
     private String parentId;
-    @Exported
-    @JsonKey("page_ID")
+    @Expose
+    @SerializedName("page_ID")
     private String pageId;
-    @Exported
-    @JsonKey("comment_text_clean")
+    @Expose
+    @SerializedName("comment_text_clean")
     private String commentText;
     /**
      * The reply counts are ints, while likes and the timestamps stay as the strings sent.
      */
-    @Exported
-    @JsonKey("reply_thread_count")
+    @Expose
+    @SerializedName("reply_thread_count")
     private int replyThreadCount;
-    @Exported
-    @JsonKey("reply_parent_count")
+    @Expose
+    @SerializedName("reply_parent_count")
     private int replyParentCount;
-    @Exported
-    @JsonKey("likes")
+    @Expose
+    @SerializedName("likes")
     private String likes;
-    @Exported
-    @JsonKey("created")
+    @Expose
+    @SerializedName("created")
     private String created;
-    @Exported
-    @JsonKey("created_unix")
+    @Expose
+    @SerializedName("created_unix")
     private String createdUnix;
-    @Exported
-    @JsonKey("username")
+    @Expose
+    @SerializedName("username")
     private String username;
     /**
      * Typed as Object because the JSON value's type is not fixed here.
      */
-    @Exported
-    @JsonKey("favorite_player_resource")
+    @Expose
+    @SerializedName("favorite_player_resource")
     private Object favoritePlayerResource;
-    @Exported
-    @JsonKey("favorite_player_year")
+    @Expose
+    @SerializedName("favorite_player_year")
     private Object favoritePlayerYear;
-    @Exported
-    @JsonKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     private String avatar;
-    @Exported
-    @JsonKey("user_level")
+    @Expose
+    @SerializedName("user_level")
     private String userLevel;
 
     /**
-     * Has no JsonKey, so it is null until setReplies is called.
+     * Has no SerializedName, so it is null until setReplies is called.
      */
     private List<Comment> replies;
 
@@ -69,7 +69,7 @@ public class Comment {
      */
     int index;
     /**
-     * There is no setter, so this stays false unless code in this class changes it.
+     * Whether the replies show; false until setExpanded changes it.
      */
     private boolean expanded = false;
     boolean flagged = false;
@@ -141,6 +141,10 @@ public class Comment {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     public void setCommentText(String text) {

@@ -2,19 +2,19 @@ package comments;
 
 import java.util.List;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommentThread {
 
-    @Exported
-    @JsonKey("thread")
+    @Expose
+    @SerializedName("thread")
     private Comment thread;
     /**
      * Null when the response has no "sub" key, so callers must check before iterating.
      */
-    @Exported
-    @JsonKey("sub")
+    @Expose
+    @SerializedName("sub")
     private List<Comment> subComments = null;
 
     public List<Comment> getSubComments() {

@@ -1,12 +1,12 @@
 package comments;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VoteResponse {
 
-    @Exported
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private String data;
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import sdk.R
+import com.fcm.R
 
 class CustomerFeedbackButton(context: Context) : RelativeLayout(context), CustomerFeedbackButtonView {
 

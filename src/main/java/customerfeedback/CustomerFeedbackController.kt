@@ -11,11 +11,12 @@ import gpp.GppData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.RemoteLogger
-import logmodel.LogRecord
+import app.logging.LogEntry
+import app.logging.RemoteLogger
+import records.LogRecord
 import payload.InfoPayload
 import payload.ReasonPayload
-import session.SessionIds
+import sessions.SessionIds
 import ad.support.AppDetails
 import ad.support.AppInfo
 import ad.support.DeviceTypeProvider
@@ -31,9 +32,9 @@ class CustomerFeedbackController(
     private val frameworkVersionString: String,
     private val customerFeedbackRemoteLogger: RemoteLogger,
     customerFeedbackButton: CustomerFeedbackButtonView = CustomerFeedbackButton(context),
-    private val coreLibraryInfo: SdkVersionProvider = SdkVersionInfo.getSharedInstance(),
-    private val appUtil: AppInfo = AppDetails.getSharedInstance(context),
-    private val deviceInfo: DeviceTypeSource = DeviceTypeProvider,
+    private val coreLibraryInfo: SdkVersionProvider = SdkVersionInfo.getInstance(),
+    private val appUtil: AppInfo = AppDetails.of(context),
+    private val deviceInfo: DeviceTypeSource = DeviceTypeProvider.INSTANCE,
     private val customerFeedbackDialogFactory: (Context, List<SCSCustomerFeedbackReason>, String) -> AdSuppressor = { contxt, reasons, frameworkVersion: String -> FeedbackDialog(contxt, reasons, frameworkVersion) },
 ) {
 
@@ -77,7 +78,7 @@ class CustomerFeedbackController(
 
     init {
         // Sorting by id keeps the dialog order independent of the map's iteration order.
-        reasons = ReportReasons.DEFAULT_REASONS.entries
+        reasons = ReportReasons.REASONS.entries
             .map { SCSCustomerFeedbackReason(it.key, it.value) }
             .sortedBy { it.id }
             .toList()
@@ -173,9 +174,9 @@ class CustomerFeedbackController(
                 currentInfo.getAdSdkName(),
             )
             val priority = if (currentInfo.isPrimaryEnvironment()) {
-                LogRecord.Priority.PRIMARY
+                LogRecord.Source.PRIMARY
             } else {
-                LogRecord.Priority.SECONDARY
+                LogRecord.Source.SECONDARY
             }
             // Consent strings are sent empty with unknown versions; only the advertising id and
             // limited ad tracking come from the privacy settings.
@@ -213,7 +214,8 @@ class CustomerFeedbackController(
 
             // The reason message is the log message, sent with the reason, app and aggregate
             // payloads.
-            customerFeedbackRemoteLogger.send(reason.message, listOf(infoDataSource, appDataSource, logAggregateData))
+            customerFeedbackRemoteLogger.createLog(reason.message, LogEntry.LogLevel.INFO, null, null, listOf(infoDataSource, appDataSource, logAggregateData))
+                ?.let { customerFeedbackRemoteLogger.log(it, null) }
         }
     }
 }

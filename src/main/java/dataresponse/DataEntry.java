@@ -1,17 +1,17 @@
 package dataresponse;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the JSON keys "year" and "data". Only data has a getter; year is held but not exposed.
  */
 public class DataEntry {
-    @Exported
-    @JsonKey("year")
+    @Expose
+    @SerializedName("year")
     private String year;
-    @Exported
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private String data;
 
     public String getData() {

@@ -1,18 +1,18 @@
 package dataresponse;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same "year"/"data" keys as DataEntry, but here data is a nested PotsData object instead of a
  * string.
  */
 public class DataWrapper {
-    @Exported
-    @JsonKey("year")
+    @Expose
+    @SerializedName("year")
     private String year;
-    @Exported
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private PotsData data;
 
     public PotsData getData() {

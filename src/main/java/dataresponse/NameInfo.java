@@ -1,11 +1,11 @@
 package dataresponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class NameInfo {
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("full_name")
+    @SerializedName("full_name")
     private String fullName;
 
     public String getFullName() {

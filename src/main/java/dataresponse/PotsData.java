@@ -2,20 +2,20 @@ package dataresponse;
 
 import java.util.List;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are boxed and start as null. Check for null before unboxing closestPot or iterating
  * pots.
  */
 public class PotsData {
-    @Exported
-    @JsonKey("closest_pot")
+    @Expose
+    @SerializedName("closest_pot")
     private Integer closestPot;
 
-    @Exported
-    @JsonKey("pots")
+    @Expose
+    @SerializedName("pots")
     private List<Integer> pots;
 
     public Integer getClosestPot() {

@@ -1,9 +1,8 @@
 package dialogs;
 
-import checks.Preconditions;
-import provider.Factory;
+import dagger.internal.Preconditions;
 
-public final class DialogModule implements Factory {
+public final class DialogModule {
 
     public static DialogManager provideDialogManager(DialogHolder dialogHolder) {
         // Fails immediately with this message if the holder ever returns null.

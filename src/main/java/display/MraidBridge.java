@@ -1,13 +1,13 @@
 package display;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.Configuration;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.MainThread;
 
-import base.Unit;
+import kotlin.Unit;
 
 public interface MraidBridge {
   

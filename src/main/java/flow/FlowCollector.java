@@ -2,11 +2,10 @@ package flow;
 
 import java.util.Iterator;
 
-import base.Unit;
-
-import coroutines.Continuation;
-
-import intrinsics.Coroutines;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.sequences.Sequence;
 
 public abstract class FlowCollector<T> {
   
@@ -18,11 +17,11 @@ public abstract class FlowCollector<T> {
   /**
    * Emits all values of the given flow.
    */
-  public final Object collect(Flow<? extends T> flow, Continuation<? super Unit> $completion) {
+  public final Object collect(Sequence<? extends T> flow, Continuation<? super Unit> $completion) {
     Object result = emitAll(flow.iterator(), $completion);
     // If emitAll suspended, return the marker unchanged so the caller can resume later. Otherwise
     // report completion as Unit.
-    if (result == Coroutines.suspendedMarker()) return result;
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
     return Unit.INSTANCE;
   }
   

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import deferred.Deferred;
 import deferred.DeferredResult;
 import crashdata.CrashSignal;
+import logging.Logger;
 
 /**
  * Wraps a {@link Deferred} of {@link NativeCrashBridge}, providing synchronous access with no

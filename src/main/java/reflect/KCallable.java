@@ -3,11 +3,13 @@ package reflect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+
 /**
  * This interface represents a callable entity: for example a function or
  * a property accessor.
  */
-public interface KCallable<R> extends KAnnotated {
+public interface KCallable<R> extends KAnnotatedElement {
 
     /**
      * Executes this callable using the specified positional arguments.

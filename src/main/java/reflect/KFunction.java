@@ -1,12 +1,12 @@
 package reflect;
 
-import oe.g_2;
+import kotlin.Function;
 
 /**
  * This interface represents a function.
  */
 public interface KFunction<R>
-      extends KCallable<R>, g_2<R> {
+      extends KCallable<R>, Function<R> {
 
     /**
      * Returns `true` if this function is a `suspend` function, `false` otherwise.

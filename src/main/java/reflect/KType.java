@@ -2,10 +2,14 @@ package reflect;
 
 import java.util.List;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
+
 /**
  * Represents a type, made of a classifier and type arguments.
  */
-public interface KType extends KAnnotated {
+public interface KType extends KAnnotatedElement {
 
     /**
      * The classifier this type is built from. getArguments() supplies its type arguments.

@@ -1,6 +1,6 @@
 package reflect;
 
-import af.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This interface represents a property that is always associated with its getter

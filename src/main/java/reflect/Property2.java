@@ -1,8 +1,8 @@
 package reflect;
 
-import af.Function1;
+import kotlin.jvm.functions.Function1;
 
-import oe.i0_2;
+import kotlin.Unit;
 
 /**
  * This interface represents a mutable property.
@@ -17,7 +17,7 @@ public interface Property2<V> extends Property0<V>, KProperty<V> {
     /**
      * This interface represents a property setter.
      */
-    public interface Setter<V> extends UnitFunction<V>, Function1<V, i0_2> {
+    public interface Setter<V> extends UnitFunction<V>, Function1<V, Unit> {
     }
 
     /**

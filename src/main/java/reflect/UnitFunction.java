@@ -1,9 +1,9 @@
 package reflect;
 
-import oe.i0_2;
+import kotlin.Unit;
 
 /**
- * A KFunction whose result type is i0_2. Property setters build on it.
+ * A KFunction whose result type is Unit. Property setters build on it.
  */
-public interface UnitFunction<P> extends KFunction<i0_2> {
+public interface UnitFunction<P> extends KFunction<Unit> {
 }

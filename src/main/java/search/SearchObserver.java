@@ -3,7 +3,7 @@ package search;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
-import league.League;
+import app.league.model.League;
 import app.list.ItemClickListener;
 import app.navigation.ScreenNavigator;
 

@@ -3,9 +3,9 @@ package search;
 import com.syrovik.app.App;
 
 import events.SearchHistoryEvent;
-import init.AppInit;
+import app.fifa.AppInit;
 import app.items2.LeagueItem;
-import league.League;
+import app.league.model.League;
 import app.league.model.LeagueResponse;
 import app.list.ListItem;
 import listeners.PresenterListener;
@@ -17,7 +17,7 @@ import app.profile.SessionData;
 import app.rx.LoadingObserver;
 import threads.WorkerThreads;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
         if (query == null) {
             return;
         }
-        t_2<LeagueResponse> search = searchApi
-                .fetchPage(AppInit.queryParam(query));
+        Observable<LeagueResponse> search = searchApi
+                .fetchPage(AppInit.getLeagueByYearUrl(query));
         disposables.add(search
                 .subscribeOn(WorkerThreads.background())
                 .observeOn(MainThread.scheduler())

@@ -8,7 +8,7 @@ import app.navigation.ScreenNavigator;
 import app.prefs.AppRepository;
 import bus.AppEventBus;
 import events.PlayerSelectedEvent;
-import cards.PlayerCard;
+import app.player.PlayerCard;
 
 public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
 
@@ -46,7 +46,7 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
             return;
         } else {
             GlobalActivity.getInstance().enterSearchMode();
-            screenNavigator.openPlayerDetails(item.getLink(), dataManager.getCache().getVersion());
+            screenNavigator.openPlayerDetails(item.getLink(), dataManager.getCache().getSessionId());
         }
     }
 }

@@ -1,5 +1,7 @@
 package search2;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Handler;
 
 import com.syrovik.app.App;
@@ -12,7 +14,7 @@ import app.network.PlayerApi;
 import app.items2.PlayerItem;
 import app.prefs.AppRepository;
 import app.rx.LoadingObserver;
-import cards.PlayerCard;
+import app.player.PlayerCard;
 
 import retrofit2.Retrofit;
 
@@ -42,9 +44,9 @@ public class SearchPresenter extends BasePresenter {
         if (System.currentTimeMillis() - delay < lastRequestTime)
             return;
 
-        addDisposable(service.searchPlayers(dataManager.getCache().getVersion(), query)
-                .subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+        addDisposable(service.searchPlayers(dataManager.getCache().getSessionId(), query)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<List<PlayerCard>>(false, true) {
                     @Override
                     public void onNext(List<PlayerCard> playerCards) {

@@ -7,7 +7,7 @@ import com.syrovik.app.model.squad.SquadPayload;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
 import events.PlayerSelectedEvent;
-import init.AppInit;
+import app.fifa.AppInit;
 import listeners.PresenterListener;
 import mainthread.MainThread;
 import app.navigation.ScreenNavigator;
@@ -61,7 +61,7 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
         // success the details are shown, the search is closed and the keyboard hidden, in that
         // order.
         LoadingObserver<PlayerPage> subscribe = squadApi
-                .getVoteCounts(AppInit.seasonParam(
+                .getVoteCounts(AppInit.getPlayerScreenInfoUrl(
                         PlayerConfig.getSeason()), playerId, "player")
                 .subscribeOn(WorkerThreads.background())
                 .observeOn(MainThread.scheduler())
@@ -105,8 +105,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
         // Arg order is client param, user id, formation, player JSON, squad name. updateSquad
         // sends the same args plus the squad id last.
         addDisposable(playerApi
-                .createSquad(AppInit.clientParam(),
-                        squadRepository.getUser().getId(),
+                .createSquad(AppInit.getSaveSquadUrl(),
+                        squadRepository.getUser().getToken(),
                         squadPayload.getFormation(),
                         squadPayload.buildPlayerJson(),
                         squadPayload.getSquadName())
@@ -136,8 +136,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
 
     public void updateSquad(SquadPayload squadPayload) {
         addDisposable(playerApi
-                .updateSquad(AppInit.clientParam(),
-                        squadRepository.getUser().getId(),
+                .updateSquad(AppInit.getSaveSquadUrl(),
+                        squadRepository.getUser().getToken(),
                         squadPayload.getFormation(),
                         squadPayload.buildPlayerJson(),
                         squadPayload.getSquadName(),

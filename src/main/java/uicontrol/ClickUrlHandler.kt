@@ -3,7 +3,7 @@ package uicontrol
 import app.ads.manager.InlineAdController
 import android.app.AlertDialog
 import android.content.DialogInterface
-import environment.MraidEnvironment
+import mraid.MraidEnvironment
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import mraid.DialogText

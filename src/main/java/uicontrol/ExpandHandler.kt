@@ -17,8 +17,7 @@ internal object ExpandHandler {
   val TAG = "ExpandHandler"
 
   /**
-   * Stops any loading thread still running, then calls collapse on the UI thread. Collapse returns
-   * the ad to DEFAULT and reports it closed.
+   * Stops any loading thread still running, then applies the expanded layout on the UI thread.
    */
   fun expand(manager: InlineAdController) {
     val adView = manager.webView
@@ -39,7 +38,7 @@ internal object ExpandHandler {
 
     // Nothing runs if the manager has no activity.
     manager.activity?.runOnUiThread {
-      collapse(manager)
+      applyExpandedLayout(manager, adView)
     }
   }
 
@@ -86,7 +85,7 @@ internal object ExpandHandler {
     manager.state = ViewState.EXPANDED
 
     // Register the ad container under the ad unit id of the manager.
-    InlineAdController.pendingViews[manager.adUnitId] = manager.adContainer
+    InlineAdController.pendingViews[manager.adUnitId] = viewForExpand
 
     // Open the modal activity using the context of the manager.
     VisxExpandAdModalActivity

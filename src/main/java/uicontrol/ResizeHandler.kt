@@ -58,7 +58,7 @@ internal class ResizeHandler(private val manager: InlineAdController, private va
 
   private fun logResizeError(error: String) {
     adView?.reportError(error, "initResize")
-    Logger2.log(LogCategory.REMOTE_LOGGING, TAG, "MraidExpandFailed Error: " + error, LogLevel.NOTICE, "initResize", manager)
+    Logger2.log(LogCategory.REMOTE_LOGGING, TAG, "MraidResizeFailed Error: " + error, LogLevel.NOTICE, "initResize", manager)
   }
 
   /**
@@ -172,12 +172,11 @@ internal class ResizeHandler(private val manager: InlineAdController, private va
 
     // Convert the pixels from 'dp' to 'px'
     val density: Float = manager.density
-    // Density is truncated to an Int before multiplying, so 2.75 acts as 2. For example, 320 dp
-    // becomes 640 px.
-    resizeWidth = resizeProperties.width * density.toInt()
-    resizeHeight = resizeProperties.height * density.toInt()
-    baseX = resizeProperties.offsetX * density.toInt()
-    baseY = resizeProperties.offsetY * density.toInt()
+    // The product is truncated to px, so at density 2.75, 320 dp becomes 880 px.
+    resizeWidth = (resizeProperties.width * density).toInt()
+    resizeHeight = (resizeProperties.height * density).toInt()
+    baseX = (resizeProperties.offsetX * density).toInt()
+    baseY = (resizeProperties.offsetY * density).toInt()
 
     container?.getLocationOnScreen(location)
 

@@ -16,7 +16,7 @@ import ad.container.AdViewContainer
 import app.ads.manager.InlineAdController
 
 import viewutil.DisplayUtils
-import viewutil.LayoutUtils
+import layout.LayoutUtils
 
 import adview.AppCompatScrollView
 
@@ -39,7 +39,7 @@ class UnderstitialHandler internal constructor(
     private var viewHeight: Int = 0
     private var anchorViewOffset: Int = 0
 
-    private var recyclerScrollListener: RecyclerScrollListener? = null
+    var recyclerScrollListener: RecyclerScrollListener? = null
 
     private var scrollChangeListener: OnScrollChangeListener? = null
 
@@ -217,12 +217,18 @@ class UnderstitialHandler internal constructor(
 
     companion object {
 
-        private val TAG: String = "UnderstitialHandler"
+        val TAG: String = "UnderstitialHandler"
 
         /**
-         * Shared across all handlers; entries are only added or replaced in this class.
+         * Shared across all handlers; entries are added or replaced in this class and cleared when a
+         * manager is destroyed.
          */
-        private val scrollChangeListeners = HashMap<Int, OnScrollChangeListener>()
+        val scrollChangeListeners = HashMap<Int, OnScrollChangeListener>()
+
+        /**
+         * RecyclerView listeners of all handlers, keyed by container hash code.
+         */
+        val pendingListeners = HashMap<Int, RecyclerView.OnScrollListener>()
 
         @JvmStatic
         fun dispatchScroll(
@@ -276,7 +282,7 @@ class UnderstitialHandler internal constructor(
 
         private fun layoutAndUpdate(controller: InlineAdController) {
             // Full width (-1) and wrapped height (-2) for the ad container
-            LayoutUtils.applyLayoutParams(controller.adContainer, -1, -2)
+            LayoutUtils.setSize(controller.adContainer, -1, -2)
 
             controller.adContainer?.let {
                 if (it.understitialHandler != null) {

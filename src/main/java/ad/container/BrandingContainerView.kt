@@ -14,11 +14,11 @@ import logging.Logger2
  * Container which embeds the advertising label WebView and brand markup WebView for displaying
  * markup in a line above or below
  */
-class BrandingContainerView(val manager: InlineAdController) : LinearLayout(manager.context) {
-    private var advertisingLabelWebView: WebView? = null
-    private var brandMarkupWebView: WebView? = null
-    var advertisingLabelHeight = 0
-    var brandMarkupHeight = 0
+class BrandingContainerView(@JvmField val manager: InlineAdController) : LinearLayout(manager.context) {
+    var advertisingLabelWebView: WebView? = null
+    var brandMarkupWebView: WebView? = null
+    @JvmField var advertisingLabelHeight = 0
+    @JvmField var brandMarkupHeight = 0
 
     init {
         orientation = VERTICAL

@@ -8,7 +8,7 @@ import logging.LogCategory
 import logging.LogLevel
 import logging.Logger2
 import mraid.MraidEnvironment
-import viewstate.ViewState
+import mraid.ViewState
 
 class ContainerCallbackImpl(private val manager: InlineAdController) : AdViewContainer.ContainerCallback {
     private companion object {
@@ -23,7 +23,7 @@ class ContainerCallbackImpl(private val manager: InlineAdController) : AdViewCon
             trueOrientation = trueOrientation ?: "none"
             // auto rotation enabled means the orientation is not locked
             val isLock = if (Settings.System.getInt(manager.context.contentResolver, "accelerometer_rotation", 0) == 1) "0" else "1"
-            webView.injectJavascript("mraid.setCurrentAppOrientation('$trueOrientation', '$isLock');")
+            webView.runScript("mraid.setCurrentAppOrientation('$trueOrientation', '$isLock');")
 
         }
         LayoutUtils.handleOrientationChange(manager)
@@ -71,6 +71,6 @@ class ContainerCallbackImpl(private val manager: InlineAdController) : AdViewCon
 
             }
         }
-        manager.handleDestroy()
+        manager.f()
     }
 }

@@ -15,7 +15,7 @@ import config.ConfigClient;
 import config.ConfigListener;
 import config.ConfigResult;
 import config.ConfigResult.ConfigSource;
-import request.AdRequest2;
+import ads.AdRequest2;
 import logger.SdkLogger;
 
 import java.util.ArrayList;

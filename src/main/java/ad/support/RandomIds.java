@@ -1,6 +1,6 @@
 package ad.support;
 
-import random.RandomBase;
+import kotlin.random.Random;
 
 @SuppressWarnings({"NullableProblems", "WeakerAccess", "unused"})
 public final class RandomIds {
@@ -12,7 +12,7 @@ public final class RandomIds {
    * @return generated random id.
    */
   public static final int nextRandomId() {
-    return RandomBase.DEFAULT.nextInt(10000000, 100000000);
+    return Random.Default.nextInt(10000000, 100000000);
   }
 
   // Private constructor: INSTANCE is the sole instance, and nextRandomId is static.

@@ -70,13 +70,13 @@ public class ApiRequestPresenter extends MvpPresenter {
                         // Non-empty items go to showPotential. Otherwise an integer in the nested
                         // data goes to showErrorCode. A response with neither is treated as a
                         // generic error.
-                        if (mdBaseResponse.getData() != null && mdBaseResponse.getData().getItems() != null &&
-                        mdBaseResponse.getData().getItems().size() > 0) {
+                        if (mdBaseResponse.getData() != null && mdBaseResponse.getData().getPots() != null &&
+                        mdBaseResponse.getData().getPots().size() > 0) {
 
                             viewOf(ApiRequestPresenter.this).showPotential(mdBaseResponse);
 
-                        } else if (mdBaseResponse.getData() != null && mdBaseResponse.getData().getData() != null) {
-                            viewOf(ApiRequestPresenter.this).showErrorCode(mdBaseResponse.getData().getData());
+                        } else if (mdBaseResponse.getData() != null && mdBaseResponse.getData().getClosestPot() != null) {
+                            viewOf(ApiRequestPresenter.this).showErrorCode(mdBaseResponse.getData().getClosestPot());
                         } else {
                             super.onError(new Throwable());
                         }

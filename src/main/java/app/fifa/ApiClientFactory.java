@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import json.GsonBuilderProvider;
+import com.google.gson.GsonBuilder;
 
 import app.util.Tracer;
 
@@ -67,7 +67,7 @@ public class ApiClientFactory {
     }
 
     private Converter.Factory createConverterFactory() {
-        return GsonConverterFactory.create(new GsonBuilderProvider().createGson());
+        return GsonConverterFactory.create(new GsonBuilder().create());
     }
 
     public OkHttpClient createHttpClient() {

@@ -1,12 +1,13 @@
 package app.fifa;
 
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements me.a_2 {
+public final class RetrofitProvider {
     /**
      * Returns the factory's Retrofit, building it first if none exists yet.
      */
     public static Retrofit provideRetrofit(ApiClientFactory apiClientFactory) {
-        return kd.a_2.c(apiClientFactory.getRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(apiClientFactory.getRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,9 +4,9 @@ import androidx.annotation.Nullable;
 
 public interface HttpSender {
     /**
-     * The callback may be null, so a send must work with nobody to notify.
+     * The method may be null, so a send must work without knowing which parameters failed.
      */
-    void send(@Nullable RequestCallback callback);
+    void send(@Nullable HttpMethod method);
 
     void cancel();
 

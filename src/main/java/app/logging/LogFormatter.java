@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import ad.support.AppContext;
 
-import app.diagnostics.SdkLogger;
+import logger.SdkLogger;
 import app.errors.ErrorType;
 import app.events.EventParam;
 

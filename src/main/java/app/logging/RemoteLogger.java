@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import ad.support.AdDefaults;
 import ad.support.AppContext;
 
-import app.diagnostics.SdkLogger;
+import logger.SdkLogger;
 import app.events.EventParam;
 import app.logging.LogEntry.LogLevel;
 

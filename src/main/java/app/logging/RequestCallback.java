@@ -3,7 +3,7 @@ package app.logging;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.events.RequestData.OmidPartner;
+import params.OmidParam.OmidPartner;
 
 public interface RequestCallback {
     /**

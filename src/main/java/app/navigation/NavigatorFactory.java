@@ -1,11 +1,13 @@
 package app.navigation;
 
-public final class NavigatorFactory implements me.a_2 {
+import dagger.internal.Preconditions;
+
+public final class NavigatorFactory {
     /**
      * Supplies the single navigator kept by the given holder.
      */
     public static ScreenNavigator provideNavigator(NavigatorHolder module) {
-        return kd.a_2.c(
+        return Preconditions.checkNotNull(
                 module.getNavigator(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -333,7 +333,7 @@ public class ScreenNavigator {
         Bundle args = new Bundle();
         // The year comes from the cached session data. 983 is the type getMenuId checks to
         // highlight the compare item.
-        args.putString("CompareFragment_year", session.getCache().getYear());
+        args.putString("CompareFragment_year", session.getCache().getSessionId());
         args.putInt("CompareFragment_type", 983);
         showFragment(CompareFragment.class, args);
     }

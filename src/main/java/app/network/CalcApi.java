@@ -3,7 +3,7 @@ package app.network;
 import dataresponse.DataEntry;
 import dataresponse.DataWrapper;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,7 +17,7 @@ public interface CalcApi {
      * Every value goes out as a string; a null one is left out rather than sent empty.
      */
     @GET("getCalc")
-    t_2<DataWrapper> getCalcRating(
+    Observable<DataWrapper> getCalcRating(
             @Query("type") String type,
             @Query("fifa") String fifaVersion,
             @Query("position") String position,
@@ -28,7 +28,7 @@ public interface CalcApi {
     );
 
     @GET("getCalc")
-    t_2<DataEntry> getCalcPotential(
+    Observable<DataEntry> getCalcPotential(
             @Query("type") String type,
             @Query("fifa") String fifaVersion,
             @Query("position") String position,
@@ -39,7 +39,7 @@ public interface CalcApi {
     );
 
     @GET("getCalc")
-    t_2<DataEntry> getCalcTeam(
+    Observable<DataEntry> getCalcTeam(
             @Query("type") String type,
             @Query("fifa") String fifaVersion,
             @Query("position") String position,

@@ -4,7 +4,7 @@ import comments.ApiResponse;
 import comments.Comment;
 import comments.VoteResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST
-    t_2<ApiResponse> postComment(
+    Observable<ApiResponse> postComment(
             @Url String url,
             @Header("Authorization") String token,
             @Field("content") String content,
@@ -39,7 +39,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST
-    t_2<ApiResponse> postReply(
+    Observable<ApiResponse> postReply(
             @Url String url,
             @Header("Authorization") String token,
             @Field("content") String content,
@@ -52,7 +52,7 @@ public interface CommentApi {
      * the caller to parse.
      */
     @GET
-    t_2<ResponseBody> getComments(
+    Observable<ResponseBody> getComments(
             @Url String url,
             @Query("pagination") int pagination,
             @Query("order_by") String orderDirection
@@ -63,7 +63,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST
-    t_2<VoteResponse> voteComment(
+    Observable<VoteResponse> voteComment(
             @Url String url,
             @Header("Authorization") String token,
             @Field("votingType") String votingIterator,
@@ -75,7 +75,7 @@ public interface CommentApi {
      * Replies are read straight into a list; comment_branch is left out when null.
      */
     @GET
-    t_2<List<Comment>> getCommentReplies(
+    Observable<List<Comment>> getCommentReplies(
             @Url String url,
             @Query("pagination") int pagination,
             @Query("comment_id") String commentId,

@@ -2,7 +2,7 @@ package app.network;
 
 import com.syrovik.app.model.community_squads.CommunitySquadsResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface CommunitySquadsApi {
      * keys or values.
      */
     @GET("getSquads")
-    t_2<CommunitySquadsResponse> getCommunitySquads(
+    Observable<CommunitySquadsResponse> getCommunitySquads(
             @Query("page") int page,
             @QueryMap(encoded = true) Map<String, String> filters
     );

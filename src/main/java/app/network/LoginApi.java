@@ -5,7 +5,7 @@ import app.api.model.ApiResponse;
 import com.syrovik.app.model.login.LoginResponse;
 import com.syrovik.app.model.login.LoginStatus;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("auth/login")
-    t_2<LoginResponse> login(
+    Observable<LoginResponse> login(
             @Field("name") String username,
             @Field("password") String password
     );
@@ -28,10 +28,10 @@ public interface LoginApi {
      * Has no form or body parameters; the token goes only in the Authorization header.
      */
     @POST("auth/validateToken")
-    t_2<LoginStatus> validateToken(@Header("Authorization") String token);
+    Observable<LoginStatus> validateToken(@Header("Authorization") String token);
 
     @POST
-    t_2<ApiResponse> postToUrl(
+    Observable<ApiResponse> postToUrl(
             @Url String url,
             @Header("Authorization") String token
     );

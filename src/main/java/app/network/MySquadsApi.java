@@ -3,7 +3,7 @@ package app.network;
 import com.syrovik.app.model.my_squads.MySquadsResponse;
 import com.syrovik.app.model.my_squads.MySquadsStatus;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,14 +16,14 @@ public interface MySquadsApi {
      * Has no form fields; only the url and the Authorization header vary.
      */
     @POST
-    t_2<MySquadsResponse> getMySquads(@Url String urt, @Header("Authorization") String token);
+    Observable<MySquadsResponse> getMySquads(@Url String urt, @Header("Authorization") String token);
 
     /**
      * Sends only squad_id in the form body.
      */
     @FormUrlEncoded
     @POST
-    t_2<MySquadsStatus> saveSquad(
+    Observable<MySquadsStatus> saveSquad(
             @Url String url,
             @Header("Authorization") String token,
             @Field("squad_id") String id

@@ -3,12 +3,12 @@ package app.network;
 import app.player2.PlayerListResponse;
 import app.player2.PlayerResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import search.PlayerCard;
+import app.player.PlayerCard;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,13 +20,13 @@ public interface PlayerApi {
      * A null year or term is dropped from the query.
      */
     @GET("search")
-    t_2<List<PlayerCard>> searchPlayers(
+    Observable<List<PlayerCard>> searchPlayers(
             @Query("year") String year,
             @Query("term") String term
     );
 
     @GET("getPlayerFilters")
-    t_2<PlayerResponse> getPlayerFilters(
+    Observable<PlayerResponse> getPlayerFilters(
             @Query("page") int page,
             @Query("pageType") String type
     );
@@ -36,7 +36,7 @@ public interface PlayerApi {
      * values, and null entries are rejected.
      */
     @GET
-    t_2<PlayerResponse> getFilteredPlayers(
+    Observable<PlayerResponse> getFilteredPlayers(
             @Url String url,
             @Query("page") int page,
             @Query("vid") String vid,
@@ -48,7 +48,7 @@ public interface PlayerApi {
      * Same shape as getFilteredPlayers, without pageType.
      */
     @GET
-    t_2<PlayerResponse> getPlayersPage(
+    Observable<PlayerResponse> getPlayersPage(
             @Url String url,
             @Query("page") int page,
             @Query("vid") String id,
@@ -56,5 +56,5 @@ public interface PlayerApi {
     );
 
     @GET("popularPlayers")
-    t_2<PlayerListResponse> getPopularPlayers();
+    Observable<PlayerListResponse> getPopularPlayers();
 }

@@ -4,7 +4,7 @@ import app.api.model.ConfigResponse;
 
 import app.profile.PlayerInfo;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -17,18 +17,18 @@ public interface SettingsApi {
      * The os query is fixed in the path, so every call asks for the same platform.
      */
     @GET("appSettings?os=and")
-    t_2<ConfigResponse> getAppSettings();
+    Observable<ConfigResponse> getAppSettings();
 
     /**
      * Streaming leaves the body unbuffered; the caller must read and close it.
      */
     @GET
     @Streaming
-    t_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET
-    t_2<PlayerInfo> fetchUrl(@Url String url);
+    Observable<PlayerInfo> fetchUrl(@Url String url);
 
     @GET("allVersions")
-    t_2<PlayerInfo> getAllVersions();
+    Observable<PlayerInfo> getAllVersions();
 }

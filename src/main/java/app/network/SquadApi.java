@@ -2,7 +2,7 @@ package app.network;
 
 import com.syrovik.app.model.squad.SaveSquadResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,7 +17,7 @@ public interface SquadApi {
      * A null id leaves the query parameter out.
      */
     @GET("getSquadInfo")
-    t_2<squadinfo.SquadResponse> getSquadInfo(
+    Observable<squadinfo.SquadResponse> getSquadInfo(
             @Query("id") String id
     );
 
@@ -27,7 +27,7 @@ public interface SquadApi {
      */
     @FormUrlEncoded
     @POST
-    t_2<SaveSquadResponse> createSquad(
+    Observable<SaveSquadResponse> createSquad(
             @Url String url,
             @Header("Authorization") String token,
             @Field("formation") String formation,
@@ -40,7 +40,7 @@ public interface SquadApi {
      */
     @FormUrlEncoded
     @POST
-    t_2<SaveSquadResponse> updateSquad(
+    Observable<SaveSquadResponse> updateSquad(
             @Url String url,
             @Header("Authorization") String token,
             @Field("formation") String formation,

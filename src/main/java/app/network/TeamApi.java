@@ -1,6 +1,6 @@
 package app.network;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -17,20 +17,20 @@ public interface TeamApi {
      * vid is dropped from the query when null.
      */
     @GET
-    t_2<PlayerSquad> getTeamStats(
+    Observable<PlayerSquad> getTeamStats(
             @Url String url,
             @Query("teamId") String teamId,
             @Query("vid") String vid
     );
 
     @GET
-    t_2<PlayerSquad> getTeamInfo(
+    Observable<PlayerSquad> getTeamInfo(
             @Url String url,
             @Query("teamId") String teamId
     );
 
     @GET
-    t_2<TeamsResponse> getPlayerTeam(
+    Observable<TeamsResponse> getPlayerTeam(
             @Url String url,
             @Query("id") String id
     );
@@ -39,5 +39,5 @@ public interface TeamApi {
      * The reply is read as a plain list of teams.
      */
     @GET
-    t_2<List<Team2>> getTeamTable(@Url String url);
+    Observable<List<Team2>> getTeamTable(@Url String url);
 }

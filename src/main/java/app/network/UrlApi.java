@@ -2,7 +2,7 @@ package app.network;
 
 import app.league.model.LeagueResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -12,5 +12,5 @@ public interface UrlApi {
      * Reads whatever url is given as a league page.
      */
     @GET
-    t_2<LeagueResponse> fetchPage(@Url String url);
+    Observable<LeagueResponse> fetchPage(@Url String url);
 }

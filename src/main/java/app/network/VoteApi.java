@@ -7,7 +7,7 @@ import app.model.squad.SimilarPlayersResponse;
 
 import comments.VoteResponse;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +25,7 @@ public interface VoteApi {
      */
     @FormUrlEncoded
     @POST("vote")
-    t_2<VoteResponse> postVote(
+    Observable<VoteResponse> postVote(
             @Header("Authorization") String token,
             @Field("votingType") String voteType,
             @Field("id") String id,
@@ -36,7 +36,7 @@ public interface VoteApi {
      * vid is left out when null, so the same call works with or without it.
      */
     @GET
-    t_2<PlayerPage> getVoteStats(
+    Observable<PlayerPage> getVoteStats(
             @Url String url,
             @Query("id") String id,
             @Query("type") String type,
@@ -47,7 +47,7 @@ public interface VoteApi {
      * Raw body, read in full; the caller parses it.
      */
     @GET
-    t_2<ResponseBody> getVoteBody(
+    Observable<ResponseBody> getVoteBody(
             @Url String url,
             @Query("id") String id,
             @Query("type") String type
@@ -57,7 +57,7 @@ public interface VoteApi {
      * Fixed getVotes path, unlike the url-based calls here that take the same id and type pair.
      */
     @GET("getVotes")
-    t_2<DataResponse> getVotes(
+    Observable<DataResponse> getVotes(
             @Query("id") String id,
             @Query("type") String type
     );
@@ -66,21 +66,21 @@ public interface VoteApi {
      * This and the next two calls share one shape and differ only in the reply model.
      */
     @GET
-    t_2<PlayerPage> getVoteCounts(
+    Observable<PlayerPage> getVoteCounts(
             @Url String url,
             @Query("id") String id,
             @Query("type") String type
     );
 
     @GET
-    t_2<PlayerStatsBundle> getVoteSummary(
+    Observable<PlayerStatsBundle> getVoteSummary(
             @Url String url,
             @Query("id") String id,
             @Query("type") String type
     );
 
     @GET
-    t_2<SimilarPlayersResponse> getVoteHistory(
+    Observable<SimilarPlayersResponse> getVoteHistory(
             @Url String url,
             @Query("id") String id,
             @Query("type") String type

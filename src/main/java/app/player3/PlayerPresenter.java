@@ -6,7 +6,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 import app.base.BasePresenter;
 import app.bus.BusListener;
 import app.event.PlayerSelectedEvent;
-import app.init.AppInit;
+import app.fifa.AppInit;
 import app.model.squad.PlayerPage;
 import app.navigation.ScreenNavigator;
 import app.network.VoteApi;
@@ -68,7 +68,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
     public void loadPlayer(String playerId, String videoId, String selectedLanguage) {
         this.videoId = videoId;
         this.language = selectedLanguage;
-        String url = AppInit.buildUrl(videoId);
+        String url = AppInit.getPlayerScreenInfoUrl(videoId);
         // With a language it requests vote stats, and without one it requests vote counts. Both
         // use the "player" type.
         subscribe((selectedLanguage != null
@@ -92,7 +92,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
      * position from setPosition, then closes search and hides the keyboard.
      */
     public void fetchPlayer(String playerId, String videoId, String selectedLanguage) {
-        String url = AppInit.buildUrl(videoId);
+        String url = AppInit.getPlayerScreenInfoUrl(videoId);
         subscribe((selectedLanguage != null
                 ? api.getVoteStats(url, playerId, "player", selectedLanguage)
                 : api.getVoteCounts(url, playerId, "player"))

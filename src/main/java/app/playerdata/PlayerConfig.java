@@ -5,7 +5,7 @@ import app.api.model.CurrencyRate;
 import com.fcm.R;
 import com.syrovik.app.App;
 
-import app.init.AppInit;
+import app.fifa.AppInit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,7 +156,7 @@ public class PlayerConfig {
     public static Float applyMultiplier(Float val) {
         if (val == null) return val;
 
-        float multiplier = getStatMultiplier(AppInit.getRateKey());
+        float multiplier = getStatMultiplier(AppInit.getFifaVersion());
 
         return val * multiplier;
     }
@@ -164,7 +164,7 @@ public class PlayerConfig {
     public static Integer applyMultiplierToInt(Integer val) {
         if (val == null) return val;
 
-        float multiplier = getStatMultiplier(AppInit.getRateKey());
+        float multiplier = getStatMultiplier(AppInit.getFifaVersion());
 
         // The result is rounded to the nearest whole number, for example 100 * 1.07 gives 107.
         return Math.round((float) val * multiplier);

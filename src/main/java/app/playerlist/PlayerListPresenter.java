@@ -1,5 +1,7 @@
 package app.playerlist;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.prefs.AppRepository;
 
 import com.fcm.R;
@@ -41,7 +43,7 @@ import app.rx.LoadingObserver;
 
 import app.util.PlayerViewHelper;
 
-import core.AppInit;
+import app.fifa.AppInit;
 
 import account.AccountManager;
 
@@ -312,14 +314,14 @@ public class PlayerListPresenter extends BasePresenter implements EventHandler {
         if (filters == null || filters.size() == 0) return queryMap;
 
         for (FilterItem filter : filters) {
-            if (filter.getKey() == null || filter.getValue() == null) continue;
+            if (filter.getType() == null || filter.getValue() == null) continue;
             // For tracked filters the value comes from joinValuesOfType over all filters of the
             // same class, not from this filter alone.
             if (PlayerViewHelper.isTrackedItem(filter)) {
-                queryMap.put(filter.getKey(), PlayerViewHelper.joinValuesOfType(filters, filter.getClass()));
+                queryMap.put(filter.getType(), PlayerViewHelper.joinValuesOfType(filters, filter.getClass()));
             } else {
                 // A later filter with the same key replaces an earlier one.
-                queryMap.put(filter.getKey(), filter.getValue());
+                queryMap.put(filter.getType(), filter.getValue());
             }
         }
 
@@ -350,10 +352,10 @@ public class PlayerListPresenter extends BasePresenter implements EventHandler {
 
         addDisposable(
             (listNameTrimmed != null
-                ? playerApi.getFilteredPlayers(AppInit.toRequestParam(userRole), page, listName, listNameTrimmed, queryParams)
-                : playerApi.getPlayersPage(AppInit.toRequestParam(userRole), page, listName, queryParams))
-                .subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+                ? playerApi.getFilteredPlayers(AppInit.getPlayerFiltersUrl(userRole), page, listName, listNameTrimmed, queryParams)
+                : playerApi.getPlayersPage(AppInit.getPlayerFiltersUrl(userRole), page, listName, queryParams))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerResponse>(true, page == 1) {
                     @Override
                     public void onNext(PlayerResponse response) {

@@ -1,5 +1,9 @@
 package app.prefs;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
@@ -7,7 +11,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppInit;
+import app.fifa.AppInit;
 import dialogs.DialogManager;
 import eventbus.EventBus;
 import events.UpdateEvent;
@@ -18,7 +22,7 @@ import app.api.model.AppConfig;
 import app.api.model.ConfigResponse;
 import app.network.SettingsApi;
 import app.playerdata.PlayerConfig;
-import players.PlayerCard;
+import app.player.PlayerCard;
 import app.profile.PlayerInfo;
 import app.profile.SessionData;
 import app.rx.LoadingObserver;
@@ -33,7 +37,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 
 public class AppRepository {
-    private final od.a_2 disposables = new od.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private SessionData cache = new SessionData();
     private ArrayList<PlayerCard> favorites = new ArrayList<>();
@@ -118,7 +122,7 @@ public class AppRepository {
         if (tag == null) {
             return;
         }
-        od.c_2 disposable = api.fetchUrl(AppInit.buildPlayerUrl(tag)).subscribeOn(ke.a_2.b()).observeOn(nd.b_2.c())
+        Disposable disposable = api.fetchUrl(AppInit.getAllVersionsUrl(tag)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerInfo>(false, false) {
                     @Override
                     public void onNext(PlayerInfo data) {
@@ -131,7 +135,7 @@ public class AppRepository {
                         }
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void cacheLeagues(List<PlayerYear> years){
@@ -150,10 +154,10 @@ public class AppRepository {
 
     private void setServerUrl(String url) {
         PrefsStore.saveMainHost(url);
-        // baseUrl is read back from the store after saving, while apiUrl uses the argument
-        // directly. For example, a url "h" gives apiUrl "h/api/".
-        AppInit.baseUrl = PrefsStore.getMainHost() + "/";
-        AppInit.apiUrl = url + "/api/";
+        // Both URLs are read back from the store after saving, as at start: a url "h" gives "h/"
+        // and "h/api/", and a null url falls back to the default host.
+        AppInit.siteUrl = PrefsStore.getMainHost() + "/";
+        AppInit.apiUrl = PrefsStore.getMainHost() + "/api/";
     }
 
     /**
@@ -167,18 +171,18 @@ public class AppRepository {
         }
         AppConfig config = profile.getData().getConfig();
 
-        if (config.getDesign() != null && config.getDesign().getId() != null) {
-            AppInit.setCmPath(PlayerViewHelper.formatIdOrDash(profile.getData().getConfig().getDesign().getId()));
+        if (config.getDesign() != null && config.getDesign().getImgVersion() != null) {
+            AppInit.setCacheVersion(PlayerViewHelper.formatIdOrDash(profile.getData().getConfig().getDesign().getImgVersion()));
         }
 
-        if (config.getGeneralSettings() != null && config.getGeneralSettings().getSeason() != null) {
-            cache.setSessionId(config.getGeneralSettings().getSeason());
-            PlayerConfig.setSeason(config.getGeneralSettings().getSeason());
-            AppInit.setSeasonPath(config.getGeneralSettings().getSeason());
+        if (config.getGeneralSettings() != null && config.getGeneralSettings().getDefaultYear() != null) {
+            cache.setSessionId(config.getGeneralSettings().getDefaultYear());
+            PlayerConfig.setSeason(config.getGeneralSettings().getDefaultYear());
+            AppInit.setFifaVersion(config.getGeneralSettings().getDefaultYear());
         }
 
         if (config.getCmSettings() != null) {
-            PlayerConfig.setStatRows(config.getCmSettings().getStatRows());
+            PlayerConfig.setStatRows(config.getCmSettings().getCurrencyExchangeRate());
         }
 
         // The banner is refreshed only while the global activity exists.
@@ -234,8 +238,8 @@ public class AppRepository {
                 // Opens the store URL and falls back to the second URL if that cannot be opened.
                 @Override
                 public void onNeutral() {
-                    if (!PlayerViewHelper.openUrl(App.getInstance(), AppInit.storeUrl)) {
-                        PlayerViewHelper.openUrl(App.getInstance(), AppInit.fallbackUrl);
+                    if (!PlayerViewHelper.openUrl(App.getInstance(), AppInit.marketLink)) {
+                        PlayerViewHelper.openUrl(App.getInstance(), AppInit.playStoreLink);
                     }
                 }
 
@@ -272,9 +276,9 @@ public class AppRepository {
                 cache.getProfile().getData() != null &&
                 cache.getProfile().getData().getConfig() != null &&
                 cache.getProfile().getData().getConfig().getGeneralSettings() != null &&
-                cache.getProfile().getData().getConfig().getGeneralSettings().getAdsEnabled() != null) {
+                cache.getProfile().getData().getConfig().getGeneralSettings().getDisplayAds() != null) {
 
-            return cache.getProfile().getData().getConfig().getGeneralSettings().getAdsEnabled();
+            return cache.getProfile().getData().getConfig().getGeneralSettings().getDisplayAds();
         }
 
         return true;
@@ -311,7 +315,7 @@ public class AppRepository {
      * The three requests are independent and may complete in any order.
      */
     public void refreshAll(){
-        od.c_2 settingsDisposable = api.getAppSettings().subscribeOn(ke.a_2.b()).observeOn(nd.b_2.c())
+        Disposable settingsDisposable = api.getAppSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ConfigResponse>(false, false) {
                     @Override
                     public void onNext(ConfigResponse data) {
@@ -320,7 +324,7 @@ public class AppRepository {
                         if (data.getData() != null &&
                                 data.getData().getConfig() != null &&
                                 data.getData().getConfig().getGeneralSettings() != null) {
-                            showUpdateDialog(data.getData().getConfig().getGeneralSettings().getUpdates());
+                            showUpdateDialog(data.getData().getConfig().getGeneralSettings().getVersions());
                             setServerUrl(data.getData().getConfig().getMainHost());
                             initServices();
                         }
@@ -330,9 +334,9 @@ public class AppRepository {
                         serverConfig.saveAppSettings(data);
                     }
                 });
-        disposables.c(settingsDisposable);
+        disposables.add(settingsDisposable);
 
-        od.c_2 playersDisposable = api.getAllVersions().subscribeOn(ke.a_2.b()).observeOn(nd.b_2.c())
+        Disposable playersDisposable = api.getAllVersions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerInfo>(false, false) {
                     @Override
                     public void onNext(PlayerInfo data) {
@@ -342,9 +346,9 @@ public class AppRepository {
                         }
                     }
                 });
-        disposables.c(playersDisposable);
+        disposables.add(playersDisposable);
 
-        od.c_2 leaguesDisposable = api.downloadFile("https://www.leaguedata.example/api/getLeaguesAndClubsFull").subscribeOn(ke.a_2.b()).observeOn(nd.b_2.c())
+        Disposable leaguesDisposable = api.downloadFile("https://www.leaguedata.example/api/getLeaguesAndClubsFull").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ResponseBody>(false, false) {
                     @Override
                     public void onNext(ResponseBody body) {
@@ -356,7 +360,7 @@ public class AppRepository {
                         }
                     }
                 });
-        disposables.c(leaguesDisposable);
+        disposables.add(leaguesDisposable);
     }
 
     /**
@@ -469,9 +473,9 @@ public class AppRepository {
                 cache.getProfile().getData() != null &&
                 cache.getProfile().getData().getConfig() != null &&
                 cache.getProfile().getData().getConfig().getGeneralSettings() != null &&
-                cache.getProfile().getData().getConfig().getGeneralSettings().getUpdateInterval() != null) {
+                cache.getProfile().getData().getConfig().getGeneralSettings().getIam() != null) {
 
-            int value = cache.getProfile().getData().getConfig().getGeneralSettings().getUpdateInterval();
+            int value = cache.getProfile().getData().getConfig().getGeneralSettings().getIam();
             if (value < 1) {
                 value = 1;
             }
@@ -514,9 +518,9 @@ public class AppRepository {
                 cache.getProfile().getData() != null &&
                 cache.getProfile().getData().getConfig() != null &&
                 cache.getProfile().getData().getConfig().getSearch() != null &&
-                cache.getProfile().getData().getConfig().getSearch().getValue() != null) {
+                cache.getProfile().getData().getConfig().getSearch().getDelay() != null) {
 
-            return cache.getProfile().getData().getConfig().getSearch().getValue();
+            return cache.getProfile().getData().getConfig().getSearch().getDelay();
         }
 
         return 0;
@@ -548,9 +552,9 @@ public class AppRepository {
                 cache.getProfile().getData() != null &&
                 cache.getProfile().getData().getConfig() != null &&
                 cache.getProfile().getData().getConfig().getGeneralSettings() != null &&
-                cache.getProfile().getData().getConfig().getGeneralSettings().getSource() != null) {
+                cache.getProfile().getData().getConfig().getGeneralSettings().getAdsType() != null) {
 
-            return cache.getProfile().getData().getConfig().getGeneralSettings().getSource().equalsIgnoreCase("apptr");
+            return cache.getProfile().getData().getConfig().getGeneralSettings().getAdsType().equalsIgnoreCase("apptr");
         }
 
         return true;
@@ -564,8 +568,8 @@ public class AppRepository {
                 cache.getProfile().getData() != null &&
                 cache.getProfile().getData().getConfig() != null &&
                 cache.getProfile().getData().getConfig().getGeneralSettings() != null &&
-                cache.getProfile().getData().getConfig().getGeneralSettings().getTestMode() != null) {
-            return cache.getProfile().getData().getConfig().getGeneralSettings().getTestMode();
+                cache.getProfile().getData().getConfig().getGeneralSettings().getOpenAds() != null) {
+            return cache.getProfile().getData().getConfig().getGeneralSettings().getOpenAds();
         }
 
         return false;

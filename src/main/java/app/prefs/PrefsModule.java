@@ -1,9 +1,11 @@
 package app.prefs;
 
-public final class PrefsModule implements me.a_2 {
+import dagger.internal.Preconditions;
+
+public final class PrefsModule {
 
     public static PrefsStore providePrefsStore(PrefsStoreHolder provider) {
         // The store comes from the holder, so calls with one holder share it.
-        return kd.a_2.c(provider.getPrefsStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(provider.getPrefsStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

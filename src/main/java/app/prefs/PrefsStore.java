@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import s7.f_2;
-import s7.u_2;
-import y7.a_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keys live in two files: the default preferences file and "backup_preferences". Each key must be
@@ -191,8 +191,8 @@ public class PrefsStore {
             return;
         }
 
-        String json = new f_2().t(squad, new a_2<SquadLineup>() {
-        }.e());
+        String json = new Gson().toJson(squad, new TypeToken<SquadLineup>() {
+        }.getType());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
         SharedPreferences.Editor editor = prefs.edit();
@@ -213,13 +213,13 @@ public class PrefsStore {
         if (filters == null)
             return;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<FilterSection>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<FilterSection>>() {
+        }.getType();
         // Groups are stored as FilterSection lists, and getFavoriteFilters reads back with the
         // same element type. Keep both sides on List<FilterSection>, or existing data stops
         // parsing and reads as empty.
-        String json = parser.t(toFavoriteFilters(filters), type);
+        String json = parser.toJson(toFavoriteFilters(filters), type);
 
         SharedPreferences.Editor editor = getBackupPreferences().edit();
         editor.putString("preferences.favorite.filters", json);
@@ -230,10 +230,10 @@ public class PrefsStore {
         if (players == null)
             return;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<ArrayList<TeamInfo>>() {
-        }.e();
-        String json = parser.t(players, type);
+        Gson parser = new Gson();
+        Type type = new TypeToken<ArrayList<TeamInfo>>() {
+        }.getType();
+        String json = parser.toJson(players, type);
 
         SharedPreferences.Editor editor = getBackupPreferences().edit();
         editor.putString("preferences.favorite.players", json);
@@ -244,12 +244,12 @@ public class PrefsStore {
         if (filters == null)
             return;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<FilterOptions>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<FilterOptions>>() {
+        }.getType();
         // Recent selections are stored as FilterOptions lists, and getRecentFilters reads them
         // back as the same type, so both sides must change together.
-        String json = parser.t(toRecentFilters(filters), type);
+        String json = parser.toJson(toRecentFilters(filters), type);
 
         SharedPreferences.Editor editor = getBackupPreferences().edit();
         editor.putString("preferences.recent.filters", json);
@@ -260,8 +260,8 @@ public class PrefsStore {
         if (response == null)
             return;
 
-        String json = new f_2().t(response, new a_2<ConfigResponse>() {
-        }.e());
+        String json = new Gson().toJson(response, new TypeToken<ConfigResponse>() {
+        }.getType());
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
         SharedPreferences.Editor editor = prefs.edit();
@@ -274,9 +274,9 @@ public class PrefsStore {
         // user, so getUser returns null and isLoggedIn returns false.
         String json = null;
         if (user != null) {
-            Type type = new a_2<LoginData>() {
-            }.e();
-            json = new f_2().t(user, type);
+            Type type = new TypeToken<LoginData>() {
+            }.getType();
+            json = new Gson().toJson(user, type);
         }
 
         SharedPreferences.Editor editor = getBackupPreferences().edit();
@@ -288,10 +288,10 @@ public class PrefsStore {
         if (playerCards == null)
             return;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<PlayerCard>>() {
-        }.e();
-        String json = parser.t(playerCards, type);
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<PlayerCard>>() {
+        }.getType();
+        String json = parser.toJson(playerCards, type);
 
         SharedPreferences.Editor editor = getBackupPreferences().edit();
         editor.putString("preferences.watched.players", json);
@@ -312,11 +312,11 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return null;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<SquadLineup>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<SquadLineup>() {
+        }.getType();
         try {
-            SquadLineup squad = parser.j(json, type);
+            SquadLineup squad = parser.fromJson(json, type);
             return squad;
         } catch (Exception e) {
             return null;
@@ -335,12 +335,12 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return new ArrayList<>();
 
-        f_2 parser = new f_2();
-        Type type = new a_2<ArrayList<TeamInfo>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<ArrayList<TeamInfo>>() {
+        }.getType();
         ArrayList<TeamInfo> players;
         try {
-            players = parser.j(json, type);
+            players = parser.fromJson(json, type);
         } catch (Exception e) {
             players = new ArrayList<>();
         }
@@ -352,12 +352,12 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return new ArrayList<>();
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<FilterSection>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<FilterSection>>() {
+        }.getType();
         List<FilterSection> filters;
         try {
-            filters = parser.j(json, type);
+            filters = parser.fromJson(json, type);
         } catch (Exception e) {
             filters = new ArrayList<>();
         }
@@ -370,13 +370,13 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return new ArrayList<>();
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<FilterOptions>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<FilterOptions>>() {
+        }.getType();
         List<FilterOptions> options;
         try {
-            options = parser.j(json, type);
-        } catch (u_2 | NullPointerException e) {
+            options = parser.fromJson(json, type);
+        } catch (JsonSyntaxException | NullPointerException e) {
             options = new ArrayList<>();
         }
         return fromRecentFilters(options);
@@ -389,11 +389,11 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return null;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<ConfigResponse>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<ConfigResponse>() {
+        }.getType();
         try {
-            ConfigResponse response = parser.j(json, type);
+            ConfigResponse response = parser.fromJson(json, type);
             return response;
         } catch (Exception e) {
             return null;
@@ -405,11 +405,11 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return null;
 
-        f_2 parser = new f_2();
-        Type type = new a_2<LoginData>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<LoginData>() {
+        }.getType();
         try {
-            LoginData user = parser.j(json, type);
+            LoginData user = parser.fromJson(json, type);
             return user;
         } catch (Exception e) {
             return null;
@@ -421,11 +421,11 @@ public class PrefsStore {
         if (json == null || json.length() == 0)
             return new ArrayList<>();
 
-        f_2 parser = new f_2();
-        Type type = new a_2<List<PlayerCard>>() {
-        }.e();
+        Gson parser = new Gson();
+        Type type = new TypeToken<List<PlayerCard>>() {
+        }.getType();
         try {
-            return parser.j(json, type);
+            return parser.fromJson(json, type);
         } catch (Exception e) {
             return new ArrayList<>();
         }

@@ -1,10 +1,12 @@
 package app.prefs;
 
-public final class RepositoryFactory implements me.a_2 {
+import dagger.internal.Preconditions;
+
+public final class RepositoryFactory {
   /**
    * Returns the provider's single repository; getRepository never yields null.
    */
   public static AppRepository provideRepository(RepositoryProvider instance) {
-    return kd.a_2.c(instance.getRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,8 +17,8 @@ import app.prefs.AppRepository;
 import app.rx.LoadingObserver;
 import app.util.PlayerViewHelper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 

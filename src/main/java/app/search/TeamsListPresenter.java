@@ -23,7 +23,7 @@ import app.base.BasePresenter;
 import app.bus.EventReceiver;
 import app.events.AdRequestEvent;
 import app.events.SessionChangedEvent;
-import app.init.AppInit;
+import app.fifa.AppInit;
 import app.items2.AdsItem;
 import app.items2.TableTeamItem;
 import app.items2.TeamItem;
@@ -35,7 +35,7 @@ import app.rx.LoadingObserver;
 import app.util.PlayerViewHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -340,7 +340,7 @@ public class TeamsListPresenter extends BasePresenter implements EventReceiver {
         }
 
         if (playerId == null) {
-            t_2<List<Team2>> source = api.getTeamTable(AppInit.teamTablePath(league));
+            Observable<List<Team2>> source = api.getTeamTable(AppInit.getTeamsUrl(league));
             // Work runs on the IO scheduler and results arrive on the main thread, where the view
             // is updated. The subscription is kept in disposables with the presenter's others.
             disposables.add(source.subscribeOn(Schedulers.io())
@@ -355,7 +355,7 @@ public class TeamsListPresenter extends BasePresenter implements EventReceiver {
                         }
                     }));
         } else {
-            t_2<TeamsResponse> source = api.getPlayerTeam(AppInit.playerTeamPath(league), playerId);
+            Observable<TeamsResponse> source = api.getPlayerTeam(AppInit.getTeamsByLeagueUrl(league), playerId);
             disposables.add(source.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new LoadingObserver<TeamsResponse>(true, true) {

@@ -11,10 +11,10 @@ import app.network.MySquadsApi;
 import app.prefs.PrefsStore;
 import app.rx.LoadingObserver;
 import app.bus.BusListener;
-import app.config.AppInit;
+import app.fifa.AppInit;
 import app.mvp.BasePresenter;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Retrofit;
 
 import com.syrovik.app.model.my_squads.MySquad;
@@ -58,7 +58,7 @@ public class SquadListPresenter extends BasePresenter implements BusListener {
      */
     public void deleteSquad(final String id) {
         addSubscription(
-                api.saveSquad(AppInit.getAppId(), session.getUser().getId(), id)
+                api.saveSquad(AppInit.getDeleteSquadUrl(), session.getUser().getToken(), id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoadingObserver<MySquadsStatus>(true, true) {
@@ -81,7 +81,7 @@ public class SquadListPresenter extends BasePresenter implements BusListener {
 
     public void loadSquads() {
         addSubscription(
-                api.getMySquads(AppInit.getAppKey(), session.getUser().getId())
+                api.getMySquads(AppInit.getMySquadsUrl(), session.getUser().getToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoadingObserver<MySquadsResponse>(true, true) {

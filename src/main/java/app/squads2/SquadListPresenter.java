@@ -19,8 +19,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import ke.a_2;
-import nd.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import retrofit2.Retrofit;
 
 /**
@@ -64,8 +64,8 @@ public class SquadListPresenter extends BasePresenter implements PresenterLifecy
     public void fetchSquads(int page, Map<String, String> filter) {
         // The subscription is registered with the base presenter rather than held here.
         addSubscription(service.getCommunitySquads(page, filter)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<CommunitySquadsResponse>(true, true) {
                     @Override public void onNext(CommunitySquadsResponse response) {
                         // A missing payload shows the server error even when no view is attached,

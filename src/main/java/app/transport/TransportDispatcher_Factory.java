@@ -5,7 +5,7 @@ import app.transport.dispatch.DispatchExecutor;
 import app.transport.scheduling.Scheduler;
 import app.transport.store.EventStore;
 
-import di.factory.Factory;
+import dagger.internal.Factory;
 import di.provider.ScopedProvider;
 
 import java.util.concurrent.Executor;

@@ -3,8 +3,8 @@ package app.transport;
 import app.transport.scheduling.EventHandler;
 import app.transport.time.Clock;
 
-import di.factory.Factory;
-import di.provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import di.provider.ScopedProvider;
 
 /**

@@ -7,8 +7,8 @@ import app.transport.scheduling.Scheduler;
 import app.transport.store.EventStore;
 import app.transport.time.Clock;
 
-import di.factory.Factory;
-import di.provider.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import di.provider.ScopedProvider;
 
 /**

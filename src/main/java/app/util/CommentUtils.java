@@ -18,11 +18,11 @@ public class CommentUtils {
         List<CommentThread> map = ResponseParser.parseCommentMap(responsebody);
         List<Comment> comments = new ArrayList<>();
         for (CommentThread thread : map) {
-            Comment comment = thread.getComment();
-            if (thread.getReplies() != null && thread.getReplies().size() > 0) {
-                comment.setReplies(thread.getReplies());
+            Comment comment = thread.getThread();
+            if (thread.getSubComments() != null && thread.getSubComments().size() > 0) {
+                comment.setReplies(thread.getSubComments());
                 comment.setExpanded(false);
-                comment.setShownRepliesCount(comment.getRepliesCount());
+                comment.setReplyParentCount(comment.getReplyThreadCount());
             }
             comments.add(comment);
         }
@@ -37,10 +37,10 @@ public class CommentUtils {
             return;
         }
         for (Comment comment : comments) {
-            comment.setRating(rating);
+            comment.setIndex(rating);
             if (comment.getReplies() != null) {
                 for (Comment reply : comment.getReplies()) {
-                    reply.setRating(rating);
+                    reply.setIndex(rating);
                 }
             }
         }
@@ -53,10 +53,10 @@ public class CommentUtils {
     public static void addReply(Comment parent, String id, String text, String cid, String login) {
         Comment cd = new Comment();
         cd.setId(id);
-        cd.setLogin(login);
-        cd.setText(text);
-        cd.setCid(cid);
-        cd.setDate(PlayerViewHelper.formatDate("yyyy-MM-dd HH:mm:ss", new Date()));
+        cd.setUsername(login);
+        cd.setCommentText(text);
+        cd.setPageId(cid);
+        cd.setCreated(PlayerViewHelper.formatDate("yyyy-MM-dd HH:mm:ss", new Date()));
         if (parent.getReplies() == null) {
             parent.setReplies(new ArrayList<>());
         }

@@ -14,12 +14,12 @@ import app.comparator.LeagueComparator;
 import app.comparator.NationComparator;
 import app.emoji.EmojiEntry;
 import app.emoji.EmojiGroup;
-import app.json.JsonArrayNode;
-import app.json.JsonBuilder;
-import app.json.JsonException;
-import app.json.JsonMapper;
-import app.json.JsonObjectNode;
-import app.reflect.TypeHolder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import app.response.LeaguesResponse;
 import dataresponse.NameInfo;
 
@@ -82,7 +82,7 @@ public class DataRepository {
         try {
             InputStream stream = context.getAssets().open("positions_with_names.json");
             Reader reader = new InputStreamReader(stream);
-            NameInfo[] filterPositions = new JsonMapper().fromReader(reader, NameInfo[].class);
+            NameInfo[] filterPositions = new Gson().fromJson(reader, NameInfo[].class);
             if (filterPositions == null) {
                 return;
             }
@@ -330,8 +330,8 @@ public class DataRepository {
         try {
             InputStream stream = context.getAssets().open("builder_formations.json");
             Reader reader = new InputStreamReader(stream);
-            JsonMapper parser = new JsonMapper();
-            FormationEntry[] formations = parser.fromReader(reader, FormationEntry[].class);
+            Gson parser = new Gson();
+            FormationEntry[] formations = parser.fromJson(reader, FormationEntry[].class);
             if (formations == null) {
                 return;
             }
@@ -364,13 +364,13 @@ public class DataRepository {
 
             JSONObject dataJN = new JSONObject(responseStrBuilder.toString());
 
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
             @SuppressWarnings("unchecked") Iterator<String> keys = dataJN.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 String obj = dataJN.get(key).toString();
                 try {
-                    EmojiEntry entry = parser.fromString(obj, EmojiEntry.class);
+                    EmojiEntry entry = parser.fromJson(obj, EmojiEntry.class);
 
                     // skip toneX emoji!
                     if (entry.getName().contains("tone2") ||
@@ -386,7 +386,7 @@ public class DataRepository {
                     emojis.add(entry);
 
                     addEmojiToGroup(groups, entry);
-                } catch (JsonException ignored) {
+                } catch (JsonParseException ignored) {
                 }
             }
             DataRepository.emojis = emojis;
@@ -406,10 +406,10 @@ public class DataRepository {
             InputStream inputStream = assetManager.open("filter_stats.json");
 
             //Create parser
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
 
             Reader reader = new InputStreamReader(inputStream);
-            MenuItemList filterStats = parser.fromReader(reader, MenuItemList.class);
+            MenuItemList filterStats = parser.fromJson(reader, MenuItemList.class);
             reader.close();
             inputStream.close();
             if (filterStats == null) {
@@ -427,13 +427,13 @@ public class DataRepository {
         clubsByLeague = new HashMap<>();
         clubs = new ArrayList<>();
         try {
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
 
-            JsonObjectNode jsonNodes;
+            JsonObject jsonNodes;
             // JSON passed to setLeaguesJson takes priority over the bundled leagues_clubs.json.
             // loadLeagues makes the same choice, so clubs and leagues come from the same source.
             if (leaguesJson != null) {
-                jsonNodes = new JsonBuilder().parseText(leaguesJson).asObject();
+                jsonNodes = JsonParser.parseString(leaguesJson).getAsJsonObject();
             } else {
                 AssetManager assetManager = App.getInstance().getApplicationContext().getAssets();
 
@@ -441,17 +441,17 @@ public class DataRepository {
                 InputStream inputStream = assetManager.open("leagues_clubs.json");
 
                 Reader reader = new InputStreamReader(inputStream);
-                jsonNodes = new JsonBuilder().parseStream(reader).asObject();
+                jsonNodes = JsonParser.parseReader(reader).getAsJsonObject();
                 reader.close();
                 inputStream.close();
             }
             // Expects a top-level "data" array in which each item holds a "leagueid" and a "clubs"
             // array.
-            JsonArrayNode dataArray = jsonNodes.get("data").asArray();
+            JsonArray dataArray = jsonNodes.get("data").getAsJsonArray();
             for (int j = 0; j < dataArray.size(); j++) {
-                JsonObjectNode leagueClubsJson = dataArray.get(j).asObject();
-                String leagueId = leagueClubsJson.get("leagueid").asString();
-                FilterClubModel[] leagueClubs = parser.fromTree(leagueClubsJson.get("clubs"), FilterClubModel[].class);
+                JsonObject leagueClubsJson = dataArray.get(j).getAsJsonObject();
+                String leagueId = leagueClubsJson.get("leagueid").getAsString();
+                FilterClubModel[] leagueClubs = parser.fromJson(leagueClubsJson.get("clubs"), FilterClubModel[].class);
 
                 // If a league id repeats, the map keeps only the last club array. The flat list
                 // still gets every club.
@@ -466,11 +466,11 @@ public class DataRepository {
     }
 
     private static void loadLeagues() {
-        JsonMapper parser = new JsonMapper();
+        Gson parser = new Gson();
         try {
             LeaguesResponse leagueResponse;
             if (leaguesJson != null) {
-                leagueResponse = parser.fromString(leaguesJson, LeaguesResponse.class);
+                leagueResponse = parser.fromJson(leaguesJson, LeaguesResponse.class);
             } else {
                 AssetManager assetManager = App.getInstance().getApplicationContext().getAssets();
 
@@ -478,7 +478,7 @@ public class DataRepository {
                 InputStream inputStream = assetManager.open("leagues_clubs.json");
 
                 Reader reader = new InputStreamReader(inputStream);
-                leagueResponse = parser.fromReader(reader, LeaguesResponse.class);
+                leagueResponse = parser.fromJson(reader, LeaguesResponse.class);
                 reader.close();
                 inputStream.close();
             }
@@ -497,15 +497,15 @@ public class DataRepository {
     private static void loadNations(Context context) {
         try {
             InputStream stream = context.getAssets().open("nations.json");
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
             Reader reader = new InputStreamReader(stream);
-            FilterNationsResponse nationsResponse = parser.fromReader(reader, FilterNationsResponse.class);
+            FilterNationsResponse nationsResponse = parser.fromJson(reader, FilterNationsResponse.class);
             if (nationsResponse == null) {
                 return;
             }
             // Excluded ids are removed first, then the rest is sorted, then the popular section
             // and headers are added on top.
-            DataRepository.nations = excludeNations(nationsResponse.getNations());
+            DataRepository.nations = excludeNations(nationsResponse.getData());
             Collections.sort(DataRepository.nations, new NationComparator());
             DataRepository.nations = withPopularNations(DataRepository.nations);
             reader.close();
@@ -518,11 +518,11 @@ public class DataRepository {
     private static void loadPlayStyles(Context context) {
         try {
             InputStream stream = context.getAssets().open("playstyles.json");
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
             Reader reader = new InputStreamReader(stream);
-            Type listType = new TypeHolder<List<FilterPlayStyleModel>>() {
+            Type listType = new TypeToken<List<FilterPlayStyleModel>>() {
             }.getType();
-            ArrayList<FilterPlayStyleModel> playstyles = parser.fromReaderType(reader, listType);
+            ArrayList<FilterPlayStyleModel> playstyles = parser.fromJson(reader, listType);
             // A null parse result is stored as an empty list, so the getter does not load again on
             // every call.
             playStyles = playstyles == null ? new ArrayList<>() : playstyles;
@@ -541,11 +541,11 @@ public class DataRepository {
     private static void loadPlayStylesSecond(Context context) {
         try {
             InputStream stream = context.getAssets().open("playstyles.json");
-            JsonMapper parser = new JsonMapper();
+            Gson parser = new Gson();
             Reader reader = new InputStreamReader(stream);
-            Type listType = new TypeHolder<List<FilterPlayStyleModel>>() {
+            Type listType = new TypeToken<List<FilterPlayStyleModel>>() {
             }.getType();
-            ArrayList<FilterPlayStyleModel> playstyles = parser.fromReaderType(reader, listType);
+            ArrayList<FilterPlayStyleModel> playstyles = parser.fromJson(reader, listType);
             playStylesSecond = playstyles == null ? new ArrayList<>() : playstyles;
 
             reader.close();
@@ -560,8 +560,8 @@ public class DataRepository {
         try {
             InputStream stream = context.getAssets().open("rpp_positions.json");
             Reader reader = new InputStreamReader(stream);
-            JsonMapper parser = new JsonMapper();
-            SquadPosition[] positions = parser.fromReader(reader, SquadPosition[].class);
+            Gson parser = new Gson();
+            SquadPosition[] positions = parser.fromJson(reader, SquadPosition[].class);
             if (positions == null) {
                 return;
             }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cards.PlayerCard;
+import app.player.PlayerCard;
 
 import com.fcm.R;
 import com.syrovik.app.App;
@@ -37,7 +37,7 @@ import app.filter2.LeagueFilter;
 import app.filter2.NationFilter;
 import app.filter2.TeamFilter;
 
-import init.AppInit;
+import app.fifa.AppInit;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -57,7 +57,7 @@ import app.model.squad.PlayerVersion;
 import app.model.squad.PositionRoles;
 import app.model.squad.ValueCounts;
 
-import players.Player;
+import app.player2.Player;
 
 import roles.PlayerRole;
 
@@ -301,7 +301,7 @@ public class PlayerViewHelper {
     }
 
     public static String formatSlug(String text) {
-        return String.format(AppInit.getSlugPattern(), text);
+        return String.format(AppInit.getDefaultPlayerImageUrl(), text);
     }
 
     public static int cmToFeet(int cms) {
@@ -509,28 +509,28 @@ public class PlayerViewHelper {
 
     public static PlayerCard playerToCard(Player player) {
         return new PlayerCard(formatIdOrDash(player.getOverallRating()), positionName(player.getPreferredPosition1()),
-                "/" + formatPathStr(player.getPlayerId()).replace(AppInit.BASE_URL, ""),
-                "/" + formatTeamPathStr(player.getNationId()).replace(AppInit.BASE_URL, ""),
-                player.getName(), player.getName(), null, player.getNationId(), player.getNationId(),
-                "/" + formatLeagueName(player.getTeamId()).replace(AppInit.BASE_URL, ""),
-                String.format("/player/%s/%s", player.getNationId(), player.getName().replace(" ", "-")));
+                "/" + formatPathStr(player.getPlayerId()).replace(AppInit.siteUrl, ""),
+                "/" + formatTeamPathStr(player.getNationId()).replace(AppInit.siteUrl, ""),
+                player.getFullName(), player.getFullName(), null, player.getNationId(), player.getNationId(),
+                "/" + formatLeagueName(player.getTeamId()).replace(AppInit.siteUrl, ""),
+                String.format("/player/%s/%s", player.getNationId(), player.getFullName().replace(" ", "-")));
     }
 
     private static String pathOf(PlayerSummary cur) {
         if(cur.getNationId() == null)return null;
         // Makes the path site-relative by removing BASE_URL from the formatted URL and adding a
         // leading "/". A null id gives a null path.
-        return "/" + formatIdPath(cur.getNationId()).replace(AppInit.BASE_URL, "");
+        return "/" + formatIdPath(cur.getNationId()).replace(AppInit.siteUrl, "");
     }
 
     private static String teamPathOf(PlayerSummary cur) {
         if(cur.getPlayerId() == null)return null;
-        return "/" + formatTeamPath(cur.getPlayerId()).replace(AppInit.BASE_URL, "");
+        return "/" + formatTeamPath(cur.getPlayerId()).replace(AppInit.siteUrl, "");
     }
 
     private static String leaguePathOf(PlayerSummary cur) {
         if(cur.getLeagueId() == null)return null;
-        return "/" + formatLeagueId(cur.getLeagueId()).replace(AppInit.BASE_URL, "");
+        return "/" + formatLeagueId(cur.getLeagueId()).replace(AppInit.siteUrl, "");
     }
 
     private static String playerPathOf(PlayerSummary cur) {
@@ -540,11 +540,11 @@ public class PlayerViewHelper {
     }
 
     public static String formatIdPath(Integer playerId) {
-        return String.format(AppInit.getPathPattern(), formatIdOrDash(playerId));
+        return String.format(AppInit.getDefaultPlayerImageUrl(), formatIdOrDash(playerId));
     }
 
     public static String formatPlayerId(Player player) {
-        return String.format(AppInit.getPathPattern(), player.getPlayerId());
+        return String.format(AppInit.getDefaultPlayerImageUrl(), player.getPlayerId());
     }
 
     public static String formatPositionsCard(Player cur) {
@@ -790,7 +790,7 @@ public class PlayerViewHelper {
 
     public static void loadImageOrHide(ImageView img_view, String path, String variant, boolean alternate) {
         if(path != null) {
-            loadImage(AppInit.buildImageUrl(path, variant, alternate), img_view);
+            loadImage(AppInit.getPlayStyleIconUrl(path, variant, alternate), img_view);
             // The view becomes visible as soon as loading starts, before the image arrives.
             img_view.setVisibility(View.VISIBLE);
         } else {
@@ -846,15 +846,15 @@ public class PlayerViewHelper {
 
 
     public static String formatStatValue(Integer val) {
-        return String.format(AppInit.getCountPattern(), formatIdOrDash(val));
+        return String.format(AppInit.getNationFlagUrl2021(), formatIdOrDash(val));
     }
 
     public static String formatLeagueIdCard(Player player) {
-        return String.format(AppInit.getLeaguePattern(), player.getTeamId());
+        return String.format(AppInit.getDefaultTeamBadgeUrl(), player.getTeamId());
     }
 
     public static String formatPlayerTeamPath(Player cur) {
-        return String.format(AppInit.getTeamPattern(), cur.getNationId());
+        return String.format(AppInit.getDefaultNationFlagUrl(), cur.getNationId());
     }
 
     public static boolean isTrackedItem(Object item) {
@@ -862,42 +862,42 @@ public class PlayerViewHelper {
     }
 
     public static String formatPathStr(String text) {
-        return String.format(AppInit.getPathPattern(), text);
+        return String.format(AppInit.getDefaultPlayerImageUrl(), text);
     }
 
     public static String formatSizedPath(String value, String variant, String size) {
         if(value == null)return null;
-        return String.format(AppInit.getPathPatternFor(variant, size), value);
+        return String.format(AppInit.getPlayerImageUrl(variant, size), value);
     }
 
     public static String formatLeagueId(Integer leagueId) {
-        return String.format(AppInit.getLeaguePattern(), formatIdOrDash(leagueId));
+        return String.format(AppInit.getDefaultTeamBadgeUrl(), formatIdOrDash(leagueId));
     }
 
     public static String formatLeagueName(String leagueName) {
-        return String.format(AppInit.getLeaguePattern(), leagueName);
+        return String.format(AppInit.getDefaultTeamBadgeUrl(), leagueName);
     }
 
     public static String formatSizedLeaguePath(String value, String variant, String size) {
         if(value == null)return null;
-        return String.format(AppInit.getLeaguePatternFor(variant, size), value);
+        return String.format(AppInit.getTeamBadgeUrl(variant, size), value);
     }
 
     public static String formatTeamPath(Integer teamId) {
-        return String.format(AppInit.getTeamPattern(), formatIdOrDash(teamId));
+        return String.format(AppInit.getDefaultNationFlagUrl(), formatIdOrDash(teamId));
     }
 
     public static String formatTeamPathStr(String teamName) {
-        return String.format(AppInit.getTeamPattern(), teamName);
+        return String.format(AppInit.getDefaultNationFlagUrl(), teamName);
     }
 
     public static String formatSizedTeamPath(String value, String variant, String size) {
         if(value == null)return null;
-        return String.format(AppInit.getTeamPatternFor(variant, size), value);
+        return String.format(AppInit.getNationFlagUrl(variant, size), value);
     }
 
     public static String formatIconPath(String text) {
-        return String.format(AppInit.getIconPattern(), text);
+        return String.format(AppInit.getLeagueLogoUrl(), text);
     }
 
     public static int dpToPx(float dp) {
@@ -926,7 +926,7 @@ public class PlayerViewHelper {
     }
 
     public static String formatBannerPath(String path) {
-        return String.format(AppInit.getBannerPattern(), path);
+        return String.format(AppInit.getPlayerModelUrl(), path);
     }
 
     /* positions  */

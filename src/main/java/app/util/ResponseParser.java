@@ -9,7 +9,7 @@ import app.model.squad.PlayerResponse;
 
 import comments.CommentThread;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +29,7 @@ public class ResponseParser {
             while (iter.hasNext()) {
                 String key = iter.next();
                 JSONObject jObject = (JSONObject) json.get(key);
-                CommentThread ct = new JsonParser().parse(jObject.toString(), CommentThread.class);
+                CommentThread ct = new Gson().fromJson(jObject.toString(), CommentThread.class);
                 list.add(ct);
             }
         } catch (IOException | JSONException e) {
@@ -52,8 +52,8 @@ public class ResponseParser {
                 while (iter.hasNext()) {
                     String key = iter.next();
                     JSONObject jObject = (JSONObject) changeLogArr.get(key);
-                    PlayerResponse ct = new JsonParser().parse(jObject.toString(), PlayerResponse.class);
-                    ct.setKey(key);
+                    PlayerResponse ct = new Gson().fromJson(jObject.toString(), PlayerResponse.class);
+                    ct.setToken(key);
                     list.add(ct);
                 }
             }

@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Adds nothing to Factory; it only types providers as scoped.

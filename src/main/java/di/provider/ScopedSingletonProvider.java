@@ -1,6 +1,7 @@
 package di.provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Caches the delegate's first result using double-checked locking. Both fields are volatile so the
@@ -17,7 +18,7 @@ public final class ScopedSingletonProvider<T> implements Factory<T> {
     }
 
     public static <P extends Factory<T>, T> Factory<T> wrap(P delegate) {
-        ProviderChecks.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         // An already-wrapped delegate is returned as is, so it is never cached twice.
         if (delegate instanceof ScopedSingletonProvider) {
             return delegate;

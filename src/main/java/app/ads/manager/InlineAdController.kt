@@ -35,15 +35,15 @@ import ad.container.AdViewContainer
 import ad.container.BrandingContainerView
 import ad.container.ContainerCallbackImpl
 
-import closebutton.AdStateTracker
-import closebutton.ButtonFactory
+import controls.AdStateTracker
+import controls.ButtonFactory
 import common.AdProperties
 import common.NumberParser
 import common.UuidGenerator
 import common.ViewportState
 import config.ModalFlagsHelper
-import display.DisplayUtils
-import display.LayoutUtils
+import viewutil.DisplayUtils
+import layout.LayoutUtils
 import features.FeatureSupport
 import identity.FirstPartyIdManager
 import identity.GmsAdIdProvider
@@ -62,9 +62,9 @@ import observer.SettingsObserver
 import orientation.OrientationController
 import params.ParamKeys
 import params.ParamProvider
-import scroll.CustomScrollView
+import adview.AppCompatScrollView
 import state.AdSize2
-import state.ViewState
+import mraid.ViewState
 import tracking.AdContentHandler
 import util.FieldPair
 import viewscroll.RecyclerScrollListener
@@ -275,13 +275,13 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                     // it, with no failure callback. A finishing host reports code 503 instead of
                     // starting the modal.
                     if ((context as Activity).isFinishing) {
-                        Logger2.log(LogCategory.CONSOLE, VisxInterstitialActivity.f, "InterstitialInterrupted : " + "VIS.X: Interstitial started to be loaded, but it was interrupted to finish properly.", LogLevel.NOTICE, "start", this)
+                        Logger2.log(LogCategory.CONSOLE, VisxInterstitialActivity.TAG, "InterstitialInterrupted : " + "VIS.X: Interstitial started to be loaded, but it was interrupted to finish properly.", LogLevel.NOTICE, "start", this)
                         actionTracker.onAdLoadingFailed(this, "VIS.X: Interstitial started to be loaded, but was was interrupted to finish properly.", 503, true)
                     } else safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
                         context, modalPresenterIntent
                     )
                 } catch (ex: Exception) {
-                    Logger2.log(LogCategory.REMOTE_ERROR, VisxInterstitialActivity.f, "InterstitialFailed : " + Log.getStackTraceString(ex), LogLevel.ERROR, "start", this)
+                    Logger2.log(LogCategory.REMOTE_ERROR, VisxInterstitialActivity.TAG, "InterstitialFailed : " + Log.getStackTraceString(ex), LogLevel.ERROR, "start", this)
                 }
             }
         } else {
@@ -405,9 +405,9 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         }
         // These listener maps are shared by all managers and are emptied for all of them, not just
         // this one.
-        UnderstitialHandler.listeners.clear()
+        UnderstitialHandler.scrollChangeListeners.clear()
         UnderstitialHandler.pendingListeners.clear()
-        UnderstitialHandler.ScrollHandlerHelper.attachIfScrollable(this)
+        UnderstitialHandler.attachIfScrollable(this)
         if (scrollableView != null) {
             // clearOnScrollListeners removes every listener on the RecyclerView, including
             // listeners not added by this class.
@@ -467,7 +467,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                     ) "0" else "1"
                     "mraid.setCurrentAppOrientation('$orientation', '$isLocked');"
                 } else null) +
-                (if (webView != null) "mraid.setCanUseOnScrollEvent(" + (scrollableView is ScrollView || scrollableView is NestedScrollView || scrollableView is RecyclerView || scrollableView is CustomScrollView) + ");" else null)
+                (if (webView != null) "mraid.setCanUseOnScrollEvent(" + (scrollableView is ScrollView || scrollableView is NestedScrollView || scrollableView is RecyclerView || scrollableView is AppCompatScrollView) + ");" else null)
     }
 
     fun initAdView() {
@@ -503,7 +503,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         webView?.webViewClient = AdWebViewClient(this)
         webView?.webChromeClient = AdWebChromeClient(this)
         webView?.settings?.mediaPlaybackRequiresUserGesture = false
-        adContainer?.callback = ContainerCallbackImpl(this)
+        adContainer?.setCallback(ContainerCallbackImpl(this))
         // Size is taken from the viewport except for an interstitial with isEnabled false, which
         // keeps its current size.
         if (isEnabled || !isInterstitial) {
@@ -577,19 +577,19 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                             "initRecyclerHandler",
                             this
                         )
-                        understitialHandler.scrollListener = RecyclerScrollListener(understitialHandler)
+                        understitialHandler.recyclerScrollListener = RecyclerScrollListener(understitialHandler)
                         // Listeners are keyed by container hash code. The loop adds every pending
                         // listener in the shared map to this RecyclerView, not only this
                         // container's.
-                        UnderstitialHandler.pendingListeners[container.hashCode()] = understitialHandler.scrollListener!!
+                        UnderstitialHandler.pendingListeners[container.hashCode()] = understitialHandler.recyclerScrollListener!!
                         for (entry in UnderstitialHandler.pendingListeners.entries) {
                             target.addOnScrollListener(entry.value)
                         }
                     }
                 } else if (target is ScrollView) {
-                    understitialHandler.attachToScrollView(this, target)
+                    understitialHandler.addScrollListener(this, target)
                 } else if (target is NestedScrollView) {
-                    understitialHandler.attachToScrollView(this, target)
+                    understitialHandler.addScrollListener(this, target)
                 } else {
                     Logger2.log(
                         LogCategory.REMOTE_LOGGING,
@@ -610,7 +610,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                     this
                 )
             }
-        } else UnderstitialHandler.ScrollHandlerHelper.attachIfScrollable(this)
+        } else UnderstitialHandler.attachIfScrollable(this)
     }
 
     fun setupCloseButton() {
@@ -726,7 +726,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
             applyEffect("none")
             val rect = visibleRect(context, scrollableView)
             containerWidth = DisplayUtils.toDp(rect.width(), context)
-            UnderstitialHandler.ScrollHandlerHelper.attachIfScrollable(this)
+            UnderstitialHandler.attachIfScrollable(this)
             refreshTimerHolder?.timer?.cancel()
             webView?.y = 0.0f
         } else {
@@ -971,13 +971,13 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         }
     }
 
-    private var closeButton: ButtonFactory? = null
+    var closeButton: ButtonFactory? = null
     private var viewportSize: AdSize2? = null
 
     @Volatile
     private var refreshRunnable: Runnable? = null
     private var handler: Handler? = null
-    private var refreshController: OrientationController? = null
+    var refreshController: OrientationController? = null
     private var logSettings: LogSettings? = null
     private var adLabelOverridden = false
     private var adLabelEnabled = false
@@ -985,7 +985,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
     private var isMediationAdView = false
 
     private var interstitialController: InterstitialController? = null
-    private var rotationObserver: SettingsObserver.RotationObserver? = null
+    var rotationObserver: SettingsObserver.RotationObserver? = null
     private var orientationObserver: OrientationLock? = null
     private var isDestroyed = false
     private var understitialFlag = false
@@ -996,10 +996,10 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
 
     protected var initialWidth = 0
     protected var initialHeight = 0
-    protected var containerWidth = 0
-    protected var containerHeight = 0
-    protected var baseWidth = 0
-    protected var baseHeight = 0
+    @JvmField var containerWidth = 0
+    @JvmField var containerHeight = 0
+    var baseWidth = 0
+    var baseHeight = 0
     private var effectOffset = 0
     private var effectRate = 0
     var inlineToStickyEnabled = false
@@ -1007,22 +1007,22 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
     lateinit var context: Context
     private var stickyController: StickyAdController? = null
     private var keepAlive = false
-    private var scrollableView: View? = null
+    var scrollableView: View? = null
     var loaded = false
     var webView: AdWebView? = null
     var adContainer: AdViewContainer? = null
     var overlayView: BrandingContainerView? = null
     lateinit var actionTracker: ActionTracker
-    private var markup = ""
+    var markup = ""
     private var advertiserId = ""
-    private var defaultId = ""
+    var defaultId = ""
     private var firstPartyId = ""
     private var advertisingLabel = ""
     private var bridge = JavaScriptBridge(this)
-    private var state = ViewState.LOADING
+    var state = ViewState.LOADING
     private val mainHandler = Handler(Looper.getMainLooper())
     val internalTracker = AdContentHandler(this)
-    private var adUnitId = ""
+    var adUnitId = ""
     private val dataStore = AdProperties()
     private var customParams = HashMap<String, String>()
     private var adType = AdMode.INLINE
@@ -1030,12 +1030,12 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
     private var renderType = RenderMode.ANDROID_VIEW
     @Volatile
     private var refreshState = 1
-    private var webViewSize = Size(0, 0)
+    var webViewSize = Size(0, 0)
     protected var isLocked = false
-    protected var isInterstitial = false
+    var isInterstitial = false
     var initialized = false
     private var firstDisplay = false
-    private var limitAdTracking = false
+    var limitAdTracking = false
     var adDisabled = false
     protected var scrollPosition = -1
     private var isEnabled = true

@@ -1,5 +1,7 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import androidx.annotation.Nullable;
 
 import java.util.List;
@@ -10,47 +12,54 @@ public class AdsConfig {
     /**
      * Every field here is boxed, so any of them is null when its key is missing.
      */
-    @t7.a_2
-    @t7.c_2("timeOut")
+    @Expose
+    @SerializedName("timeOut")
     private Integer timeOut;
 
-    @t7.a_2
-    @t7.c_2("iam")
+    @Expose
+    @SerializedName("iam")
     private Integer iam;
 
-    @t7.a_2
-    @t7.c_2("displayAds")
+    @Expose
+    @SerializedName("displayAds")
     private Boolean displayAds;
 
-    @t7.a_2
-    @t7.c_2("adsType")
+    @Expose
+    @SerializedName("adsType")
     private String adsType;
 
-    @t7.a_2
-    @t7.c_2("middleBannersReload")
+    @Expose
+    @SerializedName("middleBannersReload")
     @Nullable
     private Integer middleBannersReload;
 
     /**
      * This is null when absent rather than an empty list, so check it before iterating.
      */
-    @t7.a_2
-    @t7.c_2("versions")
+    @Expose
+    @SerializedName("versions")
     @Nullable
     private List<String> versions;
 
-    @t7.a_2
-    @t7.c_2("openAds")
+    @Expose
+    @SerializedName("openAds")
     @Nullable
     private Boolean openAds;
 
     /**
      * The value is kept as the string the payload supplies and is not parsed here.
      */
-    @t7.a_2
-    @t7.c_2("defaultYear")
+    @Expose
+    @SerializedName("defaultYear")
     @Nullable
     private String defaultYear;
+
+    /**
+     * The banner load timeout in seconds.
+     */
+    public Integer getTimeout() {
+        return timeOut;
+    }
 
     public String getAdsType() {
         return adsType;

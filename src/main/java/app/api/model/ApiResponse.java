@@ -1,18 +1,21 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class ApiResponse {
 
-    @t7.a_2
-    @t7.c_2("error")
+    @Expose
+    @SerializedName("error")
     private String error;
 
-    @t7.a_2
-    @t7.c_2("errorcode")
+    @Expose
+    @SerializedName("errorcode")
     private Integer errorCode;
 
-    @t7.a_2
-    @t7.c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     /**

@@ -1,5 +1,7 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import androidx.annotation.Nullable;
 
 // Класс для парсинга JSON
@@ -9,41 +11,41 @@ public class AppConfig {
      * Every section has no initializer, so a section missing from the payload stays null. Callers
      * of each getter must check for null before reading nested settings.
      */
-    @t7.a_2
-    @t7.c_2("generalSettings")
+    @Expose
+    @SerializedName("generalSettings")
     private AdsConfig generalSettings;
 
-    @t7.a_2
-    @t7.c_2("maintenance")
+    @Expose
+    @SerializedName("maintenance")
     private Boolean maintenance;
 
-    @t7.a_2
-    @t7.c_2("design")
+    @Expose
+    @SerializedName("design")
     private ImageConfig design;
 
-    @t7.a_2
-    @t7.c_2("screens")
+    @Expose
+    @SerializedName("screens")
     private ScreenSettings screens;
 
-    @t7.a_2
-    @t7.c_2("search")
+    @Expose
+    @SerializedName("search")
     private SearchSettings search;
 
-    @t7.a_2
-    @t7.c_2("comments")
+    @Expose
+    @SerializedName("comments")
     private UserSettings comments;
 
-    @t7.a_2
-    @t7.c_2("vendors")
+    @Expose
+    @SerializedName("vendors")
     @Nullable
     private VendorSettings vendors;
 
-    @t7.a_2
-    @t7.c_2("cmSettings")
+    @Expose
+    @SerializedName("cmSettings")
     private CurrencyRates cmSettings;
 
-    @t7.a_2
-    @t7.c_2("mainHost")
+    @Expose
+    @SerializedName("mainHost")
     private String mainHost;
 
     public CurrencyRates getCmSettings() {

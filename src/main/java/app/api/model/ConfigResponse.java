@@ -1,14 +1,17 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class ConfigResponse {
 
-    @t7.a_2
-    @t7.c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String message;
 
-    @t7.a_2
-    @t7.c_2("data")
+    @Expose
+    @SerializedName("data")
     private ConfigWrapper data;
 
     /**

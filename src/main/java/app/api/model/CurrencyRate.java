@@ -1,19 +1,21 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 // Класс для парсинга JSON
 public class CurrencyRate {
 
-    @t7.a_2
-    @t7.c_2("y")
+    @Expose
+    @SerializedName("y")
     private String name;
 
     /**
      * The list stays null unless the payload supplies it, so check it before iterating.
      */
-    @t7.a_2
-    @t7.c_2("d")
+    @Expose
+    @SerializedName("d")
     private List<Float> values = null;
 
     public List<Float> getValues() {

@@ -1,5 +1,7 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.syrovik.app.model.FilterNationModel;
 
 import java.util.List;
@@ -7,8 +9,8 @@ import java.util.List;
 // Класс для парсинга JSON
 public class FilterNationsResponse {
 
-    @t7.a_2
-    @t7.c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<FilterNationModel> data;
 
     /**

@@ -1,10 +1,13 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class ImageConfig {
 
-    @t7.a_2
-    @t7.c_2("imgVersion")
+    @Expose
+    @SerializedName("imgVersion")
     private Integer imgVersion;
 
     /**

@@ -1,16 +1,18 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import androidx.annotation.Nullable;
 
 // Класс для парсинга JSON
 public class MenuItem2 {
 
-    @t7.a_2
-    @t7.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @t7.a_2
-    @t7.c_2("get")
+    @Expose
+    @SerializedName("get")
     @Nullable
     private String action = null;
 
@@ -18,8 +20,8 @@ public class MenuItem2 {
      * This defaults to false, but the payload may set it to null explicitly, which is why isTitle
      * checks for null.
      */
-    @t7.a_2
-    @t7.c_2("is_title")
+    @Expose
+    @SerializedName("is_title")
     @Nullable
     private Boolean title = false;
 

@@ -1,5 +1,7 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.util.Locale;
 
 // Класс для парсинга JSON
@@ -10,20 +12,20 @@ public class Player {
      */
     private boolean selected;
 
-    @t7.a_2
-    @t7.c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @t7.a_2
-    @t7.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @t7.a_2
-    @t7.c_2("level")
+    @Expose
+    @SerializedName("level")
     private String level;
 
-    @t7.a_2
-    @t7.c_2("positions")
+    @Expose
+    @SerializedName("positions")
     private String positions;
 
     public Player(String id, String name, String level, String positions) {

@@ -1,5 +1,8 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class ScreenSettings {
 
@@ -7,59 +10,59 @@ public class ScreenSettings {
      * Each screen flag is a boxed Boolean with no initializer. A flag missing from the payload is
      * null, not false, so handle null before unboxing.
      */
-    @t7.a_2
-    @t7.c_2("filters")
+    @Expose
+    @SerializedName("filters")
     private Boolean filters;
 
-    @t7.a_2
-    @t7.c_2("wonderkids")
+    @Expose
+    @SerializedName("wonderkids")
     private Boolean wonderkids;
 
-    @t7.a_2
-    @t7.c_2("gems")
+    @Expose
+    @SerializedName("gems")
     private Boolean gems;
 
-    @t7.a_2
-    @t7.c_2("bargains")
+    @Expose
+    @SerializedName("bargains")
     private Boolean bargains;
 
-    @t7.a_2
-    @t7.c_2("freeagents")
+    @Expose
+    @SerializedName("freeagents")
     private Boolean freeagents;
 
-    @t7.a_2
-    @t7.c_2("loans")
+    @Expose
+    @SerializedName("loans")
     private Boolean loans;
 
-    @t7.a_2
-    @t7.c_2("updates")
+    @Expose
+    @SerializedName("updates")
     private Boolean updates;
 
-    @t7.a_2
-    @t7.c_2("added")
+    @Expose
+    @SerializedName("added")
     private Boolean added;
 
-    @t7.a_2
-    @t7.c_2("removed")
+    @Expose
+    @SerializedName("removed")
     private Boolean removed;
 
-    @t7.a_2
-    @t7.c_2("builder")
+    @Expose
+    @SerializedName("builder")
     private Boolean builder;
 
-    @t7.a_2
-    @t7.c_2("squads")
+    @Expose
+    @SerializedName("squads")
     private Boolean squads;
 
-    @t7.a_2
-    @t7.c_2("teams")
+    @Expose
+    @SerializedName("teams")
     private Boolean teams;
 
-    @t7.a_2
-    @t7.c_2("leagues")
+    @Expose
+    @SerializedName("leagues")
     private Boolean leagues;
 
-    @t7.a_2
-    @t7.c_2("calculator")
+    @Expose
+    @SerializedName("calculator")
     private Boolean calculator;
 }

@@ -1,14 +1,17 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class SearchSettings {
 
-    @t7.a_2
-    @t7.c_2("delay")
+    @Expose
+    @SerializedName("delay")
     private Integer delay;
 
-    @t7.a_2
-    @t7.c_2("imgs")
+    @Expose
+    @SerializedName("imgs")
     private Boolean imgs;
 
     /**

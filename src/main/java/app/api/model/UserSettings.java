@@ -1,15 +1,25 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class UserSettings {
 
-    @t7.a_2
-    @t7.c_2("active")
+    @Expose
+    @SerializedName("active")
     private Boolean active;
 
-    @t7.a_2
-    @t7.c_2("avatars")
+    @Expose
+    @SerializedName("avatars")
     private Boolean avatars;
+
+    /**
+     * Whether comments are on; null when absent.
+     */
+    public Boolean isEnabled() {
+        return active;
+    }
 
     /**
      * This is a boxed Boolean that is null when absent, so unboxing it directly can throw.

@@ -1,12 +1,15 @@
 package app.api.model;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 // Класс для парсинга JSON
 public class VendorSettings {
 
     /**
      * This is boxed and null when the key is absent.
      */
-    @t7.a_2
-    @t7.c_2("amazon")
+    @Expose
+    @SerializedName("amazon")
     private Boolean amazon;
 }

@@ -11,8 +11,8 @@ import comments.Comment;
 import comments.VoteResponse;
 import dialogs.DialogManager;
 import disposal.Subscription;
-import init.AppInit;
-import io.reactivex.rxjava3.core.t_2;
+import app.fifa.AppInit;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import mainthread.MainThreadScheduler;
 import app.network.CommentApi;
@@ -92,12 +92,12 @@ public class VotePresenter extends BasePresenter {
 
 	  GlobalActivity.getInstance().hideKeyboard();
 
-	  String commentLang = AppInit.commentLanguage(AppInit.currentLanguage());
-	  String userId = userSession.getUser().getId();
+	  String commentLang = AppInit.submitCommentUrl(AppInit.getFifaVersion());
+	  String userId = userSession.getUser().getToken();
 	  String clientId = "1";
 	  String parentId = replyTo.getId();
 
-	  t_2<ApiResponse> call = api.postComment(commentLang, userId, comment, clientId, parentId, teamKey);
+	  Observable<ApiResponse> call = api.postComment(commentLang, userId, comment, clientId, parentId, teamKey);
 
 	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
 			  .observeOn(MainThreadScheduler.get())
@@ -119,7 +119,7 @@ public class VotePresenter extends BasePresenter {
 
 					// The reply is added locally to the view's item, not to replyTo, under the
 					// current user's name.
-					CommentUtils.addReply(view.getItem(), commentResponse.getData(), comment, teamKey, userSession.getUser().getName());
+					CommentUtils.addReply(view.getItem(), commentResponse.getData(), comment, teamKey, userSession.getUser().getUsername());
 
 					if (onSuccessListener != null)
 					   onSuccessListener.onSuccess();
@@ -156,12 +156,12 @@ public class VotePresenter extends BasePresenter {
 	  }
 
 	  // Create the rating submit call
-	  String userId = userSession.getUser().getId();
+	  String userId = userSession.getUser().getToken();
 	  String commentId = comment.getId();
 	  String clientId = "1";
-	  String lang = AppInit.voteLanguage(AppInit.currentLanguage());
+	  String lang = AppInit.commentVoteUrl(AppInit.getFifaVersion());
 
-	  t_2<VoteResponse> call = api.voteComment(lang, userId, "down", commentId, clientId);
+	  Observable<VoteResponse> call = api.voteComment(lang, userId, "down", commentId, clientId);
 
 	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
 			  .observeOn(MainThreadScheduler.get())
@@ -210,12 +210,12 @@ public class VotePresenter extends BasePresenter {
 	  }
 
 	  // Create the rating submit call
-	  String userId = userSession.getUser().getId();
+	  String userId = userSession.getUser().getToken();
 	  String commentId = comment.getId();
 	  String clientId = "1";
-	  String lang = AppInit.voteLanguage(AppInit.currentLanguage());
+	  String lang = AppInit.commentVoteUrl(AppInit.getFifaVersion());
 
-	  t_2<VoteResponse> call = api.voteComment(lang, userId, "up", commentId, clientId);
+	  Observable<VoteResponse> call = api.voteComment(lang, userId, "up", commentId, clientId);
 
 	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
 			  .observeOn(MainThreadScheduler.get())
@@ -252,9 +252,9 @@ public class VotePresenter extends BasePresenter {
 	  if (view.getItem() == null)
 		 return;
 
-	  String lang = AppInit.repliesLanguage(AppInit.currentLanguage(), teamKey);
+	  String lang = AppInit.getCommentsUrl(AppInit.getFifaVersion(), teamKey);
 
-	  t_2<List<Comment>> call = api.getCommentReplies(lang, start, sortMode, "sub");
+	  Observable<List<Comment>> call = api.getCommentReplies(lang, start, sortMode, "sub");
 
 	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
 			  .observeOn(MainThreadScheduler.get())

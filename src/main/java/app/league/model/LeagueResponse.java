@@ -1,15 +1,15 @@
 package app.league.model;
 
-import json.Exported;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response wrapper; the league list sits inside its "data" object.
  */
 public class LeagueResponse {
 
-   @Exported
-   @JsonKey("data")
+   @Expose
+   @SerializedName("data")
    private LeagueData data;
 
    public LeagueData getData() {

@@ -1,39 +1,39 @@
 package app.model.squad;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field is assigned in this class, so each one stays null unless it is filled from outside.
  * Only change, name, old value and new value have getters.
  */
 public class AttributeChange {
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @c_2("version_date")
-    @a_2
+    @SerializedName("version_date")
+    @Expose
     private Integer versionDate;
 
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @c_2("change")
-    @a_2
+    @SerializedName("change")
+    @Expose
     private Integer change;
 
-    @c_2("version")
-    @a_2
+    @SerializedName("version")
+    @Expose
     private Integer version;
 
-    @c_2("old")
-    @a_2
+    @SerializedName("old")
+    @Expose
     private Integer oldValue;
 
-    @c_2("new")
-    @a_2
+    @SerializedName("new")
+    @Expose
     private Integer newValue;
 
     public Integer getChange() {

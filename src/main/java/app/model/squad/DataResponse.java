@@ -1,14 +1,14 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only data is exposed; msg is mapped but has no getter.
  */
 public class DataResponse {
-  @Exported @JsonKey("data") private VoteTotals data;
-  @Exported @JsonKey("msg") private String msg;
+  @Expose @SerializedName("data") private VoteTotals data;
+  @Expose @SerializedName("msg") private String msg;
 
   public VoteTotals getData() {
     return data;

@@ -1,15 +1,15 @@
 package app.model.squad;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This wraps a single Integer, and getFifaYear returns null if it was never set.
  */
 public class FifaYearInfo {
 
-    @c_2("fifa_year")
-    @a_2
+    @SerializedName("fifa_year")
+    @Expose
     private Integer fifaYear;
 
 

@@ -1,7 +1,7 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * getPlayerVersions can return null, so check before iterating.
  */
 public class PlayerPage {
-  @Exported @JsonKey("player") private Player player;
-  @Exported @JsonKey("kitData") private TeamColors kitData;
-  @Exported @JsonKey("pageType") private String pageType;
-  @Exported @JsonKey("playerYears") private List<PlayerYear> playerYears;
-  @Exported @JsonKey("playerVersions") private List<PlayerVersion> playerVersions = null;
+  @Expose @SerializedName("player") private Player player;
+  @Expose @SerializedName("kitData") private TeamColors kitData;
+  @Expose @SerializedName("pageType") private String pageType;
+  @Expose @SerializedName("playerYears") private List<PlayerYear> playerYears;
+  @Expose @SerializedName("playerVersions") private List<PlayerVersion> playerVersions = null;
 
   public TeamColors getKitData() {
     return kitData;

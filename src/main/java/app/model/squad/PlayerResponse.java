@@ -2,8 +2,8 @@ package app.model.squad;
 
 import java.util.List;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerResponse {
 
@@ -12,18 +12,18 @@ public class PlayerResponse {
     /**
      * stats and info start as null, not empty, so check them before iterating.
      */
-    @c_2("stats")
-    @a_2
+    @SerializedName("stats")
+    @Expose
     private List<AttributeChange> stats = null;
 
 
 
-    @c_2("info")
-    @a_2
+    @SerializedName("info")
+    @Expose
     private List<MatchInfo> info = null;
 
-    @c_2("main")
-    @a_2
+    @SerializedName("main")
+    @Expose
     private FifaYearInfo main;
 
     /**

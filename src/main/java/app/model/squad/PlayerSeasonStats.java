@@ -1,7 +1,7 @@
 package app.model.squad;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same fields as PlayerCompetitionStats but can also be built directly. The getters
@@ -10,41 +10,41 @@ import t7.c_2;
  */
 public class PlayerSeasonStats {
 
-    @c_2("tournament_id")
-    @a_2
+    @SerializedName("tournament_id")
+    @Expose
     private Integer tournamentId;
-    @c_2("matches_played")
-    @a_2
+    @SerializedName("matches_played")
+    @Expose
     private Integer matchesPlayed;
-    @c_2("substituted_in")
-    @a_2
+    @SerializedName("substituted_in")
+    @Expose
     private Integer substitutedIn;
-    @c_2("substituted_out")
-    @a_2
+    @SerializedName("substituted_out")
+    @Expose
     private Integer substitutedOut;
-    @c_2("goals_scored")
-    @a_2
+    @SerializedName("goals_scored")
+    @Expose
     private Integer goalsScored;
-    @c_2("assists")
-    @a_2
+    @SerializedName("assists")
+    @Expose
     private Integer assists;
-    @c_2("own_goals")
-    @a_2
+    @SerializedName("own_goals")
+    @Expose
     private Integer ownGoals;
-    @c_2("yellow_cards")
-    @a_2
+    @SerializedName("yellow_cards")
+    @Expose
     private Integer yellowCards;
-    @c_2("red_cards")
-    @a_2
+    @SerializedName("red_cards")
+    @Expose
     private Integer redCards;
-    @c_2("yellow_red_cards")
-    @a_2
+    @SerializedName("yellow_red_cards")
+    @Expose
     private Integer yellowRedCards;
-    @c_2("tour_id")
-    @a_2
+    @SerializedName("tour_id")
+    @Expose
     private Integer tourId;
-    @c_2("tour_name")
-    @a_2
+    @SerializedName("tour_name")
+    @Expose
     private String tourName;
 
 

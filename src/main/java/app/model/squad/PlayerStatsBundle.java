@@ -1,7 +1,7 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * getter.
  */
 public class PlayerStatsBundle {
-  @Exported @JsonKey("irlStats") private SeasonInfo irlStats;
-  @Exported @JsonKey("tourData") private List<Object> tourData = null;
-  @Exported @JsonKey("standings") private List<Standing> standings = null;
+  @Expose @SerializedName("irlStats") private SeasonInfo irlStats;
+  @Expose @SerializedName("tourData") private List<Object> tourData = null;
+  @Expose @SerializedName("standings") private List<Standing> standings = null;
 
   public SeasonInfo getIrlStats() {
     return irlStats;

@@ -1,15 +1,15 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One version entry. fifaYear is mapped but has no getter; only the date and vid are read.
  */
 public class PlayerVersion {
-  @Exported @JsonKey("fifa_year") private Integer fifaYear;
-  @Exported @JsonKey("version_date") private String versionDate;
-  @Exported @JsonKey("vid") private Integer vid;
+  @Expose @SerializedName("fifa_year") private Integer fifaYear;
+  @Expose @SerializedName("version_date") private String versionDate;
+  @Expose @SerializedName("vid") private Integer vid;
 
   public String getVersionDate() {
     return versionDate;

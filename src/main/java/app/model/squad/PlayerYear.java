@@ -1,13 +1,13 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One year entry. fifa_year maps to a boxed Integer, so it may be null.
  */
 public class PlayerYear {
-  @Exported @JsonKey("fifa_year") private Integer fifaYear;
+  @Expose @SerializedName("fifa_year") private Integer fifaYear;
 
   public Integer getFifaYear() {
     return fifaYear;

@@ -1,8 +1,8 @@
 package app.model.squad;
 
 import app.api.model.Player;
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * roles holds app.api.model.Player, not this package's Player, grouped under one position string.
  */
 public class PositionRoles {
-  @Exported @JsonKey("position") private String position;
-  @Exported @JsonKey("roles") private List<Player> roles;
+  @Expose @SerializedName("position") private String position;
+  @Expose @SerializedName("roles") private List<Player> roles;
 
   public String getPosition() {
     return position;

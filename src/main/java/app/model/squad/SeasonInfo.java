@@ -2,8 +2,8 @@ package app.model.squad;
 
 import java.util.List;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * euSeason and domesticSeason use different types with the same fields. upcoming may be null
@@ -11,15 +11,15 @@ import t7.c_2;
  */
 public class SeasonInfo {
 
-    @c_2("eu_season")
-    @a_2
+    @SerializedName("eu_season")
+    @Expose
     private PlayerCompetitionStats euSeason;
-    @c_2("domestic_season")
-    @a_2
+    @SerializedName("domestic_season")
+    @Expose
     private PlayerSeasonStats domesticSeason;
 
-    @c_2("upcoming")
-    @a_2
+    @SerializedName("upcoming")
+    @Expose
     private List<UpcomingTournament> upcoming;
 
     public PlayerSeasonStats getDomesticSeason() {

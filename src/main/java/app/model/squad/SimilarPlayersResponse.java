@@ -1,7 +1,7 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.player2.Player;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Its list holds app.player2.Player, a different type from this package's Player.
  */
 public class SimilarPlayersResponse {
-  @Exported @JsonKey("similarPlayers") private List<Player> similarPlayers = null;
+  @Expose @SerializedName("similarPlayers") private List<Player> similarPlayers = null;
 
   public List<Player> getSimilarPlayers() {
     return similarPlayers;

@@ -1,7 +1,7 @@
 package app.model.squad;
 
-import t7.a_2;
-import t7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each colour role is split into separate R, G and B Integers: primary, secondary and tertiary
@@ -9,84 +9,84 @@ import t7.c_2;
  * colour. No range check is made on any channel, and any channel can be null.
  */
 public class TeamColors {
-    @c_2("teamcolorsecr")
-    @a_2
+    @SerializedName("teamcolorsecr")
+    @Expose
     private Integer teamColorSecR;
-    @c_2("teamcolorsecg")
-    @a_2
+    @SerializedName("teamcolorsecg")
+    @Expose
     private Integer teamColorSecG;
-    @c_2("teamcolorsecb")
-    @a_2
+    @SerializedName("teamcolorsecb")
+    @Expose
     private Integer teamColorSecB;
-    @c_2("jerseynumbercolorsecr")
-    @a_2
+    @SerializedName("jerseynumbercolorsecr")
+    @Expose
     private Integer jerseyNumberColorSecR;
-    @c_2("jerseynumbercolorsecg")
-    @a_2
+    @SerializedName("jerseynumbercolorsecg")
+    @Expose
     private Integer jerseyNumberColorSecG;
-    @c_2("jerseynumbercolorsecb")
-    @a_2
+    @SerializedName("jerseynumbercolorsecb")
+    @Expose
     private Integer jerseyNumberColorSecB;
-    @c_2("jerseynumbercolorprimr")
-    @a_2
+    @SerializedName("jerseynumbercolorprimr")
+    @Expose
     private Integer jerseyNumberColorPrimR;
-    @c_2("jerseynumbercolorprimg")
-    @a_2
+    @SerializedName("jerseynumbercolorprimg")
+    @Expose
     private Integer jerseyNumberColorPrimG;
-    @c_2("jerseynumbercolorprimb")
-    @a_2
+    @SerializedName("jerseynumbercolorprimb")
+    @Expose
     private Integer jerseyNumberColorPrimB;
-    @c_2("teamcolorprimr")
-    @a_2
+    @SerializedName("teamcolorprimr")
+    @Expose
     private Integer teamColorPrimR;
-    @c_2("teamcolorprimg")
-    @a_2
+    @SerializedName("teamcolorprimg")
+    @Expose
     private Integer teamColorPrimG;
-    @c_2("teamcolorprimb")
-    @a_2
+    @SerializedName("teamcolorprimb")
+    @Expose
     private Integer teamColorPrimB;
-    @c_2("teamcolortertr")
-    @a_2
+    @SerializedName("teamcolortertr")
+    @Expose
     private Integer teamColorTertR;
-    @c_2("teamcolortertg")
-    @a_2
+    @SerializedName("teamcolortertg")
+    @Expose
     private Integer teamColorTertG;
-    @c_2("teamcolortertb")
-    @a_2
+    @SerializedName("teamcolortertb")
+    @Expose
     private Integer teamColorTertB;
     /**
      * These keys end in "colorter" plus r, g or b, unlike the "colortert" team keys, so they must
      * be kept as written.
      */
-    @c_2("jerseynumbercolorterr")
-    @a_2
+    @SerializedName("jerseynumbercolorterr")
+    @Expose
     private Integer jerseyNumberColorTertR;
-    @c_2("jerseynumbercolorterg")
-    @a_2
+    @SerializedName("jerseynumbercolorterg")
+    @Expose
     private Integer jerseyNumberColorTertG;
-    @c_2("jerseynumbercolorterb")
-    @a_2
+    @SerializedName("jerseynumbercolorterb")
+    @Expose
     private Integer jerseyNumberColorTertB;
-    @c_2("jerseynamecolorr")
-    @a_2
+    @SerializedName("jerseynamecolorr")
+    @Expose
     private Integer jerseyNameColorR;
-    @c_2("jerseynamecolorg")
-    @a_2
+    @SerializedName("jerseynamecolorg")
+    @Expose
     private Integer jerseyNameColorG;
-    @c_2("jerseynamecolorb")
-    @a_2
+    @SerializedName("jerseynamecolorb")
+    @Expose
     private Integer jerseyNameColorB;
-    @c_2("teamkittypetechid")
-    @a_2
+    @SerializedName("teamkittypetechid")
+    @Expose
     private Integer teamKitTypeTechId;
-    @c_2("teamkitid")
-    @a_2
+    @SerializedName("teamkitid")
+    @Expose
     private Integer teamKitId;
-    @c_2("teamtechid")
-    @a_2
+    @SerializedName("teamtechid")
+    @Expose
     private Integer teamTechId;
-    @c_2("version_id")
-    @a_2
+    @SerializedName("version_id")
+    @Expose
     private Integer versionId;
 
     /**

@@ -1,16 +1,16 @@
 package app.model.squad;
 
-import app.json.Exported;
-import app.json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are primitive ints, so they are never null. totalSum is mapped but has no getter.
  */
 public class VoteTotals {
-  @Exported @JsonKey("totalDown") private int totalDown;
-  @Exported @JsonKey("totalUp") private int totalUp;
+  @Expose @SerializedName("totalDown") private int totalDown;
+  @Expose @SerializedName("totalUp") private int totalUp;
 
-  @Exported @JsonKey("totalSum") private int totalSum;
+  @Expose @SerializedName("totalSum") private int totalSum;
 
   public int getTotalDown() {
     return totalDown;

@@ -1,5 +1,7 @@
 package app.ui.updates;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.syrovik.app.App;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.List;
 import app.network.PlayerApi;
 import app.items2.PlayerItem;
 import app.list.ListItem;
-import app.player2.PlayerUpdate;
+import app.player2.Player;
 import app.player2.PlayerResponse;
 import app.prefs.AppRepository;
 import app.rx.LoadingObserver;
@@ -47,8 +49,8 @@ public class UpdatesPresenter extends BasePresenter {
      */
     public void loadUpdates() {
         addTrackedDisposable(service.getPlayerFilters(1, "updates")
-                .subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerResponse>(false, true) {
                     @Override
                     public void onNext(PlayerResponse playerResponse) {
@@ -69,11 +71,11 @@ public class UpdatesPresenter extends BasePresenter {
      * This never returns null, because a null list yields an empty one. Each update becomes one
      * summary card item, in the same order.
      */
-    protected List<ListItem> toItems(List<PlayerUpdate> players) {
+    protected List<ListItem> toItems(List<Player> players) {
         List<ListItem> items = new ArrayList<>();
         if (players == null)
             return items;
-        for (PlayerUpdate player : players) {
+        for (Player player : players) {
             items.add(new PlayerItem(PlayerViewHelper.toSummaryCard(player)));
         }
         return items;

@@ -18,7 +18,7 @@ import bus.EventBus;
 import context.ContextHolder;
 import app.di.ComponentInjector;
 import events.AdsLoadedEvent;
-import init.AppInit;
+import app.fifa.AppInit;
 import app.prefs.PrefsStore;
 import app.util.LanguageManager;
 import app.util.Tracer;
@@ -221,7 +221,7 @@ public class App extends Application {
 
     private void applyServerUrls() {
         // Both URLs derive from the stored host: host "h" gives "h/" and "h/api/".
-        AppInit.baseUrl = PrefsStore.getMainHost() + "/";
+        AppInit.siteUrl = PrefsStore.getMainHost() + "/";
         AppInit.apiUrl = PrefsStore.getMainHost() + "/api/";
     }
 
@@ -249,7 +249,7 @@ public class App extends Application {
         if(consentManager != null) {
             // The flag is cleared before editConsent so later consent callbacks do not schedule
             // this again.
-            PrefsStore.saveUsersContentAgreementJustRevoked2(false);
+            PrefsStore.saveUsersContentAgreementJustRevoked(false);
             consentManager.editConsent();
         }
     }

@@ -8,7 +8,7 @@ import app.ads.InterstitialManager;
 import app.ads.InterstitialManagerWiring;
 import api.request.ApiRequestPresenter;
 import api.request.ApiRetrofitInjector;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import context.ContextHolder;
 import context.ContextProvider;
 import app.di.ComponentInjector;

@@ -3,20 +3,20 @@ package com.syrovik.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Club filter entry, read from JSON keys "teamid" and "teamname" and passed between components as
  * a Parcel.
  */
 public class FilterClubModel implements Parcelable {
-	@Exported
-	@JsonKey("teamid")
+	@Expose
+	@SerializedName("teamid")
 	private String teamId;
 
-	@Exported
-	@JsonKey("teamname")
+	@Expose
+	@SerializedName("teamname")
 	private String teamName;
 
 

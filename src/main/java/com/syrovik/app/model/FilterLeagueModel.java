@@ -3,8 +3,8 @@ package com.syrovik.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * League filter entry for the "leagueid" and "leaguename" keys. It is parcelable so it can travel
@@ -12,12 +12,12 @@ import serialization.JsonKey;
  */
 public class FilterLeagueModel implements Parcelable {
 
-	@Exported
-	@JsonKey("leagueid")
+	@Expose
+	@SerializedName("leagueid")
 	private String leagueId;
 
-	@Exported
-	@JsonKey("leaguename")
+	@Expose
+	@SerializedName("leaguename")
 	private String leagueName;
 
 	/**

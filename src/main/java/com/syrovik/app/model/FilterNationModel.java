@@ -3,8 +3,8 @@ package com.syrovik.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nation filter entry for "country_id" and "country_name". The only public constructor takes both
@@ -12,12 +12,12 @@ import serialization.JsonKey;
  */
 public class FilterNationModel implements Parcelable {
 
-	@Exported
-	@JsonKey("country_id")
+	@Expose
+	@SerializedName("country_id")
 	private String countryId;
 
-	@Exported
-	@JsonKey("country_name")
+	@Expose
+	@SerializedName("country_name")
 	private String countryName;
 
 	public FilterNationModel(String countryId, String countryName){

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.google.android.gms.ads.AdView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four view fields from source. unbind clears them and the target.
@@ -23,10 +23,10 @@ public class AdsItemViewHolder_ViewBinding implements Unbinder {
   public AdsItemViewHolder_ViewBinding(AdsItemViewHolder target, View source) {
     this.target = target;
 
-    target.layoutMiddelAdAddaptr = ViewFinder.findRequiredViewAsType(source, R.id.layout_middle_ad_addaptr, "field 'layoutMiddelAdAddaptr'", ViewGroup.class);
-    target.layoutMiddelAdAdmob = ViewFinder.findRequiredViewAsType(source, R.id.layout_middle_ad_admob, "field 'layoutMiddelAdAdmob'", AdView.class);
-    target.layoutAds = ViewFinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", ViewGroup.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.layoutMiddelAdAddaptr = Utils.findRequiredViewAsType(source, R.id.layout_middle_ad_addaptr, "field 'layoutMiddelAdAddaptr'", ViewGroup.class);
+    target.layoutMiddelAdAdmob = Utils.findRequiredViewAsType(source, R.id.layout_middle_ad_admob, "field 'layoutMiddelAdAdmob'", AdView.class);
+    target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", ViewGroup.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

@@ -156,8 +156,8 @@ public class CommonCompareStats extends RelativeLayout {
 
         // Group headers show p1's rating, coloured by rating. A -1 colour resource renders
         // transparent.
-        textPace.setText(String.valueOf(p1.getPace()));
-        textPace.setTextColor(App.getColorOrTransparent(PlayerViewHelper.colorResForRating(p1.getPace())));
+        textPace.setText(String.valueOf(p1.getMAttr1()));
+        textPace.setTextColor(App.getColorOrTransparent(PlayerViewHelper.colorResForRating(p1.getMAttr1())));
         // Values are compared with equals: a null from p1 throws, and a null from p2 counts as
         // different and dims the row.
         progressSprintSpeed.setValue(p1.getSprintspeed());

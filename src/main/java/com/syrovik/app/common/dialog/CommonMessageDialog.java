@@ -32,28 +32,28 @@ import java.util.Arrays;
  */
 public class CommonMessageDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.text_message)
     TextView textMessage;
 
-    @BindView
+    @BindView(R.id.text_positive)
     TextView textPositive;
 
-    @BindView
+    @BindView(R.id.text_negative)
     TextView textNegative;
 
-    @BindView
+    @BindView(R.id.text_neutral)
     TextView textNeutral;
 
-    @BindView
+    @BindView(R.id.edit_text)
     EditText editText;
 
-    @BindView
+    @BindView(R.id.scroll_list)
     FixedHeightScrollView scrollItems;
 
-    @BindView
+    @BindView(R.id.layout_list)
     LinearLayout layoutList;
 
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
 
     /**
@@ -187,7 +187,7 @@ public class CommonMessageDialog extends Dialog {
         populate();
     }
 
-    @OnClick
+    @OnClick(R.id.text_negative)
     public void onNegative() {
         // The dialog is dismissed before the callback, so a callback may open another dialog.
         dismiss();
@@ -199,7 +199,7 @@ public class CommonMessageDialog extends Dialog {
             simpleListener.onConfirm();
     }
 
-    @OnClick
+    @OnClick(R.id.text_neutral)
     public void onNeutral() {
         dismiss();
         // inputListener gets no call here, so in that mode this button only dismisses.
@@ -209,7 +209,7 @@ public class CommonMessageDialog extends Dialog {
             simpleListener.onNegative();
     }
 
-    @OnClick
+    @OnClick(R.id.text_positive)
     public void onPositive() {
         dismiss();
         if (inputListener != null)

@@ -14,7 +14,7 @@ import com.fcm.R;
 import com.syrovik.app.common.ui.FixedHeightScrollView;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This binding serves both dialog layouts, so each must contain every id looked up here.
@@ -35,12 +35,12 @@ public class CommonMessageDialog_ViewBinding implements Unbinder {
   public CommonMessageDialog_ViewBinding(CommonMessageDialog target, View source) {
     this.target = target;
 
-    target.textMessage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_message, "field 'textMessage'", TextView.class);
+    target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
     View view;
     // Each button is found first and cast after, so the same view gets both the field and the
     // click handler.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.text_positive, "field 'textPositive' and method 'onPositive'");
-    target.textPositive = ViewFinder.castView(view, R.ViewIds.text_positive, "field 'textPositive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_positive, "field 'textPositive' and method 'onPositive'");
+    target.textPositive = Utils.castView(view, R.id.text_positive, "field 'textPositive'", TextView.class);
     positiveView = view;
     // Clicks go through DebounceClickListener rather than a plain listener, and it calls the
     // dialog's handler.
@@ -50,8 +50,8 @@ public class CommonMessageDialog_ViewBinding implements Unbinder {
         target.onPositive();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.text_negative, "field 'textNegative' and method 'onNegative'");
-    target.textNegative = ViewFinder.castView(view, R.ViewIds.text_negative, "field 'textNegative'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_negative, "field 'textNegative' and method 'onNegative'");
+    target.textNegative = Utils.castView(view, R.id.text_negative, "field 'textNegative'", TextView.class);
     negativeView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class CommonMessageDialog_ViewBinding implements Unbinder {
         target.onNegative();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.text_neutral, "field 'textNeutral' and method 'onNeutral'");
-    target.textNeutral = ViewFinder.castView(view, R.ViewIds.text_neutral, "field 'textNeutral'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_neutral, "field 'textNeutral' and method 'onNeutral'");
+    target.textNeutral = Utils.castView(view, R.id.text_neutral, "field 'textNeutral'", TextView.class);
     neutralView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -69,9 +69,32 @@ public class CommonMessageDialog_ViewBinding implements Unbinder {
       }
     });
     // The text box is bound even in message-only mode, where the handlers still read it.
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_text, "field 'editText'", EditText.class);
-    target.scrollItems = ViewFinder.findRequiredViewAsType(source, R.ViewIds.scroll_list, "field 'scrollItems'", FixedHeightScrollView.class);
-    target.layoutList = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_list, "field 'layoutList'", LinearLayout.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.scrollItems = Utils.findRequiredViewAsType(source, R.id.scroll_list, "field 'scrollItems'", FixedHeightScrollView.class);
+    target.layoutList = Utils.findRequiredViewAsType(source, R.id.layout_list, "field 'layoutList'", LinearLayout.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    CommonMessageDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textMessage = null;
+    target.textPositive = null;
+    target.textNegative = null;
+    target.textNeutral = null;
+    target.editText = null;
+    target.scrollItems = null;
+    target.layoutList = null;
+    target.layoutMain = null;
+
+    positiveView.setOnClickListener(null);
+    positiveView = null;
+    negativeView.setOnClickListener(null);
+    negativeView = null;
+    neutralView.setOnClickListener(null);
+    neutralView = null;
   }
 }

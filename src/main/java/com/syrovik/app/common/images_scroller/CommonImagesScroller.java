@@ -64,12 +64,12 @@ public class CommonImagesScroller extends RelativeLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.image_left)
     void onImageLeft() {
         this.scrollPrevious();
     }
 
-    @OnClick
+    @OnClick(R.id.image_right)
     void onImageRight() {
         this.scrollNext();
     }

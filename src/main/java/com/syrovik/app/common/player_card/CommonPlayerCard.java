@@ -69,56 +69,56 @@ public class CommonPlayerCard extends ConstraintLayout {
     private boolean showPotential = true;       //是否显示球员能力值
     private boolean showRating = true;          // 是否显示总评
 
-    @BindView(R.ViewIds.text_name)
+    @BindView(R.id.text_name)
     TextView textName;
-    @BindView(R.ViewIds.image_player)
+    @BindView(R.id.image_player)
     ImageView imagePlayer;
-    @BindView(R.ViewIds.layout_main)
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
-    @BindView(R.ViewIds.text_ovr)
+    @BindView(R.id.text_ovr)
     TextView textOvr;
-    @BindView(R.ViewIds.text_position)
+    @BindView(R.id.text_position)
     TextView textPosition;
-    @BindView(R.ViewIds.text_captain)
+    @BindView(R.id.text_captain)
     TextView textCaptain;
-    @BindView(R.ViewIds.view_captain)
+    @BindView(R.id.view_captain)
     View viewCaptain;
-    @BindView(R.ViewIds.image_add)
+    @BindView(R.id.image_add)
     ImageView imageAdd;
-    @BindView(R.ViewIds.view_ovr)
+    @BindView(R.id.view_ovr)
     View viewOvr;
     @Nullable
-    @BindView(R.ViewIds.image_club)
+    @BindView(R.id.image_club)
     ImageView imageClub;
     @Nullable
-    @BindView(R.ViewIds.view_potential)
+    @BindView(R.id.view_potential)
     View viewPotential;
     @Nullable
-    @BindView(R.ViewIds.text_potential)
+    @BindView(R.id.text_potential)
     TextView textPotential;
     @Nullable
-    @BindView(R.ViewIds.text_player_position)
+    @BindView(R.id.text_player_position)
     TextView textPlayerPosition;
     @Nullable
-    @BindView(R.ViewIds.view_player_position)
+    @BindView(R.id.view_player_position)
     View viewPlayerPosition;
     @Nullable
-    @BindView(R.ViewIds.image_delete)
+    @BindView(R.id.image_delete)
     ImageView imageDelete;
     @Nullable
-    @BindView(R.ViewIds.image_player_page)
+    @BindView(R.id.image_player_page)
     ImageView imagePlayerPage;
     @Nullable
-    @BindView(R.ViewIds.layout_dragable)
+    @BindView(R.id.layout_dragable)
     ConstraintLayout layoutDragable;
     @Nullable
-    @BindView(R.ViewIds.image_player_bg)
+    @BindView(R.id.image_player_bg)
     ImageView imagePlayerBg;
     @Nullable
-    @BindView(R.ViewIds.image_nation)
+    @BindView(R.id.image_nation)
     ImageView imageNation;
     @Nullable
-    @BindView(R.ViewIds.view_nation_gradient)
+    @BindView(R.id.view_nation_gradient)
     View viewImageNationGradient;
 
     @Inject
@@ -525,7 +525,7 @@ public class CommonPlayerCard extends ConstraintLayout {
      * notifies the listener. In normal mode a filled card opens details, which requires a non-null
      * team.
      */
-    @OnClick
+    @OnClick(R.id.image_player)
     void onCardClick() {
         if (cardData == null) {
             return;
@@ -552,7 +552,7 @@ public class CommonPlayerCard extends ConstraintLayout {
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.image_delete)
     void onImageDelete() {
         PlayerItem newCard = createEmptyCardData(cardData.getClub());
         setPlayerCardData(newCard);
@@ -564,11 +564,11 @@ public class CommonPlayerCard extends ConstraintLayout {
      * Uses the app-wide version setting, not the card's team.
      */
     @Optional
-    @OnClick
+    @OnClick(R.id.image_player_page)
     void onImagePlayerPage() {
         if (cardData.getNation() != null) {
             navigator.openPlayerDetails(
-                    cardData.getNation(), appSettings.getSettings().getVersion());
+                    cardData.getNation(), appSettings.getCache().getSessionId());
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 球员卡的视图绑定。
@@ -29,83 +29,83 @@ public class CommonPlayerCard_ViewBinding implements Unbinder {
     public CommonPlayerCard_ViewBinding(CommonPlayerCard target, View source) {
         this.target = target;
 
-        target.textName = c_2.d(
-                source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-        target.imagePlayer = c_2.a(
-                playerView = c_2.c(
-                        source, R.ViewIds.image_player, "field 'imagePlayer' and method 'onCardClick'"),
-                R.ViewIds.image_player, "field 'imagePlayer'", ImageView.class);
+        target.textName = Utils.findRequiredViewAsType(
+                source, R.id.text_name, "field 'textName'", TextView.class);
+        target.imagePlayer = Utils.castView(
+                playerView = Utils.findRequiredView(
+                        source, R.id.image_player, "field 'imagePlayer' and method 'onCardClick'"),
+                R.id.image_player, "field 'imagePlayer'", ImageView.class);
         // The click target is the player image, which routes to onCardClick.
-        playerView.setOnClickListener(new b_2() {
+        playerView.setOnClickListener(new DebounceClickListener() {
             @Override
-            public void b(View view) {
+            public void onDebouncedClick(View view) {
                 target.onCardClick();
             }
         });
 
-        target.layoutMain = c_2.d(
-                source, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
-        target.textOvr = c_2.d(
-                source, R.ViewIds.text_ovr, "field 'textOvr'", TextView.class);
-        target.textPosition = c_2.d(source, R.ViewIds.text_position, "field 'textPosition'", TextView.class);
-        target.textCaptain = c_2.d(
+        target.layoutMain = Utils.findRequiredViewAsType(
+                source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+        target.textOvr = Utils.findRequiredViewAsType(
+                source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+        target.textPosition = Utils.findRequiredViewAsType(source, R.id.text_position, "field 'textPosition'", TextView.class);
+        target.textCaptain = Utils.findRequiredViewAsType(
                 source,
-                R.ViewIds.text_captain,
+                R.id.text_captain,
                 "field 'textCaptain'",
                 TextView.class);
 
-        target.viewCaptain = c_2.c(
-                source, R.ViewIds.view_captain, "field 'viewCaptain'");
-        target.imageAdd = c_2.d(source, R.ViewIds.image_add, "field 'imageAdd'", ImageView.class);
-        target.viewOvr = c_2.c(
-                source, R.ViewIds.view_ovr, "field 'viewOvr'");
+        target.viewCaptain = Utils.findRequiredView(
+                source, R.id.view_captain, "field 'viewCaptain'");
+        target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", ImageView.class);
+        target.viewOvr = Utils.findRequiredView(
+                source, R.id.view_ovr, "field 'viewOvr'");
 
-        target.imageClub = c_2.b(source, R.ViewIds.image_club, "field 'imageClub'", ImageView.class);
-        target.viewPotential = source.findViewById(R.ViewIds.view_potential);
+        target.imageClub = Utils.findOptionalViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
+        target.viewPotential = source.findViewById(R.id.view_potential);
         target.textPotential =
-                c_2.b(source, R.ViewIds.text_potential, "field 'textPotential'", TextView.class);
+                Utils.findOptionalViewAsType(source, R.id.text_potential, "field 'textPotential'", TextView.class);
 
         target.textPlayerPosition =
-                c_2.b(source, R.ViewIds.text_player_position, "field 'textPlayerPosition'", TextView.class);
-        target.viewPlayerPosition = source.findViewById(R.ViewIds.view_player_position);
+                Utils.findOptionalViewAsType(source, R.id.text_player_position, "field 'textPlayerPosition'", TextView.class);
+        target.viewPlayerPosition = source.findViewById(R.id.view_player_position);
 
-        target.imageDelete = c_2.a(
-                deleteView = source.findViewById(R.ViewIds.image_delete),
-                R.ViewIds.image_delete, "field 'imageDelete'", ImageView.class);
+        target.imageDelete = Utils.castView(
+                deleteView = source.findViewById(R.id.image_delete),
+                R.id.image_delete, "field 'imageDelete'", ImageView.class);
 
         // The delete and page handlers are attached only when the layout has those views, matching
         // the @Optional handlers.
         if (deleteView != null) {
-            deleteView.setOnClickListener(new b_2() {
+            deleteView.setOnClickListener(new DebounceClickListener() {
                 @Override
-                public void b(View view) {
+                public void onDebouncedClick(View view) {
                     target.onImageDelete();
                 }
             });
         }
 
-        target.imagePlayerPage = c_2.a(
-                pageView = source.findViewById(R.ViewIds.image_player_page),
-                R.ViewIds.image_player_page, "field 'imagePlayerPage'", ImageView.class);
+        target.imagePlayerPage = Utils.castView(
+                pageView = source.findViewById(R.id.image_player_page),
+                R.id.image_player_page, "field 'imagePlayerPage'", ImageView.class);
 
         if (pageView != null) {
-            pageView.setOnClickListener(new b_2() {
+            pageView.setOnClickListener(new DebounceClickListener() {
                 @Override
-                public void b(View view) {
+                public void onDebouncedClick(View view) {
                     target.onImagePlayerPage();
                 }
             });
         }
 
-        target.layoutDragable = c_2.b(
-                source, R.ViewIds.layout_dragable, "field 'layoutDragable'", ConstraintLayout.class);
+        target.layoutDragable = Utils.findOptionalViewAsType(
+                source, R.id.layout_dragable, "field 'layoutDragable'", ConstraintLayout.class);
         target.imagePlayerBg =
-                c_2.b(source, R.ViewIds.image_player_bg, "field 'imagePlayerBg'", ImageView.class);
+                Utils.findOptionalViewAsType(source, R.id.image_player_bg, "field 'imagePlayerBg'", ImageView.class);
 
         target.imageNation =
-                c_2.b(source, R.ViewIds.image_nation, "field 'imageNation'", ImageView.class);
+                Utils.findOptionalViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
         target.viewImageNationGradient =
-                source.findViewById(R.ViewIds.view_nation_gradient);
+                source.findViewById(R.id.view_nation_gradient);
     }
 
     /**

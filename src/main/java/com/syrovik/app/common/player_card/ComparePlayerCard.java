@@ -33,21 +33,21 @@ import app.util.PlayerViewHelper;
  */
 public class ComparePlayerCard extends ConstraintLayout {
 
-    @BindView(R.ViewIds.text_name)
+    @BindView(R.id.text_name)
     TextView textName;
-    @BindView(R.ViewIds.image_player)
+    @BindView(R.id.image_player)
     ImageView imagePlayer;
-    @BindView(R.ViewIds.layout_main)
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
-    @BindView(R.ViewIds.text_position)
+    @BindView(R.id.text_position)
     TextView textPosition;
-    @BindView(R.ViewIds.view_position)
+    @BindView(R.id.view_position)
     View viewPosition;
-    @BindView(R.ViewIds.image_add)
+    @BindView(R.id.image_add)
     ImageView imageAdd;
-    @BindView(R.ViewIds.image_team)
+    @BindView(R.id.image_team)
     ImageView imageTeam;
-    @BindView(R.ViewIds.image_delete)
+    @BindView(R.id.image_delete)
     ImageView imageDelete;
     @Inject
     ScreenNavigator navigator;

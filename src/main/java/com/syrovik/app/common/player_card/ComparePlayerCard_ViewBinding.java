@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 /**
- * All views are bound with c_2.d or c_2.c, and no click handlers are wired here. The delete click
- * is set in setDeleteAction. unbind() does nothing.
+ * All views are bound with Utils.findRequiredViewAsType or Utils.findRequiredView, and no click
+ * handlers are wired here. The delete click is set in setDeleteAction. unbind() does nothing.
  */
 public class ComparePlayerCard_ViewBinding implements Unbinder {
     private ComparePlayerCard target;
@@ -24,25 +24,25 @@ public class ComparePlayerCard_ViewBinding implements Unbinder {
     public ComparePlayerCard_ViewBinding(ComparePlayerCard target, View source) {
         this.target = target;
 
-        target.textName = c_2.d(
-                source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-        target.imagePlayer = c_2.d(source, R.ViewIds.image_player, "field 'imagePlayer'", ImageView.class);
-        target.layoutMain = c_2.d(
-                source, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
-        target.textPosition = c_2.d(
+        target.textName = Utils.findRequiredViewAsType(
+                source, R.id.text_name, "field 'textName'", TextView.class);
+        target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+        target.layoutMain = Utils.findRequiredViewAsType(
+                source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+        target.textPosition = Utils.findRequiredViewAsType(
                 source,
-                R.ViewIds.text_position,
+                R.id.text_position,
                 "field 'textPosition'",
                 TextView.class);
 
-        target.viewPosition = c_2.c(
-                source, R.ViewIds.view_position, "field 'viewPosition'");
-        target.imageAdd = c_2.d(
-                source, R.ViewIds.image_add, "field 'imageAdd'", ImageView.class);
-        target.imageTeam = c_2.d(
-                source, R.ViewIds.image_team, "field 'imageTeam'", ImageView.class);
-        target.imageDelete = c_2.d(
-                source, R.ViewIds.image_delete, "field 'imageDelete'", ImageView.class);
+        target.viewPosition = Utils.findRequiredView(
+                source, R.id.view_position, "field 'viewPosition'");
+        target.imageAdd = Utils.findRequiredViewAsType(
+                source, R.id.image_add, "field 'imageAdd'", ImageView.class);
+        target.imageTeam = Utils.findRequiredViewAsType(
+                source, R.id.image_team, "field 'imageTeam'", ImageView.class);
+        target.imageDelete = Utils.findRequiredViewAsType(
+                source, R.id.image_delete, "field 'imageDelete'", ImageView.class);
     }
 
     @Override

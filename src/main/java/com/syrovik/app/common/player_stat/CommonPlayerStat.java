@@ -26,10 +26,10 @@ import app.util.PlayerViewHelper;
  */
 public class CommonPlayerStat extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
 
-    @BindView
+    @BindView(R.id.text_value)
     TextView textValue;
 
     boolean colorEnabled = true;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonPlayerStat_ViewBinding implements Unbinder {
 
@@ -23,10 +23,32 @@ public class CommonPlayerStat_ViewBinding implements Unbinder {
     public CommonPlayerStat_ViewBinding(CommonPlayerStat target, View source) {
         this.target = target;
 
-        target.textName = ViewFinder.findViewAsType(source,
+        target.textName = Utils.findRequiredViewAsType(source,
                 R.id.text_name, "field 'textName'", TextView.class);
-        target.textValue = ViewFinder.findViewAsType(source,
+        target.textValue = Utils.findRequiredViewAsType(source,
                 R.id.text_value, "field 'textValue'", TextView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    CommonPlayerStat target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.textName = null;
+
+    
+    target.textValue = null;
+
+    }
 }

@@ -18,10 +18,10 @@ import app.util.PlayerViewHelper;
 
 public class PlayStyleView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.image_play_style)
     ImageView imagePlayStyle;
 
-    @BindView
+    @BindView(R.id.text_play_style)
     TextView textPlayStyle;
 
     private String playStyleName;

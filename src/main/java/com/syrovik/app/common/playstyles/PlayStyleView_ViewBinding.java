@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PlayStyleView_ViewBinding implements Unbinder {
 
@@ -24,10 +24,32 @@ public class PlayStyleView_ViewBinding implements Unbinder {
     public PlayStyleView_ViewBinding(PlayStyleView target, View source) {
         this.target = target;
 
-        target.imagePlayStyle = ViewFinder.findViewAsType(source,
+        target.imagePlayStyle = Utils.findRequiredViewAsType(source,
                 R.id.image_play_style, "field 'imagePlayStyle'", ImageView.class);
-        target.textPlayStyle = ViewFinder.findViewAsType(source,
+        target.textPlayStyle = Utils.findRequiredViewAsType(source,
                 R.id.text_play_style, "field 'textPlayStyle'", TextView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    PlayStyleView target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.imagePlayStyle = null;
+
+    
+    target.textPlayStyle = null;
+
+    }
 }

@@ -36,31 +36,31 @@ public class CommonProgress extends RelativeLayout {
 
     // Our UI components
 
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
 
-    @BindView
+    @BindView(R.id.text_value)
     TextView textValue;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.layout_stars)
     ViewGroup layoutStars;
 
-    @BindView
+    @BindView(R.id.image_star_1)
     ImageView imageStar1;
 
-    @BindView
+    @BindView(R.id.image_star_2)
     ImageView imageStar2;
 
-    @BindView
+    @BindView(R.id.image_star_3)
     ImageView imageStar3;
 
-    @BindView
+    @BindView(R.id.image_star_4)
     ImageView imageStar4;
 
-    @BindView
+    @BindView(R.id.image_star_5)
     ImageView imageStar5;
 
     public CommonProgress(@NonNull Context context, @Nullable AttributeSet attrs) {

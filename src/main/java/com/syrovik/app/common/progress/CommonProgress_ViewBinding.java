@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonProgress_ViewBinding implements Unbinder {
 
@@ -26,24 +26,67 @@ public class CommonProgress_ViewBinding implements Unbinder {
     public CommonProgress_ViewBinding(CommonProgress target, View source) {
         this.target = target;
 
-        target.textName = ViewFinder.findViewAsType(source,
+        target.textName = Utils.findRequiredViewAsType(source,
                 R.id.text_name, "field 'textName'", TextView.class);
-        target.textValue = ViewFinder.findViewAsType(source,
+        target.textValue = Utils.findRequiredViewAsType(source,
                 R.id.text_value, "field 'textValue'", TextView.class);
-        target.progressBar = ViewFinder.findViewAsType(source,
+        target.progressBar = Utils.findRequiredViewAsType(source,
                 R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.layoutStars = ViewFinder.findViewAsType(source,
+        target.layoutStars = Utils.findRequiredViewAsType(source,
                 R.id.layout_stars, "field 'layoutStars'", ViewGroup.class);
-        target.imageStar1 = ViewFinder.findViewAsType(source,
+        target.imageStar1 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_1, "field 'imageStar1'", ImageView.class);
-        target.imageStar2 = ViewFinder.findViewAsType(source,
+        target.imageStar2 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_2, "field 'imageStar2'", ImageView.class);
-        target.imageStar3 = ViewFinder.findViewAsType(source,
+        target.imageStar3 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_3, "field 'imageStar3'", ImageView.class);
-        target.imageStar4 = ViewFinder.findViewAsType(source,
+        target.imageStar4 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_4, "field 'imageStar4'", ImageView.class);
-        target.imageStar5 = ViewFinder.findViewAsType(source,
+        target.imageStar5 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_5, "field 'imageStar5'", ImageView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    CommonProgress target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.textName = null;
+
+    
+    target.textValue = null;
+
+    
+    target.progressBar = null;
+
+    
+    target.layoutStars = null;
+
+    
+    target.imageStar1 = null;
+
+    
+    target.imageStar2 = null;
+
+    
+    target.imageStar3 = null;
+
+    
+    target.imageStar4 = null;
+
+    
+    target.imageStar5 = null;
+
+    }
 }

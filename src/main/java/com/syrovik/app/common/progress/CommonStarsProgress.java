@@ -22,19 +22,19 @@ public class CommonStarsProgress extends RelativeLayout {
 
     // Our UI components
 
-    @BindView
+    @BindView(R.id.image_star_1)
     ImageView imageStar1;
 
-    @BindView
+    @BindView(R.id.image_star_2)
     ImageView imageStar2;
 
-    @BindView
+    @BindView(R.id.image_star_3)
     ImageView imageStar3;
 
-    @BindView
+    @BindView(R.id.image_star_4)
     ImageView imageStar4;
 
-    @BindView
+    @BindView(R.id.image_star_5)
     ImageView imageStar5;
 
     public CommonStarsProgress(@NonNull Context context, @Nullable AttributeSet attrs) {

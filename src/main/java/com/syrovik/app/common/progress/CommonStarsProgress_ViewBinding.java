@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonStarsProgress_ViewBinding implements Unbinder {
 
@@ -24,16 +24,47 @@ public class CommonStarsProgress_ViewBinding implements Unbinder {
     public CommonStarsProgress_ViewBinding(CommonStarsProgress target, View source) {
         this.target = target;
 
-        target.imageStar1 = ViewFinder.findViewAsType(source,
+        target.imageStar1 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_1, "field 'imageStar1'", ImageView.class);
-        target.imageStar2 = ViewFinder.findViewAsType(source,
+        target.imageStar2 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_2, "field 'imageStar2'", ImageView.class);
-        target.imageStar3 = ViewFinder.findViewAsType(source,
+        target.imageStar3 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_3, "field 'imageStar3'", ImageView.class);
-        target.imageStar4 = ViewFinder.findViewAsType(source,
+        target.imageStar4 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_4, "field 'imageStar4'", ImageView.class);
-        target.imageStar5 = ViewFinder.findViewAsType(source,
+        target.imageStar5 = Utils.findRequiredViewAsType(source,
                 R.id.image_star_5, "field 'imageStar5'", ImageView.class);
     }
 
+
+    @Override
+
+    public void unbind() {
+
+    
+    CommonStarsProgress target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.imageStar1 = null;
+
+    
+    target.imageStar2 = null;
+
+    
+    target.imageStar3 = null;
+
+    
+    target.imageStar4 = null;
+
+    
+    target.imageStar5 = null;
+
+    }
 }

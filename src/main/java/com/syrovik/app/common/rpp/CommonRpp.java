@@ -130,15 +130,15 @@ public class CommonRpp extends ConstraintLayout {
     private void positionTShirt(CommonTShirt tShirt, ConstraintLayout constraintLayout, float paramHoriz, float paramVert) {
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         constraintSet.connect(tShirt.getId(), ConstraintSet.TOP, layoutRpp.getId(), ConstraintSet.TOP, 0);
         constraintSet.connect(tShirt.getId(), ConstraintSet.BOTTOM, layoutRpp.getId(), ConstraintSet.BOTTOM, 0);
         constraintSet.connect(tShirt.getId(), ConstraintSet.LEFT, layoutRpp.getId(), ConstraintSet.LEFT, 0);
         constraintSet.connect(tShirt.getId(), ConstraintSet.RIGHT, layoutRpp.getId(), ConstraintSet.RIGHT, 0);
-        constraintSet.B(tShirt.getId(), paramHoriz);
-        constraintSet.C(tShirt.getId(), paramVert);
+        constraintSet.setHorizontalBias(tShirt.getId(), paramHoriz);
+        constraintSet.setVerticalBias(tShirt.getId(), paramVert);
 
-        constraintSet.d(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 }

@@ -35,7 +35,7 @@ import image.ImageLoader;
 import app.model.squad.PlayerPage;
 import app.player.PlayerItem;
 import app.playerdata.PlayerConfig;
-import res.Styleable;
+import app.di.ResourceIds;
 import app.util.PlayerViewHelper;
 
 /**
@@ -104,7 +104,7 @@ public class CommonSquad extends ConstraintLayout {
 
         if (attrs == null) return;
 
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleable.commonSquadAttrs, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, ResourceIds.commonSquadAttrs, 0, 0);
 
         try {
             cardScale = ta.getFloat(2, 1.0f);
@@ -284,17 +284,17 @@ public class CommonSquad extends ConstraintLayout {
     private void positionCard(CommonPlayerCard childCommons, ConstraintLayout constraintLayout, float paramHoriz, float paramVert) {
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         constraintSet.connect(childCommons.getId(), ConstraintSet.TOP, this.getId(), ConstraintSet.TOP, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.BOTTOM, this.getId(), ConstraintSet.BOTTOM, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.LEFT, this.getId(), ConstraintSet.LEFT, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.RIGHT, this.getId(), ConstraintSet.RIGHT, 0);
 
-        constraintSet.B(childCommons.getId(), adjustX(paramHoriz, paramVert));
-        constraintSet.C(childCommons.getId(), adjustY(paramVert));
+        constraintSet.setHorizontalBias(childCommons.getId(), adjustX(paramHoriz, paramVert));
+        constraintSet.setVerticalBias(childCommons.getId(), adjustY(paramVert));
 
-        constraintSet.d(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     /**
@@ -340,14 +340,14 @@ public class CommonSquad extends ConstraintLayout {
     private void attachCard(CommonPlayerCard childCommons, ConstraintLayout constraintLayout) {
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         constraintSet.connect(childCommons.getId(), ConstraintSet.TOP, this.getId(), ConstraintSet.TOP, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.BOTTOM, this.getId(), ConstraintSet.BOTTOM, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.LEFT, this.getId(), ConstraintSet.LEFT, 0);
         constraintSet.connect(childCommons.getId(), ConstraintSet.RIGHT, this.getId(), ConstraintSet.RIGHT, 0);
 
-        constraintSet.d(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     private void animateNewLayout() {
@@ -432,43 +432,43 @@ public class CommonSquad extends ConstraintLayout {
         notifyActivityStart();
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(secondary);
+        constraintSet.clone(secondary);
 
         Transition transition = new ChangeBounds();
         transition.setInterpolator(new DecelerateInterpolator(2));
 
-        transition.a(new Transition.TransitionListener() {
+        transition.addListener(new Transition.TransitionListener() {
 
             @Override
-            public void a(@NonNull Transition transition) { }
+            public void onTransitionStart(@NonNull Transition transition) { }
 
             @Override
-            public void b(@NonNull Transition transition) {
+            public void onTransitionEnd(@NonNull Transition transition) {
                 refreshGlobalActivity();
             }
 
             @Override
-            public void c(@NonNull Transition transition) { }
+            public void onTransitionCancel(@NonNull Transition transition) { }
 
             @Override
-            public void d(@NonNull Transition transition) {
+            public void onTransitionPause(@NonNull Transition transition) {
                 if (animationListener != null)
                     animationListener.onAnimationEnd();
 
-                transition.P(this);
+                transition.removeListener(this);
             }
 
             @Override
-            public void e(@NonNull Transition transition) { }
+            public void onTransitionResume(@NonNull Transition transition) { }
         });
 
-        transition.U(500);
+        transition.setDuration(500);
 
         // beginDelayedTransition records the current bounds first, so the constraint change right
         // after it is animated.
         TransitionManager.beginDelayedTransition(primary, transition);
 
-        constraintSet.d(primary);
+        constraintSet.applyTo(primary);
     }
 
     private void refreshGlobalActivity() {

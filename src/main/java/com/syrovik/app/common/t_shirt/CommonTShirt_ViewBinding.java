@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind finds this class by name, the target class name plus "_ViewBinding", so the two
@@ -23,10 +23,10 @@ public class CommonTShirt_ViewBinding implements Unbinder {
     public CommonTShirt_ViewBinding(CommonTShirt target, View view) {
         // Fills every bound field of the target; each string names the field its id fills.
         this.target = target;
-        target.imageMain = ViewFinder.findRequiredViewAsType(view, R.id.image_rpp_main, "field 'imageMain'", AppCompatImageView.class);
-        target.imageLines = ViewFinder.findRequiredViewAsType(view, R.id.image_rpp_lines, "field 'imageLines'", AppCompatImageView.class);
-        target.textPosition = ViewFinder.findRequiredViewAsType(view, R.id.text_position, "field 'textPosition'", TextView.class);
-        target.textValue = ViewFinder.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
+        target.imageMain = Utils.findRequiredViewAsType(view, R.id.image_rpp_main, "field 'imageMain'", AppCompatImageView.class);
+        target.imageLines = Utils.findRequiredViewAsType(view, R.id.image_rpp_lines, "field 'imageLines'", AppCompatImageView.class);
+        target.textPosition = Utils.findRequiredViewAsType(view, R.id.text_position, "field 'textPosition'", TextView.class);
+        target.textValue = Utils.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by name, the target class name plus "_ViewBinding", so keep them in
@@ -23,9 +23,9 @@ public class CommonEditMinMax_ViewBinding implements Unbinder {
     public CommonEditMinMax_ViewBinding(CommonEditMinMax target, View view) {
         // Assigns all three fields; each string names the field its id fills.
         this.target = target;
-        target.text = ViewFinder.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
-        target.editMin = ViewFinder.findRequiredViewAsType(view, R.id.edit_min, "field 'editMin'", EditText.class);
-        target.editMax = ViewFinder.findRequiredViewAsType(view, R.id.edit_max, "field 'editMax'", EditText.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+        target.editMin = Utils.findRequiredViewAsType(view, R.id.edit_min, "field 'editMin'", EditText.class);
+        target.editMax = Utils.findRequiredViewAsType(view, R.id.edit_max, "field 'editMax'", EditText.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by name, the target class name plus "_ViewBinding", so both must be
@@ -23,9 +23,9 @@ public class CommonPlayerStatWithImage_ViewBinding implements Unbinder {
     public CommonPlayerStatWithImage_ViewBinding(CommonPlayerStatWithImage target, View view) {
         // Assigns all three fields; each string names the field its id fills.
         this.target = target;
-        target.textName = ViewFinder.findRequiredViewAsType(view, R.id.text_name, "field 'textName'", TextView.class);
-        target.textValue = ViewFinder.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
-        target.imageView = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'imageView'", ImageView.class);
+        target.textName = Utils.findRequiredViewAsType(view, R.id.text_name, "field 'textName'", TextView.class);
+        target.textValue = Utils.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'imageView'", ImageView.class);
     }
 
     @Override

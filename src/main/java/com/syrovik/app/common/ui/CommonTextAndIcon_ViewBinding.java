@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CommonTextAndIcon_ViewBinding implements Unbinder {
     private CommonTextAndIcon target;
@@ -19,9 +19,9 @@ public class CommonTextAndIcon_ViewBinding implements Unbinder {
     @UiThread
     public CommonTextAndIcon_ViewBinding(CommonTextAndIcon target, View view) {
         this.target = target;
-        target.image = ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", AppCompatImageView.class);
-        target.text = ViewFinder.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
-        target.layoutMain = ViewFinder.findRequiredViewAsType(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+        target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", AppCompatImageView.class);
+        target.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+        target.layoutMain = Utils.findRequiredViewAsType(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by name, the target class name plus "_ViewBinding", so rename them
@@ -23,9 +23,9 @@ public class CommonTextPair_ViewBinding implements Unbinder {
     public CommonTextPair_ViewBinding(CommonTextPair target, View view) {
         // Assigns all three fields; each string names the field its id fills.
         this.target = target;
-        target.textStart = ViewFinder.findRequiredViewAsType(view, R.id.text_start, "field 'textStart'", TextView.class);
-        target.textEnd = ViewFinder.findRequiredViewAsType(view, R.id.text_end, "field 'textEnd'", TextView.class);
-        target.layoutMain = ViewFinder.findRequiredViewAsType(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+        target.textStart = Utils.findRequiredViewAsType(view, R.id.text_start, "field 'textStart'", TextView.class);
+        target.textEnd = Utils.findRequiredViewAsType(view, R.id.text_end, "field 'textEnd'", TextView.class);
+        target.layoutMain = Utils.findRequiredViewAsType(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     }
 
     @Override

@@ -28,15 +28,15 @@ import app.util.PlayerViewHelper;
  */
 public class MenuItem extends RelativeLayout {
 
-	@BindView(R.ViewIds.image)
+	@BindView(R.id.image)
 	AppCompatImageView image;
-	@BindView(R.ViewIds.image_arrow)
+	@BindView(R.id.image_arrow)
 	ImageView imageArrow;
-	@BindView(R.ViewIds.text)
+	@BindView(R.id.text)
 	TextView text;
-	@BindView(R.ViewIds.layout_main)
+	@BindView(R.id.layout_main)
 	ViewGroup layoutMain;
-	@BindView(R.ViewIds.view_submenu_space)
+	@BindView(R.id.view_submenu_space)
 	View viewSubmenuSpace;
 
 	private boolean collapsed = false;

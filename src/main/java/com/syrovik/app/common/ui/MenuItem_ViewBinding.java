@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills MenuItem's bound fields from the inflated source view, and clears them again on unbind.
@@ -24,12 +24,12 @@ public class MenuItem_ViewBinding implements Unbinder {
 	public MenuItem_ViewBinding(MenuItem target, View source) {
 		this.target = target;
 
-		target.image = ViewFinder.findViewAsType(source, R.ViewIds.image, "field 'image'", AppCompatImageView.class);
-		target.text = ViewFinder.findViewAsType(source, R.ViewIds.text, "field 'text'", TextView.class);
-		target.layoutMain = ViewFinder.findViewAsType(source, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
-		target.imageArrow = ViewFinder.findViewAsType(source, R.ViewIds.image_arrow, "field 'imageArrow'", ImageView.class);
+		target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
+		target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+		target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+		target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
 		// This field is a plain View, so it is found without a type check.
-		target.viewSubmenuSpace = ViewFinder.findView(source, R.ViewIds.view_submenu_space, "field 'viewSubmenuSpace'");
+		target.viewSubmenuSpace = Utils.findRequiredView(source, R.id.view_submenu_space, "field 'viewSubmenuSpace'");
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.syrovik.app.model.community_squads;
 
 import androidx.annotation.Nullable;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One community squad from the listing response. Every field is a nullable String, including
@@ -12,61 +12,61 @@ import serialization.JsonKey;
 public class CommunitySquad {
 
 	@Nullable
-	@Exported
-	@JsonKey("id")
+	@Expose
+	@SerializedName("id")
 	String id;
 
 	@Nullable
-	@Exported
-	@JsonKey("squad_name")
+	@Expose
+	@SerializedName("squad_name")
 	String squadName;
 
 	@Nullable
-	@Exported
-	@JsonKey("formation")
+	@Expose
+	@SerializedName("formation")
 	String formation;
 
 	@Nullable
-	@Exported
-	@JsonKey("modified_date")
+	@Expose
+	@SerializedName("modified_date")
 	String modifiedDate;
 
 	@Nullable
-	@Exported
-	@JsonKey("value")
+	@Expose
+	@SerializedName("value")
 	String value;
 
 	@Nullable
-	@Exported
-	@JsonKey("wage")
+	@Expose
+	@SerializedName("wage")
 	String wage;
 
 	@Nullable
-	@Exported
-	@JsonKey("rating")
+	@Expose
+	@SerializedName("rating")
 	String rating;
 
 	@Nullable
-	@Exported
-	@JsonKey("save_date")
+	@Expose
+	@SerializedName("save_date")
 	String saveDate;
 
 	/**
 	 * The short keys "lc", "nc" and "cc" map to the league, nation and club fields.
 	 */
 	@Nullable
-	@Exported
-	@JsonKey("lc")
+	@Expose
+	@SerializedName("lc")
 	String leagueCode;
 
 	@Nullable
-	@Exported
-	@JsonKey("nc")
+	@Expose
+	@SerializedName("nc")
 	String nationCode;
 
 	@Nullable
-	@Exported
-	@JsonKey("cc")
+	@Expose
+	@SerializedName("cc")
 	String clubCode;
 
 	@Nullable

@@ -1,15 +1,15 @@
 package com.syrovik.app.model.community_squads;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper. The payload sits under the "data" key.
  */
 public class CommunitySquadsResponse {
 
-	@Exported
-	@JsonKey("data")
+	@Expose
+	@SerializedName("data")
 	private SquadListData data;
 
 	public SquadListData getData() {

@@ -2,20 +2,20 @@ package com.syrovik.app.model.community_squads;
 
 import java.util.List;
 
-import serialization.Exported;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The squad page inside the response's "data" object.
  */
 public class SquadListData {
 
-	@Exported
-	@JsonKey("squads")
+	@Expose
+	@SerializedName("squads")
 	private List<CommunitySquad> squads;
 
-	@Exported
-	@JsonKey("totalResults")
+	@Expose
+	@SerializedName("totalResults")
 	private Integer totalResults;
 
 	public List<CommunitySquad> getSquads() {

@@ -74,7 +74,7 @@ public class UserContentAgreementDialog extends Dialog {
         // The agreement is saved before the dialog closes and the callback runs, so code reached
         // from onAgreed sees it stored.
         PrefsStore.saveUsersContentAgreement(true);
-        PrefsStore.saveUsersContentAgreementJustRevoked2(false);
+        PrefsStore.saveUsersContentAgreementJustRevoked(false);
         dismiss();
 
         if (agreeListener != null) {

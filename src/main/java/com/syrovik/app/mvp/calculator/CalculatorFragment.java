@@ -179,7 +179,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
         return type;
     }
 
-    @OnClick
+    @OnClick(R.id.button_calculate)
     void onCalculate() {
         if (type == 677) {
             if (validateValueForm()) {
@@ -199,7 +199,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.edit_team)
     void onTeam() {
         dialogController.showClubDialogWithFlag(new ItemSelectionListener() {
 
@@ -216,7 +216,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.edit_league)
     void onLeague() {
         dialogController.showLeagueDialog(new ItemSelectionListener() {
 
@@ -712,9 +712,9 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
     public void showPotential(final DataWrapper wrap) {
         // One value is shown as is. Several show as a range of first and last, e.g. [60, 64, 70]
         // gives "60 - 70".
-        String result = String.valueOf(wrap.getData().getValues().get(0));
-        if (wrap.getData().getValues().size() > 1) {
-            result += " - " + String.valueOf(wrap.getData().getValues().get(wrap.getData().getValues().size() - 1));
+        String result = String.valueOf(wrap.getData().getPots().get(0));
+        if (wrap.getData().getPots().size() > 1) {
+            result += " - " + String.valueOf(wrap.getData().getPots().get(wrap.getData().getPots().size() - 1));
         }
 
         dialogController.showCalculatorDialog(

@@ -31,10 +31,10 @@ import app.search.SearchPresenter;
 import app.search.SearchView;
 
 public class CommonSearchFragment extends BaseFragment implements SearchView {
-    @BindView
+    @BindView(R.id.edit)
     EditText edit;
 
-    @BindView
+    @BindView(R.id.image_clear)
     ImageView imageClear;
 
     private SearchPresenter presenter = new SearchPresenter();
@@ -128,7 +128,7 @@ public class CommonSearchFragment extends BaseFragment implements SearchView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.image_clear)
     public void onImageClear() {
         // Clearing the text fires onTextChanged, which hides the icon and starts no search, since
         // the text is empty.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search field and the clear icon of CommonSearchFragment, routing the clear click
@@ -28,10 +28,10 @@ public class CommonSearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edit = ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
     // The clear icon is both a field and a click target, so it is kept for listener removal.
-    view = ViewFinder.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
-    target.imageClear = ViewFinder.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
+    target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     viewImageClear = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -47,7 +47,7 @@ import community.RatingFilter;
 import community.ValueFilter;
 import community.WageFilter;
 
-import app.startup.AppInit;
+import app.fifa.AppInit;
 
 import app.filterview.FilterRemoveListener;
 
@@ -62,28 +62,28 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
 
     DialogManager selectionDialog;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    @BindView
+    @BindView(R.id.filters_added_flow_container)
     FlowLayout addedFiltersContainer;
 
-    @BindView
+    @BindView(R.id.text_screen_title)
     TextView textScreenTitle;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.layout_filters_buttons)
     ViewGroup layoutFiltersButtons;
 
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageBg;
 
-    @BindView
+    @BindView(R.id.text_no_results)
     TextView textNoData;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private SquadListPresenter presenter;
@@ -244,9 +244,9 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         if (filterItems == null || filterItems.size() == 0) return result;
 
         for (FilterItem filterItem : filterItems) {
-            if (filterItem.getKey() == null || filterItem.getValue() == null) continue;
+            if (filterItem.getType() == null || filterItem.getValue() == null) continue;
 
-            result.put(filterItem.getKey(), filterItem.getValue());
+            result.put(filterItem.getType(), filterItem.getValue());
         }
 
         return result;
@@ -259,7 +259,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         int layout = R.layout.fragment_community_squads;
         View view = inflater.inflate(layout, container, false);
         ButterKnife.bind(this, view);
-        AppInit.initialize();
+        AppInit.resetFifaVersion();
         textScreenTitle.setText(App.getStringById(R.string.community_squads_title));
         setupAppBar(appBarLayout);
         // The view's tag is cast to String, so it must hold a String or null.
@@ -281,7 +281,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.text_formation)
     void onFormation() {
         selectionDialog.showFormationDialog(new ItemSelectionListener() {
             @Override
@@ -297,7 +297,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         });
     }
 
-    @OnClick
+    @OnClick(R.id.text_rating)
     void onRating() {
         selectionDialog.showCommonListDialog(App.getStringById(R.string.community_select_rating),
             null,
@@ -314,7 +314,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
             });
     }
 
-    @OnClick
+    @OnClick(R.id.text_team_value)
     void onValue() {
         selectionDialog.showCommonListDialog(App.getStringById(R.string.community_select_value),
             null,
@@ -331,7 +331,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
             });
     }
 
-    @OnClick
+    @OnClick(R.id.text_team_wage)
     void onWage() {
         selectionDialog.showCommonListDialog(App.getStringById(R.string.community_select_wage),
             null,
@@ -351,7 +351,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
     /**
      * Reloads page 1 even when there were no filters to clear.
      */
-    @OnClick
+    @OnClick(R.id.reset_filter_button)
     void clearFilters() {
         filters.clear();
         refreshAddedFilters();
@@ -362,7 +362,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         presenter.fetchSquads(1, buildFilterParams());
     }
 
-    @OnClick
+    @OnClick(R.id.apply_filter_button)
     void onApplyFilters() {
         page = 1;
         endReached = false;
@@ -371,22 +371,22 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
         presenter.fetchSquads(1, buildFilterParams());
     }
 
-    @OnClick
+    @OnClick(R.id.image_formation)
     void onFormationImage() {
         onFormation();
     }
 
-    @OnClick
+    @OnClick(R.id.image_rating)
     void onRatingImage() {
         onRating();
     }
 
-    @OnClick
+    @OnClick(R.id.image_team_value)
     void onValueImage() {
         onValue();
     }
 
-    @OnClick
+    @OnClick(R.id.image_team_wage)
     void onWageImage() {
         onWage();
     }

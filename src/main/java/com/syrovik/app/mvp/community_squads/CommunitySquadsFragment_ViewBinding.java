@@ -17,7 +17,7 @@ import com.syrovik.app.common.ui.FlowLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CommunitySquadsFragment's eight fields and ten click targets. Every click goes through
@@ -52,17 +52,17 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
 
     View view;
     // Field bindings come first; the click-only views below are not stored on the fragment.
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = ViewFinder.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.imageBg = ViewFinder.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.textScreenTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutFiltersButtons = ViewFinder.findRequiredViewAsType(source, R.id.layout_filters_buttons, "field 'layoutFiltersButtons'", ViewGroup.class);
-    target.addedFiltersContainer = ViewFinder.findRequiredViewAsType(source, R.id.filters_added_flow_container, "field 'addedFiltersContainer'", FlowLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.textScreenTitle = Utils.findRequiredViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutFiltersButtons = Utils.findRequiredViewAsType(source, R.id.layout_filters_buttons, "field 'layoutFiltersButtons'", ViewGroup.class);
+    target.addedFiltersContainer = Utils.findRequiredViewAsType(source, R.id.filters_added_flow_container, "field 'addedFiltersContainer'", FlowLayout.class);
     // Each filter has a text and an image target. The text calls the filter method directly, and
     // the image calls a wrapper that delegates to the same method.
-    view = ViewFinder.findRequiredView(source, R.id.text_formation, "method 'onFormation'");
+    view = Utils.findRequiredView(source, R.id.text_formation, "method 'onFormation'");
     viewTextFormation = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
       }
     });
     // The reset button clears every filter and reloads page 1.
-    view = ViewFinder.findRequiredView(source, R.id.reset_filter_button, "method 'clearFilters'");
+    view = Utils.findRequiredView(source, R.id.reset_filter_button, "method 'clearFilters'");
     viewResetFilterButton = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.clearFilters();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.text_rating, "method 'onRating'");
+    view = Utils.findRequiredView(source, R.id.text_rating, "method 'onRating'");
     viewTextRating = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.onRating();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.text_team_value, "method 'onValue'");
+    view = Utils.findRequiredView(source, R.id.text_team_value, "method 'onValue'");
     viewTextTeamValue = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.onValue();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.text_team_wage, "method 'onWage'");
+    view = Utils.findRequiredView(source, R.id.text_team_wage, "method 'onWage'");
     viewTextTeamWage = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
     });
     // Image targets call onFormationImage and the like, which only forward to the text handlers,
     // so both open the same dialog.
-    view = ViewFinder.findRequiredView(source, R.id.image_formation, "method 'onFormationImage'");
+    view = Utils.findRequiredView(source, R.id.image_formation, "method 'onFormationImage'");
     viewImageFormation = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.onFormationImage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_rating, "method 'onRatingImage'");
+    view = Utils.findRequiredView(source, R.id.image_rating, "method 'onRatingImage'");
     viewImageRating = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.onRatingImage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_team_value, "method 'onValueImage'");
+    view = Utils.findRequiredView(source, R.id.image_team_value, "method 'onValueImage'");
     viewImageTeamValue = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
         target.onValueImage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_team_wage, "method 'onWageImage'");
+    view = Utils.findRequiredView(source, R.id.image_team_wage, "method 'onWageImage'");
     viewImageTeamWage = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class CommunitySquadsFragment_ViewBinding implements Unbinder {
     });
     // Apply reloads page 1 with the filters currently added; adding or replacing a filter alone
     // does not.
-    view = ViewFinder.findRequiredView(source, R.id.apply_filter_button, "method 'onApplyFilters'");
+    view = Utils.findRequiredView(source, R.id.apply_filter_button, "method 'onApplyFilters'");
     viewApplyFilterButton = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

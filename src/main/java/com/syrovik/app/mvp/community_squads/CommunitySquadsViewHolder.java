@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.model.community_squads.CommunitySquad;
 
@@ -29,25 +30,25 @@ import image.ImageLoader;
 public class CommunitySquadsViewHolder extends ItemViewHolder<CommunitySquadItem> {
     ImageLoader imageLoader;
 
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
 
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
 
-    @BindView
+    @BindView(R.id.text_formation)
     TextView textFormation;
 
-    @BindView
+    @BindView(R.id.text_updated)
     TextView textUpdated;
 
-    @BindView
+    @BindView(R.id.text_value)
     TextView textValue;
 
-    @BindView
+    @BindView(R.id.text_wage)
     TextView textWage;
 
-    @BindView
+    @BindView(R.id.text_rating)
     TextView textRating;
 
     private SquadSubscriber clickHandler;
@@ -92,7 +93,7 @@ public class CommunitySquadsViewHolder extends ItemViewHolder<CommunitySquadItem
 
     }
 
-    @OnClick
+    @OnClick(R.id.layout_main)
     void onClick() {
         // Clicks before a SquadSubscriber has been bound, or on a null squad, are ignored.
         if (clickHandler == null) return;

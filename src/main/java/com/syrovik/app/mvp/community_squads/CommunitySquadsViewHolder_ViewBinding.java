@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views from the given item view and wires the main layout's click to onClick.
@@ -27,21 +27,21 @@ public class CommunitySquadsViewHolder_ViewBinding implements Unbinder {
       View  view) {
     this.target = target;
 
-    View view_layout_main = c_2.c(view, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
-    target.layoutMain = c_2.a(view_layout_main, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    View view_layout_main = Utils.findRequiredView(view, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
+    target.layoutMain = Utils.castView(view_layout_main, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     layoutMainView = view_layout_main;
-    view_layout_main.setOnClickListener(new b_2() {
+    view_layout_main.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onClick();
       }
     });
-    target.textName = c_2.d(view, R.id.text_name, "field 'textName'", TextView.class);
-    target.textFormation = c_2.d(view, R.id.text_formation, "field 'textFormation'", TextView.class);
-    target.textValue = c_2.d(view, R.id.text_value, "field 'textValue'", TextView.class);
-    target.textWage = c_2.d(view, R.id.text_wage, "field 'textWage'", TextView.class);
-    target.textRating = c_2.d(view, R.id.text_rating, "field 'textRating'", TextView.class);
-    target.textUpdated = c_2.d(view, R.id.text_updated, "field 'textUpdated'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(view, R.id.text_name, "field 'textName'", TextView.class);
+    target.textFormation = Utils.findRequiredViewAsType(view, R.id.text_formation, "field 'textFormation'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(view, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textWage = Utils.findRequiredViewAsType(view, R.id.text_wage, "field 'textWage'", TextView.class);
+    target.textRating = Utils.findRequiredViewAsType(view, R.id.text_rating, "field 'textRating'", TextView.class);
+    target.textUpdated = Utils.findRequiredViewAsType(view, R.id.text_updated, "field 'textUpdated'", TextView.class);
   }
 
   @Override

@@ -72,49 +72,49 @@ public class CompareFragment extends BaseFragment implements PlayerView {
      */
     ImageLoader imageLoader;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageBg;
 
-    @BindView
+    @BindView(R.id.player_card_1)
     ComparePlayerCard playerCard1;
 
-    @BindView
+    @BindView(R.id.player_card_2)
     ComparePlayerCard playerCard2;
 
-    @BindView
+    @BindView(R.id.player_card_3)
     ComparePlayerCard playerCard3;
 
-    @BindView
+    @BindView(R.id.layout_stats)
     LinearLayout layoutStats;
 
-    @BindView
+    @BindView(R.id.layout_stats_1)
     LinearLayout layoutStats1;
 
-    @BindView
+    @BindView(R.id.layout_stats_2)
     LinearLayout layoutStats2;
 
-    @BindView
+    @BindView(R.id.layout_stats_3)
     LinearLayout layoutStats3;
 
-    @BindView
+    @BindView(R.id.scroll_stats)
     NestedScrollView scrollStats;
 
-    @BindView
+    @BindView(R.id.recycler_info)
     RecyclerView recyclerInfo;
 
-    @BindView
+    @BindView(R.id.recycler_rpp)
     RecyclerView recyclerRpp;
 
-    @BindView
+    @BindView(R.id.text_in_game_stats)
     TextView textInGameStats;
 
-    @BindView
+    @BindView(R.id.text_information)
     TextView textInformation;
 
-    @BindView
+    @BindView(R.id.text_rpp)
     TextView textRpp;
 
     /**
@@ -1093,7 +1093,7 @@ public class CompareFragment extends BaseFragment implements PlayerView {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_compare, container, false);
         // This binds the @BindView fields, and every line below depends on them.
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
 
         setSupportAppBar(appBarLayout);
         // The background key comes from the view's tag as set in the layout. A tag that is not a
@@ -1197,12 +1197,12 @@ public class CompareFragment extends BaseFragment implements PlayerView {
     /**
      * The numbers passed to setPosition match the slot numbers that showPlayerAt accepts.
      */
-    @OnClick
+    @OnClick(R.id.player_card_2)
     void onPlayerCard2() {
         compareController.setPosition(2);
     }
 
-    @OnClick
+    @OnClick(R.id.player_card_3)
     void onPlayerCard3() {
         compareController.setPosition(3);
     }
@@ -1255,19 +1255,19 @@ public class CompareFragment extends BaseFragment implements PlayerView {
      * Tab clicks only change selectedTab and restyle the tabs. Data is rebuilt only by
      * releasePlayer.
      */
-    @OnClick
+    @OnClick(R.id.text_in_game_stats)
     void onInGameStats() {
         selectedTab = COMPARE_TYPE_IN_GAME_STATS;
         applyTabStyle();
     }
 
-    @OnClick
+    @OnClick(R.id.text_information)
     void onInformation() {
         selectedTab = COMPARE_TYPE_INFORMATION;
         applyTabStyle();
     }
 
-    @OnClick
+    @OnClick(R.id.text_rpp)
     void onRpp() {
         selectedTab = COMPARE_TYPE_RPP;
         applyTabStyle();

@@ -15,8 +15,8 @@ import com.fcm.R;
 import com.syrovik.app.common.player_card.ComparePlayerCard;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the compare screen's views. The three tab texts and the second and third player cards get
@@ -42,64 +42,64 @@ public class CompareFragment_ViewBinding implements Unbinder {
   public CompareFragment_ViewBinding(final CompareFragment target, View  view) {
     this.target = target;
 
-    target.imageBg = c_2.d(view, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.appBarLayout = c_2.d(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imageBg = Utils.findRequiredViewAsType(view, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // Each clickable view is looked up once, and that same instance receives both the field and
     // the listener.
-    View view_textInGameStats = c_2.c(view, R.id.text_in_game_stats, "field 'textInGameStats' and method 'onInGameStats'");
-    target.textInGameStats = c_2.a(view_textInGameStats, R.id.text_in_game_stats, "field 'textInGameStats'", TextView.class);
+    View view_textInGameStats = Utils.findRequiredView(view, R.id.text_in_game_stats, "field 'textInGameStats' and method 'onInGameStats'");
+    target.textInGameStats = Utils.castView(view_textInGameStats, R.id.text_in_game_stats, "field 'textInGameStats'", TextView.class);
     textInGameStatsView = view_textInGameStats;
-    view_textInGameStats.setOnClickListener(new b_2() {
+    view_textInGameStats.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onInGameStats();
       }
     });
-    View view_textInformation = c_2.c(view, R.id.text_information, "field 'textInformation' and method 'onInformation'");
-    target.textInformation = c_2.a(view_textInformation, R.id.text_information, "field 'textInformation'", TextView.class);
+    View view_textInformation = Utils.findRequiredView(view, R.id.text_information, "field 'textInformation' and method 'onInformation'");
+    target.textInformation = Utils.castView(view_textInformation, R.id.text_information, "field 'textInformation'", TextView.class);
     textInformationView = view_textInformation;
-    view_textInformation.setOnClickListener(new b_2() {
+    view_textInformation.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onInformation();
       }
     });
-    View view_textRpp = c_2.c(view, R.id.text_rpp, "field 'textRpp' and method 'onRpp'");
-    target.textRpp = c_2.a(view_textRpp, R.id.text_rpp, "field 'textRpp'", TextView.class);
+    View view_textRpp = Utils.findRequiredView(view, R.id.text_rpp, "field 'textRpp' and method 'onRpp'");
+    target.textRpp = Utils.castView(view_textRpp, R.id.text_rpp, "field 'textRpp'", TextView.class);
     textRppView = view_textRpp;
-    view_textRpp.setOnClickListener(new b_2() {
+    view_textRpp.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onRpp();
       }
     });
     // The first card is bound without a listener, so it needs no field for unbind.
-    target.playerCard1 = c_2.d(view, R.id.player_card_1, "field 'playerCard1'", ComparePlayerCard.class);
-    View view_playerCard2 = c_2.c(view, R.id.player_card_2, "field 'playerCard2' and method 'onPlayerCard2'");
-    target.playerCard2 = c_2.a(view_playerCard2, R.id.player_card_2, "field 'playerCard2'", ComparePlayerCard.class);
+    target.playerCard1 = Utils.findRequiredViewAsType(view, R.id.player_card_1, "field 'playerCard1'", ComparePlayerCard.class);
+    View view_playerCard2 = Utils.findRequiredView(view, R.id.player_card_2, "field 'playerCard2' and method 'onPlayerCard2'");
+    target.playerCard2 = Utils.castView(view_playerCard2, R.id.player_card_2, "field 'playerCard2'", ComparePlayerCard.class);
     playerCard2View = view_playerCard2;
-    view_playerCard2.setOnClickListener(new b_2() {
+    view_playerCard2.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onPlayerCard2();
       }
     });
-    View view_playerCard3 = c_2.c(view, R.id.player_card_3, "field 'playerCard3' and method 'onPlayerCard3'");
-    target.playerCard3 = c_2.a(view_playerCard3, R.id.player_card_3, "field 'playerCard3'", ComparePlayerCard.class);
+    View view_playerCard3 = Utils.findRequiredView(view, R.id.player_card_3, "field 'playerCard3' and method 'onPlayerCard3'");
+    target.playerCard3 = Utils.castView(view_playerCard3, R.id.player_card_3, "field 'playerCard3'", ComparePlayerCard.class);
     playerCard3View = view_playerCard3;
-    view_playerCard3.setOnClickListener(new b_2() {
+    view_playerCard3.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View  clickedView) {
+      public void onDebouncedClick(View  clickedView) {
         target.onPlayerCard3();
       }
     });
-    target.scrollStats = c_2.d(view, R.id.scroll_stats, "field 'scrollStats'", NestedScrollView.class);
-    target.recyclerInfo = c_2.d(view, R.id.recycler_info, "field 'recyclerInfo'", RecyclerView.class);
-    target.recyclerRpp = c_2.d(view, R.id.recycler_rpp, "field 'recyclerRpp'", RecyclerView.class);
-    target.layoutStats = c_2.d(view, R.id.layout_stats, "field 'layoutStats'", LinearLayout.class);
-    target.layoutStats1 = c_2.d(view, R.id.layout_stats_1, "field 'layoutStats1'", LinearLayout.class);
-    target.layoutStats2 = c_2.d(view, R.id.layout_stats_2, "field 'layoutStats2'", LinearLayout.class);
-    target.layoutStats3 = c_2.d(view, R.id.layout_stats_3, "field 'layoutStats3'", LinearLayout.class);
+    target.scrollStats = Utils.findRequiredViewAsType(view, R.id.scroll_stats, "field 'scrollStats'", NestedScrollView.class);
+    target.recyclerInfo = Utils.findRequiredViewAsType(view, R.id.recycler_info, "field 'recyclerInfo'", RecyclerView.class);
+    target.recyclerRpp = Utils.findRequiredViewAsType(view, R.id.recycler_rpp, "field 'recyclerRpp'", RecyclerView.class);
+    target.layoutStats = Utils.findRequiredViewAsType(view, R.id.layout_stats, "field 'layoutStats'", LinearLayout.class);
+    target.layoutStats1 = Utils.findRequiredViewAsType(view, R.id.layout_stats_1, "field 'layoutStats1'", LinearLayout.class);
+    target.layoutStats2 = Utils.findRequiredViewAsType(view, R.id.layout_stats_2, "field 'layoutStats2'", LinearLayout.class);
+    target.layoutStats3 = Utils.findRequiredViewAsType(view, R.id.layout_stats_3, "field 'layoutStats3'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the holder's view references until unbind() clears them.
@@ -24,16 +24,16 @@ public class FavoritePlayerViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups, unlike the optional one for the @Nullable field below.
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
-    target.textName = ViewFinder.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.imageClub = ViewFinder.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
-    target.imageNation = ViewFinder.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
-    target.imagePlayer = ViewFinder.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
-    target.textRating = ViewFinder.findRequiredViewAsType(source, R.id.text_rating, "field 'textRating'", TextView.class);
-    target.textPosition = ViewFinder.findRequiredViewAsType(source, R.id.text_position, "field 'textPosition'", TextView.class);
-    target.textYearVersion = ViewFinder.findRequiredViewAsType(source, R.id.text_year_version, "field 'textYearVersion'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageClub = Utils.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
+    target.imageNation = Utils.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
+    target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+    target.textRating = Utils.findRequiredViewAsType(source, R.id.text_rating, "field 'textRating'", TextView.class);
+    target.textPosition = Utils.findRequiredViewAsType(source, R.id.text_position, "field 'textPosition'", TextView.class);
+    target.textYearVersion = Utils.findRequiredViewAsType(source, R.id.text_year_version, "field 'textYearVersion'", TextView.class);
     // Optional, so this field stays null when the inflated layout has no such id.
-    target.textItemPosition = ViewFinder.findOptionalViewAsType(source, R.id.text_item_position, "field 'textItemPosition'", TextView.class);
+    target.textItemPosition = Utils.findOptionalViewAsType(source, R.id.text_item_position, "field 'textItemPosition'", TextView.class);
   }
 
   @Override

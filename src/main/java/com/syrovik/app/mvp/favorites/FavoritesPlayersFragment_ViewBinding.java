@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills and later clears the fragment's view fields.
@@ -25,10 +25,10 @@ public class FavoritesPlayersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // All four views are required in the fragment layout.
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = ViewFinder.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.imageBg = ViewFinder.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
   }
 
   @Override

@@ -1110,7 +1110,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
             AddedFilterView view = new AddedFilterView(this);
             view.setTag(item);
-            view.bind(item.getTitle(), filterRemoveListener);
+            view.bind(item.getLabel(), filterRemoveListener);
             flowFilters.addView(view);
         }
 
@@ -1321,23 +1321,23 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         // If any level of the config chain is missing, the banner keeps its current visibility
         // instead of being hidden.
-        if (dataManager.getCache().getConfig() == null) {
+        if (dataManager.getCache().getProfile() == null) {
             return;
         }
 
-        if (dataManager.getCache().getConfig().getData() == null) {
+        if (dataManager.getCache().getProfile().getData() == null) {
             return;
         }
 
-        if (dataManager.getCache().getConfig().getData().getSettings() == null) {
+        if (dataManager.getCache().getProfile().getData().getConfig() == null) {
             return;
         }
 
-        if (dataManager.getCache().getConfig().getData().getSettings().getMaintenance() == null) {
+        if (dataManager.getCache().getProfile().getData().getConfig().getMaintenance() == null) {
             return;
         }
 
-        boolean maintenance = dataManager.getCache().getConfig().getData().getSettings().getMaintenance();
+        boolean maintenance = dataManager.getCache().getProfile().getData().getConfig().getMaintenance();
 
         layoutMaintenance.setVisibility(maintenance ? View.VISIBLE : View.GONE);
     }

@@ -17,7 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.Unbinder;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.fcm.R;
 import com.syrovik.app.common.ui.FlowLayout;
@@ -93,18 +93,18 @@ public class GlobalActivity_ViewBinding implements Unbinder {
     // This variable is reused for each view that gets a listener. Its value matters only from the
     // lookup to the assignments and listener setup that follow it.
     View view;
-    target.drawer = ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.layoutTopSearch = ViewFinder.findViewAsType(source, R.id.layout_top_search, "field 'layoutTopSearch'", ViewGroup.class);
-    target.layoutArrowToolbar = ViewFinder.findViewAsType(source, R.id.layout_arrow_toolbar, "field 'layoutArrowToolbar'", ViewGroup.class);
-    target.textTitle = ViewFinder.findViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.cardHomeSearch = ViewFinder.findViewAsType(source, R.id.card_home_search, "field 'cardHomeSearch'", CardView.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.layoutTopSearch = Utils.findRequiredViewAsType(source, R.id.layout_top_search, "field 'layoutTopSearch'", ViewGroup.class);
+    target.layoutArrowToolbar = Utils.findRequiredViewAsType(source, R.id.layout_arrow_toolbar, "field 'layoutArrowToolbar'", ViewGroup.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.cardHomeSearch = Utils.findRequiredViewAsType(source, R.id.card_home_search, "field 'cardHomeSearch'", CardView.class);
     // findView and castView use the same id, so the typed activity field and the untyped
     // imageBurgerView point at one instance. The activity's code uses the typed field, and unbind
     // uses the untyped one to remove the listener. Each view that is both a field and a click
     // target follows this pattern.
-    view = ViewFinder.findView(source, R.id.image_burger, "field 'imageBurger' and method 'onBurger'");
-    target.imageBurger = ViewFinder.castView(view, R.id.image_burger, "field 'imageBurger'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_burger, "field 'imageBurger' and method 'onBurger'");
+    target.imageBurger = Utils.castView(view, R.id.image_burger, "field 'imageBurger'", ImageView.class);
     imageBurgerView = view;
     // The listener is an anonymous class that captures the final target parameter, not
     // this.target. It therefore keeps the activity reachable from this view until unbind removes
@@ -116,8 +116,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onBurger();
       }
     });
-    view = ViewFinder.findView(source, R.id.image_back, "field 'imageBack' and method 'onImageBack'");
-    target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onImageBack'");
+    target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
     imageBackView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onImageBack();
       }
     });
-    view = ViewFinder.findView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
-    target.imageClear = ViewFinder.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
+    target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onImageClear();
       }
     });
-    view = ViewFinder.findView(source, R.id.image_filter, "field 'imageFilter' and method 'onImageFilter'");
-    target.imageFilter = ViewFinder.castView(view, R.id.image_filter, "field 'imageFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_filter, "field 'imageFilter' and method 'onImageFilter'");
+    target.imageFilter = Utils.castView(view, R.id.image_filter, "field 'imageFilter'", ImageView.class);
     imageFilterView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onImageFilter();
       }
     });
-    view = ViewFinder.findView(source, R.id.edit_search, "field 'editSearch' and method 'onEditSearch'");
-    target.editSearch = ViewFinder.castView(view, R.id.edit_search, "field 'editSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onEditSearch'");
+    target.editSearch = Utils.castView(view, R.id.edit_search, "field 'editSearch'", EditText.class);
     editSearchView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -152,16 +152,16 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onEditSearch();
       }
     });
-    target.flowFilters = ViewFinder.findViewAsType(source, R.id.flow_filters, "field 'flowFilters'", FlowLayout.class);
-    target.layoutFiltersPanel = ViewFinder.findViewAsType(source, R.id.layout_global_filters_panel, "field 'layoutFiltersPanel'", ViewGroup.class);
-    target.layoutAscDesc = ViewFinder.findViewAsType(source, R.id.layout_asc_desc, "field 'layoutAscDesc'", ViewGroup.class);
+    target.flowFilters = Utils.findRequiredViewAsType(source, R.id.flow_filters, "field 'flowFilters'", FlowLayout.class);
+    target.layoutFiltersPanel = Utils.findRequiredViewAsType(source, R.id.layout_global_filters_panel, "field 'layoutFiltersPanel'", ViewGroup.class);
+    target.layoutAscDesc = Utils.findRequiredViewAsType(source, R.id.layout_asc_desc, "field 'layoutAscDesc'", ViewGroup.class);
     // Bound with findView and no cast, so whatever view type sits at view_toolbar_space is
     // accepted. viewCommentsPanelTopSpace is bound the same way further down.
-    target.viewToolbarSpace = ViewFinder.findView(source, R.id.view_toolbar_space, "field 'viewToolbarSpace'");
-    target.imageHeaderBg = ViewFinder.findViewAsType(source, R.id.image_header_bg, "field 'imageHeaderBg'", ImageView.class);
-    target.imageHeaderIcon = ViewFinder.findViewAsType(source, R.id.image_header_icon, "field 'imageHeaderIcon'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.text_usd, "field 'textUsd' and method 'onTextUsd'");
-    target.textUsd = ViewFinder.castView(view, R.id.text_usd, "field 'textUsd'", TextView.class);
+    target.viewToolbarSpace = Utils.findRequiredView(source, R.id.view_toolbar_space, "field 'viewToolbarSpace'");
+    target.imageHeaderBg = Utils.findRequiredViewAsType(source, R.id.image_header_bg, "field 'imageHeaderBg'", ImageView.class);
+    target.imageHeaderIcon = Utils.findRequiredViewAsType(source, R.id.image_header_icon, "field 'imageHeaderIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.text_usd, "field 'textUsd' and method 'onTextUsd'");
+    target.textUsd = Utils.castView(view, R.id.text_usd, "field 'textUsd'", TextView.class);
     textUsdView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onTextUsd();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_euro, "field 'textEuro' and method 'onTextEuro'");
-    target.textEuro = ViewFinder.castView(view, R.id.text_euro, "field 'textEuro'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_euro, "field 'textEuro' and method 'onTextEuro'");
+    target.textEuro = Utils.castView(view, R.id.text_euro, "field 'textEuro'", TextView.class);
     textEuroView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onTextEuro();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_pound, "field 'textPound' and method 'onTextPound'");
-    target.textPound = ViewFinder.castView(view, R.id.text_pound, "field 'textPound'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_pound, "field 'textPound' and method 'onTextPound'");
+    target.textPound = Utils.castView(view, R.id.text_pound, "field 'textPound'", TextView.class);
     textPoundView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -187,20 +187,20 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onTextPound();
       }
     });
-    target.layoutMainMenu = ViewFinder.findViewAsType(source, R.id.layout_main_menu, "field 'layoutMainMenu'", ViewGroup.class);
-    target.imageBottomMenuHome = ViewFinder.findViewAsType(source, R.id.image_bottom_menu_home, "field 'imageBottomMenuHome'", AppCompatImageView.class);
-    target.imageBottomMenuSettings = ViewFinder.findViewAsType(source, R.id.image_bottom_menu_settings, "field 'imageBottomMenuSettings'", AppCompatImageView.class);
-    target.textBottomMenuHome = ViewFinder.findViewAsType(source, R.id.text_bottom_menu_home, "field 'textBottomMenuHome'", TextView.class);
-    target.textBottomMenuSettings = ViewFinder.findViewAsType(source, R.id.text_bottom_menu_settings, "field 'textBottomMenuSettings'", TextView.class);
-    target.layoutMaintenance = ViewFinder.findViewAsType(source, R.id.layout_maintenance, "field 'layoutMaintenance'", ViewGroup.class);
-    target.adView = ViewFinder.findViewAsType(source, R.id.main_ad_view, "field 'adView'", AdView.class);
-    target.layoutAd = ViewFinder.findViewAsType(source, R.id.layout_ad, "field 'layoutAd'", RelativeLayout.class);
-    target.textDesc = ViewFinder.findViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-    target.textAsc = ViewFinder.findViewAsType(source, R.id.text_asc, "field 'textAsc'", TextView.class);
-    target.imageDesc = ViewFinder.findViewAsType(source, R.id.image_desc, "field 'imageDesc'", AppCompatImageView.class);
-    target.imageAsc = ViewFinder.findViewAsType(source, R.id.image_asc, "field 'imageAsc'", AppCompatImageView.class);
-    view = ViewFinder.findView(source, R.id.image_back_arrow, "field 'imageBackArrow' and method 'onBackArrow'");
-    target.imageBackArrow = ViewFinder.castView(view, R.id.image_back_arrow, "field 'imageBackArrow'", AppCompatImageView.class);
+    target.layoutMainMenu = Utils.findRequiredViewAsType(source, R.id.layout_main_menu, "field 'layoutMainMenu'", ViewGroup.class);
+    target.imageBottomMenuHome = Utils.findRequiredViewAsType(source, R.id.image_bottom_menu_home, "field 'imageBottomMenuHome'", AppCompatImageView.class);
+    target.imageBottomMenuSettings = Utils.findRequiredViewAsType(source, R.id.image_bottom_menu_settings, "field 'imageBottomMenuSettings'", AppCompatImageView.class);
+    target.textBottomMenuHome = Utils.findRequiredViewAsType(source, R.id.text_bottom_menu_home, "field 'textBottomMenuHome'", TextView.class);
+    target.textBottomMenuSettings = Utils.findRequiredViewAsType(source, R.id.text_bottom_menu_settings, "field 'textBottomMenuSettings'", TextView.class);
+    target.layoutMaintenance = Utils.findRequiredViewAsType(source, R.id.layout_maintenance, "field 'layoutMaintenance'", ViewGroup.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.main_ad_view, "field 'adView'", AdView.class);
+    target.layoutAd = Utils.findRequiredViewAsType(source, R.id.layout_ad, "field 'layoutAd'", RelativeLayout.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textAsc = Utils.findRequiredViewAsType(source, R.id.text_asc, "field 'textAsc'", TextView.class);
+    target.imageDesc = Utils.findRequiredViewAsType(source, R.id.image_desc, "field 'imageDesc'", AppCompatImageView.class);
+    target.imageAsc = Utils.findRequiredViewAsType(source, R.id.image_asc, "field 'imageAsc'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back_arrow, "field 'imageBackArrow' and method 'onBackArrow'");
+    target.imageBackArrow = Utils.castView(view, R.id.image_back_arrow, "field 'imageBackArrow'", AppCompatImageView.class);
     imageBackArrowView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -208,8 +208,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onBackArrow();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_privacy, "field 'menuPrivacy' and method 'onMenuPrivacy'");
-    target.menuPrivacy = ViewFinder.castView(view, R.id.menu_privacy, "field 'menuPrivacy'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_privacy, "field 'menuPrivacy' and method 'onMenuPrivacy'");
+    target.menuPrivacy = Utils.castView(view, R.id.menu_privacy, "field 'menuPrivacy'", MenuItem.class);
     menuPrivacyView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -217,8 +217,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuPrivacy();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_login, "field 'textLogin' and method 'onLogin'");
-    target.textLogin = ViewFinder.castView(view, R.id.text_login, "field 'textLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_login, "field 'textLogin' and method 'onLogin'");
+    target.textLogin = Utils.castView(view, R.id.text_login, "field 'textLogin'", TextView.class);
     textLoginView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -226,9 +226,9 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onLogin();
       }
     });
-    target.textUser = ViewFinder.findViewAsType(source, R.id.text_user, "field 'textUser'", TextView.class);
-    view = ViewFinder.findView(source, R.id.text_logout, "field 'textLogout' and method 'onLogout'");
-    target.textLogout = ViewFinder.castView(view, R.id.text_logout, "field 'textLogout'", TextView.class);
+    target.textUser = Utils.findRequiredViewAsType(source, R.id.text_user, "field 'textUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_logout, "field 'textLogout' and method 'onLogout'");
+    target.textLogout = Utils.castView(view, R.id.text_logout, "field 'textLogout'", TextView.class);
     textLogoutView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -236,8 +236,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onLogout();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_my_squads, "field 'menuMySquads' and method 'onMenuMySquads'");
-    target.menuMySquads = ViewFinder.castView(view, R.id.menu_my_squads, "field 'menuMySquads'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_my_squads, "field 'menuMySquads' and method 'onMenuMySquads'");
+    target.menuMySquads = Utils.castView(view, R.id.menu_my_squads, "field 'menuMySquads'", MenuItem.class);
     menuMySquadsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -245,8 +245,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuMySquads();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_calculator, "field 'menuCalculator' and method 'onMenuCalculator'");
-    target.menuCalculator = ViewFinder.castView(view, R.id.menu_calculator, "field 'menuCalculator'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_calculator, "field 'menuCalculator' and method 'onMenuCalculator'");
+    target.menuCalculator = Utils.castView(view, R.id.menu_calculator, "field 'menuCalculator'", MenuItem.class);
     menuCalculatorView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -254,8 +254,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuCalculator();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_calculator_potential, "field 'menuCalculatorPotential' and method 'onMenuCalculatorPotential'");
-    target.menuCalculatorPotential = ViewFinder.castView(view, R.id.menu_calculator_potential, "field 'menuCalculatorPotential'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_calculator_potential, "field 'menuCalculatorPotential' and method 'onMenuCalculatorPotential'");
+    target.menuCalculatorPotential = Utils.castView(view, R.id.menu_calculator_potential, "field 'menuCalculatorPotential'", MenuItem.class);
     menuCalculatorPotentialView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -263,8 +263,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuCalculatorPotential();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_calculator_value, "field 'menuCalculatorValue' and method 'onMenuCalculatorValue'");
-    target.menuCalculatorValue = ViewFinder.castView(view, R.id.menu_calculator_value, "field 'menuCalculatorValue'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_calculator_value, "field 'menuCalculatorValue' and method 'onMenuCalculatorValue'");
+    target.menuCalculatorValue = Utils.castView(view, R.id.menu_calculator_value, "field 'menuCalculatorValue'", MenuItem.class);
     menuCalculatorValueView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -272,8 +272,8 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuCalculatorValue();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_calculator_wage, "field 'menuCalculatorWage' and method 'onMenuCalculatorWage'");
-    target.menuCalculatorWage = ViewFinder.castView(view, R.id.menu_calculator_wage, "field 'menuCalculatorWage'", MenuItem.class);
+    view = Utils.findRequiredView(source, R.id.menu_calculator_wage, "field 'menuCalculatorWage' and method 'onMenuCalculatorWage'");
+    target.menuCalculatorWage = Utils.castView(view, R.id.menu_calculator_wage, "field 'menuCalculatorWage'", MenuItem.class);
     menuCalculatorWageView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -281,14 +281,14 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuCalculatorWage();
       }
     });
-    target.imageBottomMenuFavorites = ViewFinder.findViewAsType(source, R.id.image_bottom_menu_favorites, "field 'imageBottomMenuFavorites'", AppCompatImageView.class);
-    target.textBottomMenuFavorites = ViewFinder.findViewAsType(source, R.id.text_bottom_menu_favorites, "field 'textBottomMenuFavorites'", TextView.class);
-    target.layoutCommentsPanel = ViewFinder.findViewAsType(source, R.id.layout_comments_panel, "field 'layoutCommentsPanel'", ViewGroup.class);
-    target.viewCommentsPanelTopSpace = ViewFinder.findView(source, R.id.view_comments_panel_top_space, "field 'viewCommentsPanelTopSpace'");
+    target.imageBottomMenuFavorites = Utils.findRequiredViewAsType(source, R.id.image_bottom_menu_favorites, "field 'imageBottomMenuFavorites'", AppCompatImageView.class);
+    target.textBottomMenuFavorites = Utils.findRequiredViewAsType(source, R.id.text_bottom_menu_favorites, "field 'textBottomMenuFavorites'", TextView.class);
+    target.layoutCommentsPanel = Utils.findRequiredViewAsType(source, R.id.layout_comments_panel, "field 'layoutCommentsPanel'", ViewGroup.class);
+    target.viewCommentsPanelTopSpace = Utils.findRequiredView(source, R.id.view_comments_panel_top_space, "field 'viewCommentsPanelTopSpace'");
     // From here on, views are bound for clicks only. The description names a method and no field,
     // so no activity field is set for text_clear, layout_desc, layout_asc or the menu entries
     // below.
-    view = ViewFinder.findView(source, R.id.text_clear, "method 'onFilterPanelClear'");
+    view = Utils.findRequiredView(source, R.id.text_clear, "method 'onFilterPanelClear'");
     textClearView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -296,7 +296,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onFilterPanelClear();
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_desc, "method 'onFilterDesc'");
+    view = Utils.findRequiredView(source, R.id.layout_desc, "method 'onFilterDesc'");
     layoutDescView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -304,7 +304,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onFilterDesc();
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_asc, "method 'onFilterAsc'");
+    view = Utils.findRequiredView(source, R.id.layout_asc, "method 'onFilterAsc'");
     layoutAscView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -312,7 +312,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onFilterAsc();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_home, "method 'onMenuHome'");
+    view = Utils.findRequiredView(source, R.id.menu_home, "method 'onMenuHome'");
     menuHomeView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -320,7 +320,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuHome();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_favorites, "method 'onMenuFavorites'");
+    view = Utils.findRequiredView(source, R.id.menu_favorites, "method 'onMenuFavorites'");
     menuFavoritesView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -328,7 +328,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuFavorites();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_builder, "method 'onMenuBuilder'");
+    view = Utils.findRequiredView(source, R.id.menu_builder, "method 'onMenuBuilder'");
     menuBuilderView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -336,7 +336,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuBuilder();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_players, "method 'onMenuPlayers'");
+    view = Utils.findRequiredView(source, R.id.menu_players, "method 'onMenuPlayers'");
     menuPlayersView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -344,7 +344,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuPlayers();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_wonderkids, "method 'onMenuWonderkids'");
+    view = Utils.findRequiredView(source, R.id.menu_wonderkids, "method 'onMenuWonderkids'");
     menuWonderkidsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -352,7 +352,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuWonderkids();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_gems, "method 'onMenuGems'");
+    view = Utils.findRequiredView(source, R.id.menu_gems, "method 'onMenuGems'");
     menuGemsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -360,7 +360,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuGems();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_bargains, "method 'onMenuBargains'");
+    view = Utils.findRequiredView(source, R.id.menu_bargains, "method 'onMenuBargains'");
     menuBargainsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -368,7 +368,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuBargains();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_free_agents, "method 'onMenuFreeAgents'");
+    view = Utils.findRequiredView(source, R.id.menu_free_agents, "method 'onMenuFreeAgents'");
     menuFreeAgentsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -376,7 +376,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuFreeAgents();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_loans, "method 'onMenuLoans'");
+    view = Utils.findRequiredView(source, R.id.menu_loans, "method 'onMenuLoans'");
     menuLoansView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -384,7 +384,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuLoans();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_latest_updates, "method 'onMenuLatestUpdates'");
+    view = Utils.findRequiredView(source, R.id.menu_latest_updates, "method 'onMenuLatestUpdates'");
     menuLatestUpdatesView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -392,7 +392,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuLatestUpdates();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_added, "method 'onMenuAdded'");
+    view = Utils.findRequiredView(source, R.id.menu_added, "method 'onMenuAdded'");
     menuAddedView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -400,7 +400,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuAdded();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_removed, "method 'onMenuRemoved'");
+    view = Utils.findRequiredView(source, R.id.menu_removed, "method 'onMenuRemoved'");
     menuRemovedView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -408,7 +408,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuRemoved();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_settings, "method 'onMenuSettings'");
+    view = Utils.findRequiredView(source, R.id.menu_settings, "method 'onMenuSettings'");
     menuSettingsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -418,7 +418,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
     });
     // The bottom menu rows take the click as whole layouts. The image_bottom_menu_* and
     // text_bottom_menu_* views are bound above as plain fields with no listener of their own.
-    view = ViewFinder.findView(source, R.id.layout_bottom_menu_home, "method 'onBottomHome'");
+    view = Utils.findRequiredView(source, R.id.layout_bottom_menu_home, "method 'onBottomHome'");
     bottomHomeLayoutView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -426,7 +426,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onBottomHome();
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_bottom_menu_favorites, "method 'onBottomFavorites'");
+    view = Utils.findRequiredView(source, R.id.layout_bottom_menu_favorites, "method 'onBottomFavorites'");
     bottomFavoritesLayoutView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -434,7 +434,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onBottomFavorites();
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_bottom_menu_settings, "method 'onBottomSettings'");
+    view = Utils.findRequiredView(source, R.id.layout_bottom_menu_settings, "method 'onBottomSettings'");
     bottomSettingsLayoutView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -442,7 +442,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onBottomSettings();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_teams, "method 'onMenuTeams'");
+    view = Utils.findRequiredView(source, R.id.menu_teams, "method 'onMenuTeams'");
     menuTeamsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -453,7 +453,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
     // The id and the field use the plural community squads, but the handler is onCommunitySquad in
     // the singular. A rename on either side must keep this call in step with the method on
     // GlobalActivity.
-    view = ViewFinder.findView(source, R.id.menu_community_squads, "method 'onCommunitySquad'");
+    view = Utils.findRequiredView(source, R.id.menu_community_squads, "method 'onCommunitySquad'");
     menuCommunitySquadsView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -461,7 +461,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onCommunitySquad();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_leagues, "method 'onMenuLeagues'");
+    view = Utils.findRequiredView(source, R.id.menu_leagues, "method 'onMenuLeagues'");
     menuLeaguesView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -469,7 +469,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuLeagues();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_compare, "method 'onMenuCompare'");
+    view = Utils.findRequiredView(source, R.id.menu_compare, "method 'onMenuCompare'");
     menuCompareView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -477,7 +477,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuCompare();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_premium, "method 'onMenuPremium'");
+    view = Utils.findRequiredView(source, R.id.menu_premium, "method 'onMenuPremium'");
     menuPremiumView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -485,7 +485,7 @@ public class GlobalActivity_ViewBinding implements Unbinder {
         target.onMenuPremium();
       }
     });
-    view = ViewFinder.findView(source, R.id.menu_consent, "method 'onMenuConsent'");
+    view = Utils.findRequiredView(source, R.id.menu_consent, "method 'onMenuConsent'");
     menuConsentView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

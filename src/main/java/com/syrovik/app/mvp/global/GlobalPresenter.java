@@ -1,5 +1,10 @@
 package com.syrovik.app.mvp.global;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -28,9 +33,9 @@ import eventbus.EventListener;
 
 import events.ProgressEvent;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import config.AppInit;
+import app.fifa.AppInit;
 
 import javax.inject.Inject;
 
@@ -91,8 +96,8 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
 
         FragmentManager fm = view.getSupportFragmentManager();
 
-        String json = new s7.f_2().t(new CommentItem(topComment), new y7.a_2<CommentItem>() {
-        }.e());
+        String json = new Gson().toJson(new CommentItem(topComment), new TypeToken<CommentItem>() {
+        }.getType());
         Bundle bundle = new Bundle();
         // The top comment is wrapped in a CommentItem and passed to the fragment as a string
         // argument under this key.
@@ -151,9 +156,9 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
     public void loadPlayer(String gameName, String playerId, ResultCallback callback) {
         // If any argument is null, the method returns without calling the callback.
         if (callback == null || gameName == null || playerId == null) return;
-        od.c_2 s = playerApi.getVoteCounts(AppInit.getVotesUrl(playerId), gameName, "player")
-                .subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+        Disposable s = playerApi.getVoteCounts(AppInit.getPlayerScreenInfoUrl(playerId), gameName, "player")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerPage>(false, true) {
                     @Override
                     public void onNext(PlayerPage playerPage) {
@@ -179,9 +184,9 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
             return;
         }
 
-        t_2<ApiResponse> o = accountApi.postToUrl(AppInit.getLogoutUrl(), user.getToken());
-        od.c_2 sub = (od.c_2) o.subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+        Observable<ApiResponse> o = accountApi.postToUrl(AppInit.getDeleteUseRequestUrl(), user.getToken());
+        Disposable sub = (Disposable) o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<ApiResponse>(true, true) {
                     @Override
                     public void onNext(ApiResponse response) {
@@ -203,7 +208,7 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
                         if (resultListener != null) resultListener.onError();
                     }
                 });
-        disposables.c(sub);
+        disposables.add(sub);
     }
 
     public void hideReplays() {
@@ -254,9 +259,9 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
     public void verifySession() {
         // Relies on getUser() returning a user whenever isLoggedIn() is true.
         if (!prefs.isLoggedIn()) return;
-        od.c_2 s = accountApi.validateToken(prefs.getUser().getToken())
-                .subscribeOn(ke.a_2.b())
-                .observeOn(nd.b_2.c())
+        Disposable s = accountApi.validateToken(prefs.getUser().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<LoginStatus>(false, false) {
                     @Override
                     public void onNext(LoginStatus loginStatus) {

@@ -51,15 +51,15 @@ public class HomeFragment extends BaseFragment implements HomeView {
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(viewPager);
-        tabs.d(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) { }
+            public void onTabSelected(TabLayout.Tab tab) { }
 
             @Override
-            public void b(TabLayout.g_2 tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
             @Override
-            public void c(TabLayout.g_2 tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         });
     }
 

@@ -11,10 +11,10 @@ import butterknife.OnClick;
 import com.fcm.R;
 import com.syrovik.app.App;
 
-import app.AppInit;
+import app.fifa.AppInit;
 import image.ImageLoader;
 import app.items2.LeagueItem;
-import model.League;
+import app.league.model.League;
 
 import app.list.ItemClickListener;
 import app.list.ItemViewHolder;
@@ -54,10 +54,10 @@ public class LeagueViewHolder extends ItemViewHolder<LeagueItem> {
 
         textName.setText(league.getName());
 
-        imageLoader.loadFitImage(AppInit.IMAGE_BASE_URL + league.getLogoPath(), imageLeague);
+        imageLoader.loadFitImage(AppInit.siteUrl + league.getLogoPath(), imageLeague);
     }
 
-    @OnClick void onClick() {
+    @OnClick(R.id.layout_main) void onClick() {
         if (listener != null && league != null) {
             listener.onItemClick(league);
         }

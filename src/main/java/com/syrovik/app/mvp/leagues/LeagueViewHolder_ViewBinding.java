@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LeagueViewHolder_ViewBinding implements Unbinder {
   private LeagueViewHolder target;
@@ -22,10 +22,10 @@ public class LeagueViewHolder_ViewBinding implements Unbinder {
   public LeagueViewHolder_ViewBinding(final LeagueViewHolder target, View source) {
     this.target = target;
 
-    target.imageLeague = ViewFinder.findViewAsType(source, R.id.image_league, "field 'imageLeague'", ImageView.class);
-    target.textName = ViewFinder.findViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageLeague = Utils.findRequiredViewAsType(source, R.id.image_league, "field 'imageLeague'", ImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
     // The click is taken on layout_main, so the whole row reacts, with repeated taps debounced.
-    clickView = ViewFinder.findView(source, R.id.layout_main, "method 'onClick'");
+    clickView = Utils.findRequiredView(source, R.id.layout_main, "method 'onClick'");
     clickView.setOnClickListener(new DebounceClickListener() {
       @Override
       public void onDebouncedClick(View clicked) {

@@ -30,7 +30,7 @@ import app.list.ItemListAdapter;
 import app.list.ListItem;
 import app.util.PlayerViewHelper;
 
-import app.AppInit;
+import app.fifa.AppInit;
 
 import search.SearchObserver;
 import search.SearchPresenter;
@@ -116,7 +116,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
         if (listener != null) listener.setQuery(selectedYear);
         // The search and save happen even when ids is empty. Only the year label is hidden below.
         searchPresenter.search(selectedYear);
-        AppInit.saveSelectedYear(selectedYear);
+        AppInit.setFifaVersion(selectedYear);
 
         //Cache the year ids and labels
         yearIds = ids;
@@ -137,7 +137,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
         textYear.setText(String.format(App.getStringById(R.string.fifa_year), PlayerViewHelper.parseIntSafe(selected)));
     }
 
-    @OnClick void onClickYear() {
+    @OnClick(R.id.text_year) void onClickYear() {
         if (GlobalActivity.getInstance() == null) return;
 
         // A second tap while the list is open just closes it.
@@ -177,7 +177,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
                         selectedYear = findYearId(text);
                         if (listener != null) listener.setQuery(selectedYear);
 
-                        AppInit.saveSelectedYear(selectedYear);
+                        AppInit.setFifaVersion(selectedYear);
 
                         //Clear search text
                         onImageClear();
@@ -220,7 +220,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
         searchPresenter.detachView();
     }
 
-    @OnClick public void onImageClear() {
+    @OnClick(R.id.image_clear) public void onImageClear() {
         editSearch.setText("");
 
         searchPresenter.search(selectedYear);
@@ -250,7 +250,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
         });
     }
 
-    @OnClick void onClickImageYear() {
+    @OnClick(R.id.image_year) void onClickImageYear() {
         onClickYear();
     }
 

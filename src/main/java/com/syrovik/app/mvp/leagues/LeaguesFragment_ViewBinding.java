@@ -15,7 +15,7 @@ import com.fcm.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LeaguesFragment_ViewBinding implements Unbinder {
   private LeaguesFragment target;
@@ -30,16 +30,16 @@ public class LeaguesFragment_ViewBinding implements Unbinder {
   public LeaguesFragment_ViewBinding(final LeaguesFragment target, View source) {
     this.target = target;
 
-    target.recycler = ViewFinder.findViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = ViewFinder.findViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.appBarLayout = ViewFinder.findViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.imageBg = ViewFinder.findViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.textScreenTitle = ViewFinder.findViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
-    target.editSearch = ViewFinder.findViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.textScreenTitle = Utils.findRequiredViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     // A single lookup serves both the imageClear field and its click handler. castView then gives
     // the field its ImageView type.
-    View view = ViewFinder.findView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
-    target.imageClear = ViewFinder.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
+    target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
     imageClearView.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class LeaguesFragment_ViewBinding implements Unbinder {
 
     // Tapping the year text and tapping image_year both end in onClickYear, so both toggle the
     // same list.
-    view = ViewFinder.findView(source, R.id.text_year, "field 'textYear' and method 'onClickYear'");
-    target.textYear = ViewFinder.castView(view, R.id.text_year, "field 'textYear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_year, "field 'textYear' and method 'onClickYear'");
+    target.textYear = Utils.castView(view, R.id.text_year, "field 'textYear'", TextView.class);
     textYearView = view;
     textYearView.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class LeaguesFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.layoutYears = ViewFinder.findViewAsType(source, R.id.layout_years, "field 'layoutYears'", LinearLayout.class);
+    target.layoutYears = Utils.findRequiredViewAsType(source, R.id.layout_years, "field 'layoutYears'", LinearLayout.class);
     // image_year is only a click target and fills no field.
-    imageYearView = ViewFinder.findView(source, R.id.image_year, "method 'onClickImageYear'");
+    imageYearView = Utils.findRequiredView(source, R.id.image_year, "method 'onClickImageYear'");
     imageYearView.setOnClickListener(new DebounceClickListener() {
       @Override
       public void onDebouncedClick(View clicked) {

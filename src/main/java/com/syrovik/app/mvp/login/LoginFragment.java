@@ -36,13 +36,13 @@ import app.base.BaseFragment;
  * which answers through onError or onLoginSuccess.
  */
 public class LoginFragment extends BaseFragment implements LoginView {
-    @BindView
+    @BindView(R.id.edit_name)
     EditText editName;
 
-    @BindView
+    @BindView(R.id.edit_password)
     EditText editPassword;
 
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageBg;
 
     ImageLoader imageLoader;
@@ -99,20 +99,20 @@ public class LoginFragment extends BaseFragment implements LoginView {
         userPresenter.goBack();
     }
 
-    @OnClick
+    @OnClick(R.id.text_forget)
     void onForget() {
         Context context = App.getInstance();
         PlayerViewHelper.openUrl(context, "https://www.accounts.example/account/forgot");
 
     }
 
-    @OnClick
+    @OnClick(R.id.text_register)
     void onRegister() {
         Context context = App.getInstance();
         PlayerViewHelper.openUrl(context, "https://www.accounts.example/account/register");
     }
 
-    @OnClick
+    @OnClick(R.id.button_login)
     void onButtonLogin() {
 
         // An empty name stops here with its own message. The password is checked only when a name

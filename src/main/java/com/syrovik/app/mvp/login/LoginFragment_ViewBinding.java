@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding that ButterKnife.bind attaches to LoginFragment. It assigns the three view fields and
@@ -34,11 +34,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
-    target.imageBg = ViewFinder.findViewAs(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.editName = ViewFinder.findViewAs(source, R.id.edit_name, "field 'editName'", EditText.class);
-    target.editPassword = ViewFinder.findViewAs(source, R.id.edit_password, "field 'editPassword'", EditText.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
     View view;
-    view = ViewFinder.findView(source, R.id.button_login, "method 'onButtonLogin'");
+    view = Utils.findRequiredView(source, R.id.button_login, "method 'onButtonLogin'");
     buttonLogin = view;
     // Each listener holds the fragment as target, which is why unbind must clear it.
     view.setOnClickListener(new DebounceClickListener() {
@@ -47,7 +47,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onButtonLogin();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_forget, "method 'onForget'");
+    view = Utils.findRequiredView(source, R.id.text_forget, "method 'onForget'");
     textForget = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onForget();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_register, "method 'onRegister'");
+    view = Utils.findRequiredView(source, R.id.text_register, "method 'onRegister'");
     textRegister = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -31,7 +31,7 @@ import app.squads.SquadListView;
 
 import image.ImageLoader;
 
-import app.init.AppInit;
+import app.fifa.AppInit;
 
 import app.base.BaseFragment;
 
@@ -43,24 +43,24 @@ import java.util.List;
  */
 public class MySquadsFragment extends BaseFragment implements SquadListView {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
-    @BindView
+    @BindView(R.id.text_no_results)
     TextView textNoData;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageBg;
 
-    @BindView
+    @BindView(R.id.text_screen_title)
     TextView textScreenTitle;
 
     ImageLoader imageLoader;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private ItemListAdapter adapter;
@@ -104,7 +104,7 @@ public class MySquadsFragment extends BaseFragment implements SquadListView {
 
         ButterKnife.bind(this, root);
 
-        AppInit.initScreen();
+        AppInit.resetFifaVersion();
 
         textScreenTitle.setText(App.getStringById(R.string.my_squads_title));
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MySquadsFragment's six views. It sets no click listeners, so unbind only nulls the fields.
@@ -26,13 +26,13 @@ public class MySquadsFragment_ViewBinding implements Unbinder {
   public MySquadsFragment_ViewBinding(MySquadsFragment target, View source) {
     this.target = target;
 
-    target.recycler = ViewFinder.findViewAs(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     // textNoData is bound to the view id text_no_results.
-    target.textNoData = ViewFinder.findViewAs(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.appBarLayout = ViewFinder.findViewAs(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.imageBg = ViewFinder.findViewAs(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.textScreenTitle = ViewFinder.findViewAs(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
-    target.swipeRefreshLayout = ViewFinder.findViewAs(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.textScreenTitle = Utils.findRequiredViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

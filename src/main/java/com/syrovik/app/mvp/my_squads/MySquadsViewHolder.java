@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.model.my_squads.MySquad;
 
@@ -33,19 +34,19 @@ import image.ImageLoader;
  */
 public class MySquadsViewHolder extends ItemViewHolder<MySquadItem> {
 
-    @BindView
+    @BindView(R.id.text_name)
     TextView textName;
-    @BindView
+    @BindView(R.id.text_formation)
     TextView textFormation;
-    @BindView
+    @BindView(R.id.text_value)
     TextView textValue;
-    @BindView
+    @BindView(R.id.text_wage)
     TextView textWage;
-    @BindView
+    @BindView(R.id.text_rating)
     TextView textRating;
-    @BindView
+    @BindView(R.id.text_updated)
     TextView textUpdated;
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
 
     ImageLoader imageLoader;
@@ -101,7 +102,7 @@ public class MySquadsViewHolder extends ItemViewHolder<MySquadItem> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layout_main)
     void onClick() {
         // Both handlers need a bound squad and a SquadActionHandler; otherwise the click does
         // nothing.
@@ -110,7 +111,7 @@ public class MySquadsViewHolder extends ItemViewHolder<MySquadItem> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_delete)
     void onDelete() {
         if (listener != null && squad != null) {
             listener.confirmDelete(squad);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds one squad row. layout_main is both a field and the row click target, while image_delete is
@@ -31,9 +31,9 @@ public class MySquadsViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The view is found once and used for both the field cast and the listener.
-    view = ViewFinder.findView(source, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
     // castView requires the found view to be a ViewGroup.
-    target.layoutMain = ViewFinder.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.layoutMain = Utils.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     layoutMainView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -41,13 +41,13 @@ public class MySquadsViewHolder_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.textName = ViewFinder.findViewAs(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.textFormation = ViewFinder.findViewAs(source, R.id.text_formation, "field 'textFormation'", TextView.class);
-    target.textValue = ViewFinder.findViewAs(source, R.id.text_value, "field 'textValue'", TextView.class);
-    target.textWage = ViewFinder.findViewAs(source, R.id.text_wage, "field 'textWage'", TextView.class);
-    target.textRating = ViewFinder.findViewAs(source, R.id.text_rating, "field 'textRating'", TextView.class);
-    target.textUpdated = ViewFinder.findViewAs(source, R.id.text_updated, "field 'textUpdated'", TextView.class);
-    view = ViewFinder.findView(source, R.id.image_delete, "method 'onDelete'");
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textFormation = Utils.findRequiredViewAsType(source, R.id.text_formation, "field 'textFormation'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textWage = Utils.findRequiredViewAsType(source, R.id.text_wage, "field 'textWage'", TextView.class);
+    target.textRating = Utils.findRequiredViewAsType(source, R.id.text_rating, "field 'textRating'", TextView.class);
+    target.textUpdated = Utils.findRequiredViewAsType(source, R.id.text_updated, "field 'textUpdated'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_delete, "method 'onDelete'");
     // The holder has no field for the delete view. It is kept here only so unbind can remove its
     // listener.
     imageDeleteView = view;

@@ -47,7 +47,7 @@ import app.list.ItemListAdapter;
 import app.list.ListItem;
 import app.model.squad.AttributeChange;
 import app.model.squad.MatchInfo;
-import model.Player;
+import app.model.squad.Player;
 import app.model.squad.PlayerPage;
 import app.model.squad.PlayerResponse;
 import app.model.squad.PlayerSeasonStats;
@@ -74,7 +74,7 @@ import app.items2.SimilarPlayerItem;
 import app.prefs.AppRepository;
 import app.prefs.PrefsStore;
 import scroll.ScrollDirectionListener;
-import startup.AppInit;
+import app.fifa.AppInit;
 import app.util.LanguageManager;
 import app.util.PlayerViewHelper;
 import app.comment.vote.CommentVotePresenter;
@@ -97,57 +97,57 @@ public class PlayerDetailsFragment
     private static final int TAB_STATS = 371;
     private static final int TAB_SIMILAR = 950;
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.text_screen_pre_title)
     TextView textScreenPreTitle;
-    @BindView
+    @BindView(R.id.fab_scroll)
     FloatingActionButton fabScroll;
-    @BindView
+    @BindView(R.id.image_copy)
     ImageView imageCopy;
-    @BindView
+    @BindView(R.id.text_screen_title)
     TextView textScreenTitle;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.text_year)
     TextView textYear;
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageBg;
-    @BindView
+    @BindView(R.id.image_model)
     ImageView imageModel;
-    @BindView
+    @BindView(R.id.layout_model)
     ViewGroup layoutModel;
-    @BindView
+    @BindView(R.id.text_version)
     TextView textVersion;
-    @BindView
+    @BindView(R.id.layout_versions)
     LinearLayout layoutVersions;
-    @BindView
+    @BindView(R.id.layout_years)
     LinearLayout layoutYears;
-    @BindView
+    @BindView(R.id.image_header)
     ImageView imageHeader;
-    @BindView
+    @BindView(R.id.view_keyboard_up)
     View viewKeyboardUp;
-    @BindView
+    @BindView(R.id.view_shadow)
     View shadow;
-    @BindView
+    @BindView(R.id.view_shadow_rtl)
     View shadowRtl;
-    @BindView
+    @BindView(R.id.scroll_similar)
     ViewGroup scrollSimilar;
-    @BindView
+    @BindView(R.id.recycler_main)
     RecyclerView recyclerMain;
-    @BindView
+    @BindView(R.id.view_loan_header)
     View viewLoanHeader;
-    @BindView
+    @BindView(R.id.recycler_common)
     RecyclerView recyclerCommon;
-    @BindView
+    @BindView(R.id.recycler_similar)
     RecyclerView recyclerSimilar;
-    @BindView
+    @BindView(R.id.text_similar_header)
     TextView textSimilarHeader;
-    @BindView
+    @BindView(R.id.text_no_results)
     TextView textNoResults;
-    @BindView
+    @BindView(R.id.view_toolbar_space)
     View toolbarSpace;
-    @BindView
+    @BindView(R.id.layout_header)
     ConstraintLayout layoutHeader;
 
     @Inject
@@ -741,16 +741,16 @@ public class PlayerDetailsFragment
         } else {
             List<ListItem> items = new ArrayList<>();
             if (pageData != null && pageData.getPlayer() != null) {
-                fullName =  pageData.getPlayer().getFullName();
+                fullName =  pageData.getPlayer().getFullname();
                 repository.addFavorite(PlayerViewHelper.toCardModel(pageData.getPlayer()));
                 (player = pageData.getPlayer()).setShortName(yearValue);
                 player.setNickname(versionValue);
                 // A new player page allows the name to be copied again.
                 nameCopied = false;
                 textScreenPreTitle.setText(
-                        player.getFirstName());
+                        player.getFirstname());
                 textScreenTitle.setText(
-                        player.getLastName());
+                        player.getLastname());
                 textScreenTitle.post(() -> animateHeaderIn());
                 imageCopy.setVisibility(View.VISIBLE);
                 items.add(new PlayerMainInfoItem(pageData.getPlayer()));
@@ -838,7 +838,7 @@ public class PlayerDetailsFragment
                                 data.get(i).getToken(),
                                 data.get(i).getMain() == null
                                         ? null
-                                        : PlayerViewHelper.formatIdOrDash(data.get(i).getMain().getId())));
+                                        : PlayerViewHelper.formatIdOrDash(data.get(i).getMain().getFifaYear())));
                 if (data.get(i).getStats() != null) {
                     for (AttributeChange change : data.get(i).getStats()) {
                         items.add(new ChangelogStatItem(change));
@@ -902,7 +902,7 @@ public class PlayerDetailsFragment
         updateLoanHeader();
     }
 
-    @OnClick
+    @OnClick(R.id.text_version)
     void onClickVersion() {
         if (GlobalActivity.getInstance() == null) return;
         // A second tap closes an open picker instead of rebuilding it.
@@ -941,7 +941,7 @@ public class PlayerDetailsFragment
         layoutVersions.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.text_year)
     void onClickYear() {
         if (GlobalActivity.getInstance() == null) return;
         if (layoutYears.getVisibility() == View.VISIBLE) {
@@ -966,7 +966,7 @@ public class PlayerDetailsFragment
                         year = yearIdFor((String) item);
                         // The new year is also passed to AppInit and to the similar-players
                         // listener so both use the same year as this screen.
-                        AppInit.setYear(year);
+                        AppInit.setFifaVersion(year);
                         similarListener.setYear(year);
                         // Versions belong to a year, so the selected version is cleared and the
                         // first version's label is shown once the new lists arrive.
@@ -980,7 +980,7 @@ public class PlayerDetailsFragment
         layoutYears.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.image_copy)
     void onCopyPlayerName() {
         if (GlobalActivity.getInstance() == null) return;
         // After a successful copy, later taps only repeat the message until showPlayerPage resets
@@ -996,10 +996,10 @@ public class PlayerDetailsFragment
             String name = "";
             // With only a last name, the copied text starts with a space. When both names are
             // missing, nothing is copied.
-            if (player.getFirstName() != null) name = name + player
-                        .getFirstName();
-            if (player.getLastName() != null) name = name + " " + player
-                    .getLastName();
+            if (player.getFirstname() != null) name = name + player
+                        .getFirstname();
+            if (player.getLastname() != null) name = name + " " + player
+                    .getLastname();
             if (name.length() == 0) return;
             if (clipboard == null) {
                 clipboard =
@@ -1040,7 +1040,7 @@ public class PlayerDetailsFragment
         // its view.
         if (savedInstanceState != null) {
             year = savedInstanceState.getString("PlayerDetailsFragment_year");
-            AppInit.setYear(year);
+            AppInit.setFifaVersion(year);
             vid = savedInstanceState.getString("PlayerDetailsFragment_vid");
             selectedTab = savedInstanceState.getInt("PlayerDetailsFragment_tab");
             fullName = savedInstanceState.getString("PlayerDetailsFragment_full_name");
@@ -1048,7 +1048,7 @@ public class PlayerDetailsFragment
         } else {
             if (year == null) {
                 year = getYearArg();
-                AppInit.setYear(year);
+                AppInit.setFifaVersion(year);
             }
             if (vid == null) vid = getVidArg();
             if (selectedTab == -1) selectedTab = TAB_MAIN;
@@ -1150,22 +1150,22 @@ public class PlayerDetailsFragment
         return presenter.isLoading();
     }
 
-    @OnClick
+    @OnClick(R.id.image_year)
     void onClickImageYear() {
         onClickYear();
     }
 
-    @OnClick
+    @OnClick(R.id.image_version)
     void onClickImageVersion() {
         onClickVersion();
     }
 
-    @OnClick
+    @OnClick(R.id.image_history)
     void onClickImageHistory() {
         onClickVersion();
     }
 
-    @OnClick
+    @OnClick(R.id.fab_scroll)
     public void onFabScroll() {
         scrollToTopAnimated();
     }
@@ -1211,7 +1211,7 @@ public class PlayerDetailsFragment
      */
     private void updateLoanHeader() {
         viewLoanHeader.setVisibility(
-                player != null && player.getLoan() != null ? View.VISIBLE : View.GONE);
+                player != null && player.getLoandateend() != null ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlayerDetailsFragment's view fields and click handlers to one inflated view tree, and
@@ -54,12 +54,12 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
     public PlayerDetailsFragment_ViewBinding(final PlayerDetailsFragment target, View source) {
         this.target = target;
 
-        target.recyclerMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_main, "field 'recyclerMain'", RecyclerView.class);
-        target.recyclerCommon = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_common, "field 'recyclerCommon'", RecyclerView.class);
+        target.recyclerMain = Utils.findRequiredViewAsType(source, R.id.recycler_main, "field 'recyclerMain'", RecyclerView.class);
+        target.recyclerCommon = Utils.findRequiredViewAsType(source, R.id.recycler_common, "field 'recyclerCommon'", RecyclerView.class);
         // A view that has both a field and a click method is looked up once as a plain View. That
         // single reference is then cast for the field, kept for unbind, and given the listener.
-        View view = ViewFinder.findRequiredView(source, R.ViewIds.text_year, "field 'textYear' and method 'onClickYear'");
-        target.textYear = ViewFinder.castView(view, R.ViewIds.text_year, "field 'textYear'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.text_year, "field 'textYear' and method 'onClickYear'");
+        target.textYear = Utils.castView(view, R.id.text_year, "field 'textYear'", TextView.class);
         textYearView = view;
         // The anonymous listeners capture the final target. They stay attached until unbind()
         // clears them.
@@ -69,8 +69,8 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onClickYear();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.text_version, "field 'textVersion' and method 'onClickVersion'");
-        target.textVersion = ViewFinder.castView(view, R.ViewIds.text_version, "field 'textVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.text_version, "field 'textVersion' and method 'onClickVersion'");
+        target.textVersion = Utils.castView(view, R.id.text_version, "field 'textVersion'", TextView.class);
         textVersionView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -78,25 +78,25 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onClickVersion();
             }
         });
-        target.layoutYears = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_years, "field 'layoutYears'", LinearLayout.class);
-        target.layoutVersions = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_versions, "field 'layoutVersions'", LinearLayout.class);
-        target.textNoResults = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_no_results, "field 'textNoResults'", TextView.class);
-        target.textSimilarHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_similar_header, "field 'textSimilarHeader'", TextView.class);
-        target.recyclerSimilar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_similar, "field 'recyclerSimilar'", RecyclerView.class);
-        target.scrollSimilar = ViewFinder.findRequiredViewAsType(source, R.ViewIds.scroll_similar, "field 'scrollSimilar'", ViewGroup.class);
-        target.textScreenPreTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_screen_pre_title, "field 'textScreenPreTitle'", TextView.class);
-        target.textScreenTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_screen_title, "field 'textScreenTitle'", TextView.class);
-        target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.imageBg = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_bg, "field 'imageBg'", ImageView.class);
-        target.imageHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_header, "field 'imageHeader'", ImageView.class);
+        target.layoutYears = Utils.findRequiredViewAsType(source, R.id.layout_years, "field 'layoutYears'", LinearLayout.class);
+        target.layoutVersions = Utils.findRequiredViewAsType(source, R.id.layout_versions, "field 'layoutVersions'", LinearLayout.class);
+        target.textNoResults = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoResults'", TextView.class);
+        target.textSimilarHeader = Utils.findRequiredViewAsType(source, R.id.text_similar_header, "field 'textSimilarHeader'", TextView.class);
+        target.recyclerSimilar = Utils.findRequiredViewAsType(source, R.id.recycler_similar, "field 'recyclerSimilar'", RecyclerView.class);
+        target.scrollSimilar = Utils.findRequiredViewAsType(source, R.id.scroll_similar, "field 'scrollSimilar'", ViewGroup.class);
+        target.textScreenPreTitle = Utils.findRequiredViewAsType(source, R.id.text_screen_pre_title, "field 'textScreenPreTitle'", TextView.class);
+        target.textScreenTitle = Utils.findRequiredViewAsType(source, R.id.text_screen_title, "field 'textScreenTitle'", TextView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+        target.imageHeader = Utils.findRequiredViewAsType(source, R.id.image_header, "field 'imageHeader'", ImageView.class);
         // toolbarSpace, shadow, shadowRtl and viewLoanHeader are bound as plain View, so no type
         // cast is applied.
-        target.toolbarSpace = ViewFinder.findRequiredView(source, R.ViewIds.view_toolbar_space, "field 'toolbarSpace'");
-        target.layoutHeader = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_header, "field 'layoutHeader'", ConstraintLayout.class);
-        target.shadow = ViewFinder.findRequiredView(source, R.ViewIds.view_shadow, "field 'shadow'");
-        target.shadowRtl = ViewFinder.findRequiredView(source, R.ViewIds.view_shadow_rtl, "field 'shadowRtl'");
-        view = ViewFinder.findRequiredView(source, R.ViewIds.image_copy, "field 'imageCopy' and method 'onCopyPlayerName'");
-        target.imageCopy = ViewFinder.castView(view, R.ViewIds.image_copy, "field 'imageCopy'", ImageView.class);
+        target.toolbarSpace = Utils.findRequiredView(source, R.id.view_toolbar_space, "field 'toolbarSpace'");
+        target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", ConstraintLayout.class);
+        target.shadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'shadow'");
+        target.shadowRtl = Utils.findRequiredView(source, R.id.view_shadow_rtl, "field 'shadowRtl'");
+        view = Utils.findRequiredView(source, R.id.image_copy, "field 'imageCopy' and method 'onCopyPlayerName'");
+        target.imageCopy = Utils.castView(view, R.id.image_copy, "field 'imageCopy'", ImageView.class);
         imageCopyView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -104,12 +104,12 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onCopyPlayerName();
             }
         });
-        target.viewLoanHeader = ViewFinder.findRequiredView(source, R.ViewIds.view_loan_header, "field 'viewLoanHeader'");
-        target.tabs = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tabs, "field 'tabs'", TabLayout.class);
-        target.layoutModel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_model, "field 'layoutModel'", ViewGroup.class);
-        target.imageModel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_model, "field 'imageModel'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.ViewIds.fab_scroll, "field 'fabScroll' and method 'onFabScroll'");
-        target.fabScroll = ViewFinder.castView(view, R.ViewIds.fab_scroll, "field 'fabScroll'", FloatingActionButton.class);
+        target.viewLoanHeader = Utils.findRequiredView(source, R.id.view_loan_header, "field 'viewLoanHeader'");
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.layoutModel = Utils.findRequiredViewAsType(source, R.id.layout_model, "field 'layoutModel'", ViewGroup.class);
+        target.imageModel = Utils.findRequiredViewAsType(source, R.id.image_model, "field 'imageModel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fab_scroll, "field 'fabScroll' and method 'onFabScroll'");
+        target.fabScroll = Utils.castView(view, R.id.fab_scroll, "field 'fabScroll'", FloatingActionButton.class);
         fabScrollView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -117,10 +117,10 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onFabScroll();
             }
         });
-        target.viewKeyboardUp = ViewFinder.findRequiredView(source, R.ViewIds.view_keyboard_up, "field 'viewKeyboardUp'");
+        target.viewKeyboardUp = Utils.findRequiredView(source, R.id.view_keyboard_up, "field 'viewKeyboardUp'");
         // image_year, image_history and image_version only get click handlers. The fragment has no
         // field for them, and unbind() does not null one.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.image_year, "method 'onClickImageYear'");
+        view = Utils.findRequiredView(source, R.id.image_year, "method 'onClickImageYear'");
         imageYearView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onClickImageYear();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.image_history, "method 'onClickImageHistory'");
+        view = Utils.findRequiredView(source, R.id.image_history, "method 'onClickImageHistory'");
         imageHistoryView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class PlayerDetailsFragment_ViewBinding implements Unbinder {
                 target.onClickImageHistory();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.image_version, "method 'onClickImageVersion'");
+        view = Utils.findRequiredView(source, R.id.image_version, "method 'onClickImageVersion'");
         imageVersionView = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override

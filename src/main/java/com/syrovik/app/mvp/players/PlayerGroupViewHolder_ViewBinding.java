@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PlayerGroupViewHolder_ViewBinding implements Unbinder {
   private PlayerGroupViewHolder target;
@@ -22,7 +22,7 @@ public class PlayerGroupViewHolder_ViewBinding implements Unbinder {
   public PlayerGroupViewHolder_ViewBinding(PlayerGroupViewHolder target, View source) {
     this.target = target;
 
-    target.textGroup = ViewFinder.findRequiredViewAsType(source, R.id.text_group, "field 'textGroup'", TextView.class);
+    target.textGroup = Utils.findRequiredViewAsType(source, R.id.text_group, "field 'textGroup'", TextView.class);
   }
 
   @Override

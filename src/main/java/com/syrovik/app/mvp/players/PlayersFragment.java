@@ -46,7 +46,7 @@ import app.filter2.FilterItem;
 
 import image.ImageLoader;
 
-import core.AppInit;
+import app.fifa.AppInit;
 
 import base.BaseFragment;
 
@@ -547,7 +547,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
                 if (subscriber != null)
                     subscriber.setFilter(year);
 
-                AppInit.setYear(year);
+                AppInit.setFifaVersion(year);
 
                 // Must run before loadPlayers, because it sets version to the new year's first
                 // version.
@@ -578,7 +578,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
         if (subscriber != null)
             subscriber.setFilter(this.year);
 
-        AppInit.setYear(this.year);
+        AppInit.setFifaVersion(this.year);
 
         this.years = years;
         this.yearLabels = new ArrayList<>();

@@ -99,10 +99,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void updateDeleteAccountPref() {
         // Acts only when logged out. When logged in, the entry is left as it is.
         if(userSession.isLoggedIn() == false) {
-            Preference preference = s0()
-                    .a(getString(R.string.preference_delete_account_key));
+            Preference preference = getPreferenceScreen()
+                    .findPreference(getString(R.string.preference_delete_account_key));
 
-            preference.z0(false);
+            preference.setVisible(false);
         }
     }
 
@@ -156,32 +156,32 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void setupPreferences() {
-        Preference darkThemePrefs = s0()
-                .a(getString(R.string.preference_dark_theme_key));
-        darkThemePrefs.s0(
+        Preference darkThemePrefs = getPreferenceScreen()
+                .findPreference(getString(R.string.preference_dark_theme_key));
+        darkThemePrefs.setOnPreferenceChangeListener(
                 (Preference preference, Object newValue) ->
                         onDarkThemeChanged(preference, newValue));
 
-        Preference currencyPrefs = s0()
-                .a(getString(R.string.preference_currency_key));
-        currencyPrefs.s0(
+        Preference currencyPrefs = getPreferenceScreen()
+                .findPreference(getString(R.string.preference_currency_key));
+        currencyPrefs.setOnPreferenceChangeListener(
                 (Preference preference, Object newValue) ->
                         onCurrencyChanged(preference, newValue));
 
-        Preference languagePrefs = s0()
-                .a(getString(R.string.preference_language_key));
+        Preference languagePrefs = getPreferenceScreen()
+                .findPreference(getString(R.string.preference_language_key));
 
         // Snapshot taken before any change. The language dialog puts it back on confirm or cancel.
-        selectedLanguage = languagePrefs.B().toString();
-        languagePrefs.s0(
+        selectedLanguage = languagePrefs.getSummary().toString();
+        languagePrefs.setOnPreferenceChangeListener(
                 (Preference preference, Object newValue) ->
                         onLanguageChanged(preference, newValue));
 
 
-        Preference deleteAccountPrefs = s0()
-                .a(getString(R.string.preference_delete_account_key));
+        Preference deleteAccountPrefs = getPreferenceScreen()
+                .findPreference(getString(R.string.preference_delete_account_key));
 
-        deleteAccountPrefs.t0(
+        deleteAccountPrefs.setOnPreferenceClickListener(
                 (Preference preference) ->
                         onDeleteAccountClicked(preference));
 
@@ -227,9 +227,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 // Restores both the language saved in onCreateView and the entry value captured in
                 // setupPreferences.
                 PrefsStore.saveLanguage(savedCurrency);
-                Preference preference = s0()
-                        .a(getString(R.string.preference_language_key));
-                preference.v0(selectedLanguage);
+                Preference preference = getPreferenceScreen()
+                        .findPreference(getString(R.string.preference_language_key));
+                preference.setSummary(selectedLanguage);
             }
             @Override
             public void onNeutral() {
@@ -252,9 +252,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public void onCancel() {
                 PrefsStore.saveLanguage(savedCurrency);
-                Preference preference = s0()
-                        .a(getString(R.string.preference_language_key));
-                preference.v0(selectedLanguage);
+                Preference preference = getPreferenceScreen()
+                        .findPreference(getString(R.string.preference_language_key));
+                preference.setSummary(selectedLanguage);
             }
         });
     }

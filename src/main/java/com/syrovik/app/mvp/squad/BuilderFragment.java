@@ -47,9 +47,9 @@ import app.prefs.PrefsStore;
 import squad.SquadPresenter;
 import squad.SquadView;
 
-import squaddata.SquadResponse;
+import squadinfo.SquadResponse;
 
-import startup.AppInit;
+import app.fifa.AppInit;
 
 import app.util.DataRepository;
 import app.util.PlayerViewHelper;
@@ -61,22 +61,22 @@ import javax.inject.Inject;
 
 public class BuilderFragment extends BaseFragment implements SquadView {
 
-    @BindView
+    @BindView(R.id.scroll_res)
     HorizontalScrollView scrollSubs, scrollRes;
-    @BindView
+    @BindView(R.id.layout_top_panel)
     ViewGroup layoutMain, layoutBottomSubs, layoutBottomRes, layoutSubsPanelContainer, layoutResPanelContainer, layoutTopPanel;
-    @BindView
+    @BindView(R.id.view_res_drop_area)
     View subsLeftScrollArea, subsRightScrollArea,
             resLeftScrollArea, resRightScrollArea,
             viewSubsDragToHideArea, viewResDragToHideArea,
             subsDropArea, resDropArea;
-    @BindView
+    @BindView(R.id.image_bg)
     ImageView imageArrowSubs, imageArrowRes, imageField, imageBg;
-    @BindView
+    @BindView(R.id.squad)
     CommonSquad squad;
-    @BindView
+    @BindView(R.id.squad_options_menu)
     SquadOptionsMenuView squadOptionsMenuView;
-    @BindView
+    @BindView(R.id.text_wage)
     TextView textSubs, textRes, textFormation, textName, textValue, textWage;
 
     @Inject
@@ -233,7 +233,7 @@ public class BuilderFragment extends BaseFragment implements SquadView {
         View view = inflater.inflate(R.layout.fragment_builder, container, false);
 
         ButterKnife.bind(this, view);
-        AppInit.hideBaseFragmentFrameIfAlreadyCreated();
+        AppInit.resetFifaVersion();
 
         presenter.attachView(this);
 
@@ -300,17 +300,17 @@ public class BuilderFragment extends BaseFragment implements SquadView {
         presenter.detachView();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_res_peek)
     void onTextRes() {
         toggleResPanel();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_subs_peek)
     void onTextSubs() {
         toggleSubsPanel();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_main)
     void onLayoutMain() {
         collapseSubsPanel();
         collapseResPanel();
@@ -320,7 +320,7 @@ public class BuilderFragment extends BaseFragment implements SquadView {
         imageLoader.loadBackground((String) imageField.getTag(), imageField);
     }
 
-    @OnClick
+    @OnClick(R.id.image_save)
     void onSave() {
 
         // Empty squads are rejected before the login check, so an empty squad shows the empty
@@ -532,12 +532,12 @@ public class BuilderFragment extends BaseFragment implements SquadView {
 
     private void setResPanelHideable(boolean hideable) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomRes);
-        behavior.j0(hideable);
+        behavior.setHideable(hideable);
     }
 
     private void setSubsPanelHideable(boolean hideable) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomSubs);
-        behavior.j0(hideable);
+        behavior.setHideable(hideable);
     }
 
     /**
@@ -879,13 +879,13 @@ public class BuilderFragment extends BaseFragment implements SquadView {
     private void setPanelState(ViewGroup container, int state) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(container);
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.u0(state);
+            behavior.setState(state);
             container.postDelayed(this::peekPanels, 500);
         } else {
             ////Let both panel containers wrap their content again
             PlayerViewHelper.setHeightWrap(layoutSubsPanelContainer);
             PlayerViewHelper.setHeightWrap(layoutResPanelContainer);
-            behavior.u0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             container.bringToFront();
         }
     }
@@ -1018,7 +1018,7 @@ public class BuilderFragment extends BaseFragment implements SquadView {
             return null;
         }
         for (Player entry : response1.getSquad().getPlayers()) {
-            if ((entry.getSlotId() != null) && entry.getSlotId().equals(id)) {
+            if ((entry.getCardPosition() != null) && entry.getCardPosition().equals(id)) {
                 return entry;
             }
         }
@@ -1267,13 +1267,13 @@ public class BuilderFragment extends BaseFragment implements SquadView {
     //Reads the bottom sheet state of the reserves panel
     private boolean isResPanelCollapsed() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomRes);
-        return behavior.d0() == BottomSheetBehavior.STATE_COLLAPSED;
+        return behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
     }
 
     //Reads the bottom sheet state of the subs panel
     private boolean isSubsPanelCollapsed() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(layoutBottomSubs);
-        return behavior.d0() == BottomSheetBehavior.STATE_COLLAPSED;
+        return behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
     }
 
     private boolean isResCardId(int id) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,8 +44,8 @@ public class BuilderFragment_ViewBinding implements Unbinder {
 
     View view;
     // layout_main is looked up once, then used both as the ViewGroup field and as a click source.
-    view = ViewFinder.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
-    target.layoutMain = ViewFinder.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
+    target.layoutMain = Utils.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     viewLayoutMain = view;
     // Clicks pass through DebounceClickListener. Only onDebouncedClick reaches the fragment.
     view.setOnClickListener(new DebounceClickListener() {
@@ -54,37 +54,37 @@ public class BuilderFragment_ViewBinding implements Unbinder {
         target.onLayoutMain();
       }
     });
-    target.imageBg = ViewFinder.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
-    target.imageField = ViewFinder.findRequiredViewAsType(source, R.id.image_field, "field 'imageField'", ImageView.class);
-    target.squad = ViewFinder.findRequiredViewAsType(source, R.id.squad, "field 'squad'", CommonSquad.class);
-    target.squadOptionsMenuView = ViewFinder.findRequiredViewAsType(source, R.id.squad_options_menu, "field 'squadOptionsMenuView'", SquadOptionsMenuView.class);
-    target.textFormation = ViewFinder.findRequiredViewAsType(source, R.id.text_formation, "field 'textFormation'", TextView.class);
-    target.textValue = ViewFinder.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
-    target.textWage = ViewFinder.findRequiredViewAsType(source, R.id.text_wage, "field 'textWage'", TextView.class);
-    target.layoutBottomRes = ViewFinder.findRequiredViewAsType(source, R.id.layout_bottom_res, "field 'layoutBottomRes'", ViewGroup.class);
-    target.textSubs = ViewFinder.findRequiredViewAsType(source, R.id.text_subs, "field 'textSubs'", TextView.class);
-    target.textRes = ViewFinder.findRequiredViewAsType(source, R.id.text_res, "field 'textRes'", TextView.class);
-    target.layoutBottomSubs = ViewFinder.findRequiredViewAsType(source, R.id.layout_bottom_subs, "field 'layoutBottomSubs'", ViewGroup.class);
-    target.layoutSubsPanelContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_subs_panel_container, "field 'layoutSubsPanelContainer'", ViewGroup.class);
-    target.layoutResPanelContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_res_panel_container, "field 'layoutResPanelContainer'", ViewGroup.class);
+    target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+    target.imageField = Utils.findRequiredViewAsType(source, R.id.image_field, "field 'imageField'", ImageView.class);
+    target.squad = Utils.findRequiredViewAsType(source, R.id.squad, "field 'squad'", CommonSquad.class);
+    target.squadOptionsMenuView = Utils.findRequiredViewAsType(source, R.id.squad_options_menu, "field 'squadOptionsMenuView'", SquadOptionsMenuView.class);
+    target.textFormation = Utils.findRequiredViewAsType(source, R.id.text_formation, "field 'textFormation'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textWage = Utils.findRequiredViewAsType(source, R.id.text_wage, "field 'textWage'", TextView.class);
+    target.layoutBottomRes = Utils.findRequiredViewAsType(source, R.id.layout_bottom_res, "field 'layoutBottomRes'", ViewGroup.class);
+    target.textSubs = Utils.findRequiredViewAsType(source, R.id.text_subs, "field 'textSubs'", TextView.class);
+    target.textRes = Utils.findRequiredViewAsType(source, R.id.text_res, "field 'textRes'", TextView.class);
+    target.layoutBottomSubs = Utils.findRequiredViewAsType(source, R.id.layout_bottom_subs, "field 'layoutBottomSubs'", ViewGroup.class);
+    target.layoutSubsPanelContainer = Utils.findRequiredViewAsType(source, R.id.layout_subs_panel_container, "field 'layoutSubsPanelContainer'", ViewGroup.class);
+    target.layoutResPanelContainer = Utils.findRequiredViewAsType(source, R.id.layout_res_panel_container, "field 'layoutResPanelContainer'", ViewGroup.class);
     // The drop, drag-to-hide and scroll areas are bound as plain View, with no cast.
-    target.subsDropArea = ViewFinder.findRequiredView(source, R.id.view_subs_drop_area, "field 'subsDropArea'");
-    target.resDropArea = ViewFinder.findRequiredView(source, R.id.view_res_drop_area, "field 'resDropArea'");
-    target.textName = ViewFinder.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.layoutTopPanel = ViewFinder.findRequiredViewAsType(source, R.id.layout_top_panel, "field 'layoutTopPanel'", ViewGroup.class);
-    target.viewSubsDragToHideArea = ViewFinder.findRequiredView(source, R.id.view_subs_drag_to_hide_area, "field 'viewSubsDragToHideArea'");
-    target.viewResDragToHideArea = ViewFinder.findRequiredView(source, R.id.view_res_drag_to_hide_area, "field 'viewResDragToHideArea'");
-    target.imageArrowSubs = ViewFinder.findRequiredViewAsType(source, R.id.image_arrow_subs, "field 'imageArrowSubs'", ImageView.class);
-    target.imageArrowRes = ViewFinder.findRequiredViewAsType(source, R.id.image_arrow_res, "field 'imageArrowRes'", ImageView.class);
-    target.subsLeftScrollArea = ViewFinder.findRequiredView(source, R.id.view_subs_left_scroll_area, "field 'subsLeftScrollArea'");
-    target.subsRightScrollArea = ViewFinder.findRequiredView(source, R.id.view_subs_right_scroll_area, "field 'subsRightScrollArea'");
-    target.scrollSubs = ViewFinder.findRequiredViewAsType(source, R.id.scroll_subs, "field 'scrollSubs'", HorizontalScrollView.class);
-    target.resLeftScrollArea = ViewFinder.findRequiredView(source, R.id.view_res_left_scroll_area, "field 'resLeftScrollArea'");
-    target.resRightScrollArea = ViewFinder.findRequiredView(source, R.id.view_res_right_scroll_area, "field 'resRightScrollArea'");
-    target.scrollRes = ViewFinder.findRequiredViewAsType(source, R.id.scroll_res, "field 'scrollRes'", HorizontalScrollView.class);
+    target.subsDropArea = Utils.findRequiredView(source, R.id.view_subs_drop_area, "field 'subsDropArea'");
+    target.resDropArea = Utils.findRequiredView(source, R.id.view_res_drop_area, "field 'resDropArea'");
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.layoutTopPanel = Utils.findRequiredViewAsType(source, R.id.layout_top_panel, "field 'layoutTopPanel'", ViewGroup.class);
+    target.viewSubsDragToHideArea = Utils.findRequiredView(source, R.id.view_subs_drag_to_hide_area, "field 'viewSubsDragToHideArea'");
+    target.viewResDragToHideArea = Utils.findRequiredView(source, R.id.view_res_drag_to_hide_area, "field 'viewResDragToHideArea'");
+    target.imageArrowSubs = Utils.findRequiredViewAsType(source, R.id.image_arrow_subs, "field 'imageArrowSubs'", ImageView.class);
+    target.imageArrowRes = Utils.findRequiredViewAsType(source, R.id.image_arrow_res, "field 'imageArrowRes'", ImageView.class);
+    target.subsLeftScrollArea = Utils.findRequiredView(source, R.id.view_subs_left_scroll_area, "field 'subsLeftScrollArea'");
+    target.subsRightScrollArea = Utils.findRequiredView(source, R.id.view_subs_right_scroll_area, "field 'subsRightScrollArea'");
+    target.scrollSubs = Utils.findRequiredViewAsType(source, R.id.scroll_subs, "field 'scrollSubs'", HorizontalScrollView.class);
+    target.resLeftScrollArea = Utils.findRequiredView(source, R.id.view_res_left_scroll_area, "field 'resLeftScrollArea'");
+    target.resRightScrollArea = Utils.findRequiredView(source, R.id.view_res_right_scroll_area, "field 'resRightScrollArea'");
+    target.scrollRes = Utils.findRequiredViewAsType(source, R.id.scroll_res, "field 'scrollRes'", HorizontalScrollView.class);
     // The peek layouts and image_save only get click handlers. No fragment field holds them, only
     // the private fields here.
-    view = ViewFinder.findRequiredView(source, R.id.layout_subs_peek, "method 'onTextSubs'");
+    view = Utils.findRequiredView(source, R.id.layout_subs_peek, "method 'onTextSubs'");
     viewSubsPeek = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class BuilderFragment_ViewBinding implements Unbinder {
         target.onTextSubs();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_res_peek, "method 'onTextRes'");
+    view = Utils.findRequiredView(source, R.id.layout_res_peek, "method 'onTextRes'");
     viewResPeek = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class BuilderFragment_ViewBinding implements Unbinder {
         target.onTextRes();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_save, "method 'onSave'");
+    view = Utils.findRequiredView(source, R.id.image_save, "method 'onSave'");
     viewSave = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -108,5 +108,50 @@ public class BuilderFragment_ViewBinding implements Unbinder {
         target.onSave();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BuilderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutMain = null;
+    target.imageBg = null;
+    target.imageField = null;
+    target.squad = null;
+    target.squadOptionsMenuView = null;
+    target.textFormation = null;
+    target.textValue = null;
+    target.textWage = null;
+    target.layoutBottomRes = null;
+    target.textSubs = null;
+    target.textRes = null;
+    target.layoutBottomSubs = null;
+    target.layoutSubsPanelContainer = null;
+    target.layoutResPanelContainer = null;
+    target.subsDropArea = null;
+    target.resDropArea = null;
+    target.textName = null;
+    target.layoutTopPanel = null;
+    target.viewSubsDragToHideArea = null;
+    target.viewResDragToHideArea = null;
+    target.imageArrowSubs = null;
+    target.imageArrowRes = null;
+    target.subsLeftScrollArea = null;
+    target.subsRightScrollArea = null;
+    target.scrollSubs = null;
+    target.resLeftScrollArea = null;
+    target.resRightScrollArea = null;
+    target.scrollRes = null;
+
+    viewLayoutMain.setOnClickListener(null);
+    viewLayoutMain = null;
+    viewSubsPeek.setOnClickListener(null);
+    viewSubsPeek = null;
+    viewResPeek.setOnClickListener(null);
+    viewResPeek = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
   }
 }

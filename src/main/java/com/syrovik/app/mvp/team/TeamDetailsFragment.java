@@ -35,7 +35,7 @@ import app.util.PlayerViewHelper;
 import image.ImageLoader;
 import teamdata.PlayerSquad;
 
-import init.AppInit;
+import app.fifa.AppInit;
 
 import base.BaseFragment;
 
@@ -291,7 +291,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 				selectedYear = findYearValue(item);
 				viewModel.setQuery(selectedYear);
 
-				AppInit.setYear(selectedYear);
+				AppInit.setFifaVersion(selectedYear);
 
 				// This must run before loadDetails. It rebuilds the labels for the new year and
 				// resets selectedVersion to that year's first version, so the request doesn't
@@ -441,7 +441,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 		if (viewModel != null)
 			viewModel.setQuery(selectedYear);
 
-		AppInit.setYear(selectedYear);
+		AppInit.setFifaVersion(selectedYear);
 
 		this.yearValues = years;
 		this.yearLabels = new ArrayList<>();

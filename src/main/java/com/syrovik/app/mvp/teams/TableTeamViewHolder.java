@@ -32,14 +32,14 @@ import javax.inject.Inject;
  */
 public class TableTeamViewHolder extends ItemViewHolder<TableTeamItem> {
 
-    @BindView(R.ViewIds.text_name) TextView textName;
-    @BindView(R.ViewIds.image_team) ImageView imageTeam;
-    @BindView(R.ViewIds.text_worth) TextView textWorth;
-    @BindView(R.ViewIds.text_budget) TextView textBudget;
-    @BindView(R.ViewIds.text_ovr) TextView textOvr;
-    @BindView(R.ViewIds.text_att) TextView textAtt;
-    @BindView(R.ViewIds.text_mid) TextView textMid;
-    @BindView(R.ViewIds.text_def) TextView textDef;
+    @BindView(R.id.text_name) TextView textName;
+    @BindView(R.id.image_team) ImageView imageTeam;
+    @BindView(R.id.text_worth) TextView textWorth;
+    @BindView(R.id.text_budget) TextView textBudget;
+    @BindView(R.id.text_ovr) TextView textOvr;
+    @BindView(R.id.text_att) TextView textAtt;
+    @BindView(R.id.text_mid) TextView textMid;
+    @BindView(R.id.text_def) TextView textDef;
 
     @Inject ImageLoader imageLoader;
 
@@ -103,7 +103,7 @@ public class TableTeamViewHolder extends ItemViewHolder<TableTeamItem> {
     /**
      * Clicks are forwarded only after a bind has set both team and listener.
      */
-    @OnClick public void onLayoutMain() {
+    @OnClick(R.id.layout_main) public void onLayoutMain() {
         if (team != null && listener != null) {
             listener.onItemClick(team);
         }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 public class TableTeamViewHolder_ViewBinding implements Unbinder {
 
@@ -27,21 +27,21 @@ public class TableTeamViewHolder_ViewBinding implements Unbinder {
   public TableTeamViewHolder_ViewBinding(TableTeamViewHolder target, View source) {
     this.target = target;
 
-    target.textName = c_2.d(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-    target.imageTeam = c_2.d(source, R.ViewIds.image_team, "field 'imageTeam'", ImageView.class);
-    target.textWorth = c_2.d(source, R.ViewIds.text_worth, "field 'textWorth'", TextView.class);
-    target.textBudget = c_2.d(source, R.ViewIds.text_budget, "field 'textBudget'", TextView.class);
-    target.textOvr = c_2.d(source, R.ViewIds.text_ovr, "field 'textOvr'", TextView.class);
-    target.textAtt = c_2.d(source, R.ViewIds.text_att, "field 'textAtt'", TextView.class);
-    target.textMid = c_2.d(source, R.ViewIds.text_mid, "field 'textMid'", TextView.class);
-    target.textDef = c_2.d(source, R.ViewIds.text_def, "field 'textDef'", TextView.class);
-    View view = c_2.c(source, R.ViewIds.layout_main, "method 'onLayoutMain'");
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageTeam = Utils.findRequiredViewAsType(source, R.id.image_team, "field 'imageTeam'", ImageView.class);
+    target.textWorth = Utils.findRequiredViewAsType(source, R.id.text_worth, "field 'textWorth'", TextView.class);
+    target.textBudget = Utils.findRequiredViewAsType(source, R.id.text_budget, "field 'textBudget'", TextView.class);
+    target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+    target.textAtt = Utils.findRequiredViewAsType(source, R.id.text_att, "field 'textAtt'", TextView.class);
+    target.textMid = Utils.findRequiredViewAsType(source, R.id.text_mid, "field 'textMid'", TextView.class);
+    target.textDef = Utils.findRequiredViewAsType(source, R.id.text_def, "field 'textDef'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.layout_main, "method 'onLayoutMain'");
     layoutMainView = view;
     // Any click on layout_main calls target.onLayoutMain(), which ignores it until a team and
     // listener are bound.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View clickView) {
+      public void onDebouncedClick(View clickView) {
         target.onLayoutMain();
       }
     });

@@ -40,31 +40,31 @@ public class TeamViewHolder extends ItemViewHolder<TeamItem> {
      * The card background follows the team's color; all other text follows its theme color in
      * applyTheme.
      */
-    @BindView(R.ViewIds.card_main) CardView cardMain;
+    @BindView(R.id.card_main) CardView cardMain;
 
-    @BindView(R.ViewIds.text_name) TextView textName;
-    @BindView(R.ViewIds.image_team) ImageView imageTeam;
-    @BindView(R.ViewIds.text_ovr) TextView textOvr;
-    @BindView(R.ViewIds.text_att) TextView textAtt;
-    @BindView(R.ViewIds.text_mid) TextView textMid;
-    @BindView(R.ViewIds.text_def) TextView textDef;
+    @BindView(R.id.text_name) TextView textName;
+    @BindView(R.id.image_team) ImageView imageTeam;
+    @BindView(R.id.text_ovr) TextView textOvr;
+    @BindView(R.id.text_att) TextView textAtt;
+    @BindView(R.id.text_mid) TextView textMid;
+    @BindView(R.id.text_def) TextView textDef;
     /**
      * Used as the root for looking up the title views in applyTheme, which have no fields here.
      */
-    @BindView(R.ViewIds.layout_main) ViewGroup layoutMain;
-    @BindView(R.ViewIds.text_avg_age) TextView textAvgAge;
-    @BindView(R.ViewIds.text_stadium_capacity) TextView textStadiumCapacity;
-    @BindView(R.ViewIds.text_youth_development) TextView textYouthDevelopment;
-    @BindView(R.ViewIds.text_profitability) TextView textProfitability;
-    @BindView(R.ViewIds.text_intl_prestige) TextView textIntPrestige;
-    @BindView(R.ViewIds.text_since) TextView textSince;
-    @BindView(R.ViewIds.text_worth) TextView textWorth;
-    @BindView(R.ViewIds.text_budget) TextView textBudget;
-    @BindView(R.ViewIds.image_exchange) AppCompatImageView imageExchange;
+    @BindView(R.id.layout_main) ViewGroup layoutMain;
+    @BindView(R.id.text_avg_age) TextView textAvgAge;
+    @BindView(R.id.text_stadium_capacity) TextView textStadiumCapacity;
+    @BindView(R.id.text_youth_development) TextView textYouthDevelopment;
+    @BindView(R.id.text_profitability) TextView textProfitability;
+    @BindView(R.id.text_intl_prestige) TextView textIntPrestige;
+    @BindView(R.id.text_since) TextView textSince;
+    @BindView(R.id.text_worth) TextView textWorth;
+    @BindView(R.id.text_budget) TextView textBudget;
+    @BindView(R.id.image_exchange) AppCompatImageView imageExchange;
 
-    @BindView(R.ViewIds.divider_1) View divider1;
-    @BindView(R.ViewIds.divider_2) View divider2;
-    @BindView(R.ViewIds.divider_3) View divider3;
+    @BindView(R.id.divider_1) View divider1;
+    @BindView(R.id.divider_2) View divider2;
+    @BindView(R.id.divider_3) View divider3;
 
     @Inject ImageLoader imageLoader;
 
@@ -159,29 +159,29 @@ public class TeamViewHolder extends ItemViewHolder<TeamItem> {
      */
     private void applyTheme(int color) {
         int[] ids = {
-                R.ViewIds.text_name,
-                R.ViewIds.text_ovr_title,
-                R.ViewIds.text_att_title,
-                R.ViewIds.text_mid_title,
-                R.ViewIds.text_def_title,
-                R.ViewIds.text_ovr,
-                R.ViewIds.text_att,
-                R.ViewIds.text_mid,
-                R.ViewIds.text_def,
-                R.ViewIds.text_avg_age_title,
-                R.ViewIds.text_avg_age,
-                R.ViewIds.text_stadium_capacity_title,
-                R.ViewIds.text_stadium_capacity,
-                R.ViewIds.text_youth_development_title,
-                R.ViewIds.text_youth_development,
-                R.ViewIds.text_profitability_title,
-                R.ViewIds.text_profitability,
-                R.ViewIds.text_intl_prestige_title,
-                R.ViewIds.text_intl_prestige,
-                R.ViewIds.text_since_title,
-                R.ViewIds.text_since,
-                R.ViewIds.text_worth,
-                R.ViewIds.text_budget
+                R.id.text_name,
+                R.id.text_ovr_title,
+                R.id.text_att_title,
+                R.id.text_mid_title,
+                R.id.text_def_title,
+                R.id.text_ovr,
+                R.id.text_att,
+                R.id.text_mid,
+                R.id.text_def,
+                R.id.text_avg_age_title,
+                R.id.text_avg_age,
+                R.id.text_stadium_capacity_title,
+                R.id.text_stadium_capacity,
+                R.id.text_youth_development_title,
+                R.id.text_youth_development,
+                R.id.text_profitability_title,
+                R.id.text_profitability,
+                R.id.text_intl_prestige_title,
+                R.id.text_intl_prestige,
+                R.id.text_since_title,
+                R.id.text_since,
+                R.id.text_worth,
+                R.id.text_budget
         };
         // Looked up by id on every bind because the title views are not bound fields.
         for (int id : ids) {
@@ -197,7 +197,7 @@ public class TeamViewHolder extends ItemViewHolder<TeamItem> {
     /**
      * Forwards only once a bind with a non-null team has set both team and listener.
      */
-    @OnClick public void onLayoutMain() {
+    @OnClick(R.id.layout_main) public void onLayoutMain() {
         if (team != null && listener != null) {
             listener.onItemClick(team);
         }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 public class TeamViewHolder_ViewBinding implements Unbinder {
 
@@ -27,39 +27,39 @@ public class TeamViewHolder_ViewBinding implements Unbinder {
   public TeamViewHolder_ViewBinding(TeamViewHolder target, View source) {
     this.target = target;
 
-    target.textName = c_2.d(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-    target.cardMain = c_2.d(source, R.ViewIds.card_main, "field 'cardMain'", CardView.class);
-    target.imageTeam = c_2.d(source, R.ViewIds.image_team, "field 'imageTeam'", ImageView.class);
-    target.textOvr = c_2.d(source, R.ViewIds.text_ovr, "field 'textOvr'", TextView.class);
-    target.textAtt = c_2.d(source, R.ViewIds.text_att, "field 'textAtt'", TextView.class);
-    target.textMid = c_2.d(source, R.ViewIds.text_mid, "field 'textMid'", TextView.class);
-    target.textDef = c_2.d(source, R.ViewIds.text_def, "field 'textDef'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.cardMain = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'cardMain'", CardView.class);
+    target.imageTeam = Utils.findRequiredViewAsType(source, R.id.image_team, "field 'imageTeam'", ImageView.class);
+    target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+    target.textAtt = Utils.findRequiredViewAsType(source, R.id.text_att, "field 'textAtt'", TextView.class);
+    target.textMid = Utils.findRequiredViewAsType(source, R.id.text_mid, "field 'textMid'", TextView.class);
+    target.textDef = Utils.findRequiredViewAsType(source, R.id.text_def, "field 'textDef'", TextView.class);
     // layout_main is both a field and the click target, so one view is looked up and used for
     // both.
-    View view = c_2.c(source, R.ViewIds.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
-    target.layoutMain = c_2.a(view, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
+    target.layoutMain = Utils.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     // This is the same view as target.layoutMain, kept here so unbind() can still detach the
     // listener after that field is cleared.
     layoutMainView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View clickView) {
+      public void onDebouncedClick(View clickView) {
         target.onLayoutMain();
       }
     });
-    target.textAvgAge = c_2.d(source, R.ViewIds.text_avg_age, "field 'textAvgAge'", TextView.class);
-    target.textStadiumCapacity = c_2.d(source, R.ViewIds.text_stadium_capacity, "field 'textStadiumCapacity'", TextView.class);
-    target.textYouthDevelopment = c_2.d(source, R.ViewIds.text_youth_development, "field 'textYouthDevelopment'", TextView.class);
-    target.textProfitability = c_2.d(source, R.ViewIds.text_profitability, "field 'textProfitability'", TextView.class);
-    target.textIntPrestige = c_2.d(source, R.ViewIds.text_intl_prestige, "field 'textIntPrestige'", TextView.class);
-    target.textSince = c_2.d(source, R.ViewIds.text_since, "field 'textSince'", TextView.class);
-    target.textWorth = c_2.d(source, R.ViewIds.text_worth, "field 'textWorth'", TextView.class);
-    target.textBudget = c_2.d(source, R.ViewIds.text_budget, "field 'textBudget'", TextView.class);
-    target.imageExchange = c_2.d(source, R.ViewIds.image_exchange, "field 'imageExchange'", AppCompatImageView.class);
+    target.textAvgAge = Utils.findRequiredViewAsType(source, R.id.text_avg_age, "field 'textAvgAge'", TextView.class);
+    target.textStadiumCapacity = Utils.findRequiredViewAsType(source, R.id.text_stadium_capacity, "field 'textStadiumCapacity'", TextView.class);
+    target.textYouthDevelopment = Utils.findRequiredViewAsType(source, R.id.text_youth_development, "field 'textYouthDevelopment'", TextView.class);
+    target.textProfitability = Utils.findRequiredViewAsType(source, R.id.text_profitability, "field 'textProfitability'", TextView.class);
+    target.textIntPrestige = Utils.findRequiredViewAsType(source, R.id.text_intl_prestige, "field 'textIntPrestige'", TextView.class);
+    target.textSince = Utils.findRequiredViewAsType(source, R.id.text_since, "field 'textSince'", TextView.class);
+    target.textWorth = Utils.findRequiredViewAsType(source, R.id.text_worth, "field 'textWorth'", TextView.class);
+    target.textBudget = Utils.findRequiredViewAsType(source, R.id.text_budget, "field 'textBudget'", TextView.class);
+    target.imageExchange = Utils.findRequiredViewAsType(source, R.id.image_exchange, "field 'imageExchange'", AppCompatImageView.class);
     // Dividers are bound as plain Views, since only their background color is set.
-    target.divider1 = c_2.c(source, R.ViewIds.divider_1, "field 'divider1'");
-    target.divider2 = c_2.c(source, R.ViewIds.divider_2, "field 'divider2'");
-    target.divider3 = c_2.c(source, R.ViewIds.divider_3, "field 'divider3'");
+    target.divider1 = Utils.findRequiredView(source, R.id.divider_1, "field 'divider1'");
+    target.divider2 = Utils.findRequiredView(source, R.id.divider_2, "field 'divider2'");
+    target.divider3 = Utils.findRequiredView(source, R.id.divider_3, "field 'divider3'");
   }
 
   /**

@@ -38,7 +38,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import image.ImageLoader;
-import init.AppInit;
+import app.fifa.AppInit;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
 import app.search.SearchPresenter;
@@ -53,45 +53,45 @@ import javax.inject.Inject;
 
 public class TeamsFragment extends BaseFragment implements TeamsListView {
     @Inject ImageLoader imageLoader;
-    @BindView ImageView imageBg;
-    @BindView AppBarLayout appBarLayout;
-    @BindView TextView textScreenPreTitle;
-    @BindView TextView textScreenTitle;
-    @BindView RecyclerView recycler;
-    @BindView TextView textNoData;
-    @BindView EditText editSearch;
-    @BindView ImageView imageClear;
-    @BindView TextView textYear;
-    @BindView LinearLayout layoutYears;
-    @BindView SwitchCompat switchCardsTable;
-    @BindView TextView textAllGender;
-    @BindView TextView textMen;
-    @BindView TextView textWomen;
-    @BindView ViewGroup layoutFiltersPanel;
-    @BindView ViewGroup layoutFilters;
-    @BindView ViewGroup layoutValuesLeft;
-    @BindView ViewGroup layoutValuesRight;
-    @BindView ViewGroup layoutOrderValues;
-    @BindView AppCompatImageView imageDesc;
-    @BindView TextView textDesc;
-    @BindView AppCompatImageView imageAsc;
-    @BindView TextView textAsc;
-    @BindView CommonEditMinMax editWorth;
-    @BindView CommonEditMinMax editBudget;
-    @BindView CommonEditMinMax editFoundationYear;
-    @BindView CommonEditMinMax editStadiumCapacity;
-    @BindView CommonEditMinMax editOvr;
-    @BindView CommonEditMinMax editAttack;
-    @BindView CommonEditMinMax editMidfield;
-    @BindView CommonEditMinMax editDefense;
-    @BindView CommonEditMinMax editYouthDevelopment;
-    @BindView CommonEditMinMax editProfitability;
-    @BindView CommonEditMinMax editIntlPrestige;
-    @BindView CommonEditMinMax editAvgAge;
-    @BindView ViewGroup layoutBottomFilters;
-    @BindView ScrollView scrollFilters;
-    @BindView View dividerFilters;
-    @BindView View dividerOrder;
+    @BindView(R.id.image_bg) ImageView imageBg;
+    @BindView(R.id.app_bar_layout) AppBarLayout appBarLayout;
+    @BindView(R.id.text_screen_pre_title) TextView textScreenPreTitle;
+    @BindView(R.id.text_screen_title) TextView textScreenTitle;
+    @BindView(R.id.recycler) RecyclerView recycler;
+    @BindView(R.id.text_no_results) TextView textNoData;
+    @BindView(R.id.edit_search) EditText editSearch;
+    @BindView(R.id.image_clear) ImageView imageClear;
+    @BindView(R.id.text_year) TextView textYear;
+    @BindView(R.id.layout_years) LinearLayout layoutYears;
+    @BindView(R.id.switch_cards_table) SwitchCompat switchCardsTable;
+    @BindView(R.id.text_all_gender) TextView textAllGender;
+    @BindView(R.id.text_men) TextView textMen;
+    @BindView(R.id.text_women) TextView textWomen;
+    @BindView(R.id.layout_filters_panel) ViewGroup layoutFiltersPanel;
+    @BindView(R.id.layout_filters) ViewGroup layoutFilters;
+    @BindView(R.id.layout_values_left) ViewGroup layoutValuesLeft;
+    @BindView(R.id.layout_values_right) ViewGroup layoutValuesRight;
+    @BindView(R.id.layout_order_values) ViewGroup layoutOrderValues;
+    @BindView(R.id.image_desc) AppCompatImageView imageDesc;
+    @BindView(R.id.text_desc) TextView textDesc;
+    @BindView(R.id.image_asc) AppCompatImageView imageAsc;
+    @BindView(R.id.text_asc) TextView textAsc;
+    @BindView(R.id.edit_worth) CommonEditMinMax editWorth;
+    @BindView(R.id.edit_budget) CommonEditMinMax editBudget;
+    @BindView(R.id.edit_foundation_year) CommonEditMinMax editFoundationYear;
+    @BindView(R.id.edit_stadium_capacity) CommonEditMinMax editStadiumCapacity;
+    @BindView(R.id.edit_ovr) CommonEditMinMax editOvr;
+    @BindView(R.id.edit_attack) CommonEditMinMax editAttack;
+    @BindView(R.id.edit_midfield) CommonEditMinMax editMidfield;
+    @BindView(R.id.edit_defense) CommonEditMinMax editDefense;
+    @BindView(R.id.edit_youth_development) CommonEditMinMax editYouthDevelopment;
+    @BindView(R.id.edit_profitability) CommonEditMinMax editProfitability;
+    @BindView(R.id.edit_intl_prestige) CommonEditMinMax editIntlPrestige;
+    @BindView(R.id.edit_avg_age) CommonEditMinMax editAvgAge;
+    @BindView(R.id.layout_bottom_filters) ViewGroup layoutBottomFilters;
+    @BindView(R.id.scroll_filters) ScrollView scrollFilters;
+    @BindView(R.id.divider_filters) View dividerFilters;
+    @BindView(R.id.divider_order) View dividerOrder;
 
     private String gender = null;
     private TeamsListPresenter presenter = new TeamsListPresenter();
@@ -231,7 +231,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         // still falls back to lastYear.
         presenter.loadTeams(tableMode, year, getLeagueId());
 
-        AppInit.setYearId(year);
+        AppInit.setFifaVersion(year);
 
         this.yearValues = years;
         this.yearLabels = new ArrayList<>();
@@ -257,12 +257,12 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         adapter.notifyItemChanged(pos);
     }
 
-    @OnClick
+    @OnClick(R.id.divider_top)
     public void onBottomPanel() {
         toggleBottomSheet();
     }
 
-    @OnClick
+    @OnClick(R.id.edit_search)
     public void onEditSearch() {
         expandBottomSheet();
     }
@@ -310,22 +310,22 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_filters_header)
     public void onFiltersHeader() {
         toggleFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_order_header)
     public void onOrderHeader() {
         toggleFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.image_year)
     void onClickImageYear() {
         onClickYear();
     }
 
-    @OnClick
+    @OnClick(R.id.image_clear)
     public void onImageClear() {
         // Emptying the field also hides the clear icon through the text watcher. The length check
         // there means no search is sent, so clearSearch restores the list.
@@ -333,7 +333,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         presenter.clearSearch(tableMode);
     }
 
-    @OnClick
+    @OnClick(R.id.reset_filter_button)
     public void onResetFilters() {
         editWorth.clear();
         editBudget.clear();
@@ -354,7 +354,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         onApplyFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.apply_filter_button)
     public void onApplyFilters() {
         // The sheet is collapsed first so the results are visible once the presenter responds.
         collapseBottomSheet();
@@ -372,7 +372,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
             descending, tableMode);
     }
 
-    @OnClick
+    @OnClick(R.id.text_year)
     void onClickYear() {
         if (GlobalActivity.getInstance() == null)
             return;
@@ -411,7 +411,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
                     if (filterState != null)
                         filterState.setQuery(year);
 
-                    AppInit.setYearId(year);
+                    AppInit.setFifaVersion(year);
                     presenter.loadTeams(tableMode, year, getLeagueId());
                 }
             });
@@ -669,14 +669,14 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     }
     // </editor-fold>
 
-    @OnClick
+    @OnClick(R.id.text_all_gender)
     public void onTextAllGender() {
         gender = null;
         updateGenderColors();
         onApplyFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.text_men)
     public void onTextMen() {
         // "man" and "woman" are the exact values compared in updateGenderColors and passed to the
         // presenter.
@@ -685,21 +685,21 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         onApplyFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.text_women)
     public void onTextWomen() {
         gender = "woman";
         updateGenderColors();
         onApplyFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_desc)
     public void onLayoutDesc() {
         descending = true;
         updateOrderColors();
         presenter.changeOrder(orderKey, descending, tableMode);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_asc)
     public void onLayoutAsc() {
         descending = false;
         updateOrderColors();

@@ -146,7 +146,7 @@ public class ClubDialog extends Dialog implements PlayersListener
     /**
      * Clears the presenter's results only; this method does not dismiss the dialog.
      */
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onCancel()
     {
         presenter.clearResults();
@@ -210,7 +210,7 @@ public class ClubDialog extends Dialog implements PlayersListener
 
     // region --- search field -----------------------------------------------------------------------------------------------------------
 
-    @OnClick
+    @OnClick(R.id.search_panel_clear)
     public void onClear()
     {
         clearSearch(true);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ClubDialog's views and click handlers; unbind releases both.
@@ -32,12 +32,12 @@ public class ClubDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.editSearch = ViewFinder.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     // One view is both the valueClearButton field and the onClear target; clearView keeps it so
     // unbind can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.search_panel_clear, "field 'valueClearButton' and method 'onClear'");
-    target.valueClearButton = ViewFinder.castView(view, R.id.search_panel_clear, "field 'valueClearButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_panel_clear, "field 'valueClearButton' and method 'onClear'");
+    target.valueClearButton = Utils.castView(view, R.id.search_panel_clear, "field 'valueClearButton'", ImageView.class);
     clearView = view;
     // Clicks reach onClear through DebounceClickListener rather than directly.
     view.setOnClickListener(new DebounceClickListener() {
@@ -46,12 +46,12 @@ public class ClubDialog_ViewBinding implements Unbinder {
         target.onClear();
       }
     });
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
-    target.layoutCard = ViewFinder.findRequiredViewAsType(source, R.id.layout_card, "field 'layoutCard'", ViewGroup.class);
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'layoutCard'", ViewGroup.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     // button_close has no field, only the onCancel handler; closeView holds it for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.button_close, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.button_close, "method 'onCancel'");
     closeView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

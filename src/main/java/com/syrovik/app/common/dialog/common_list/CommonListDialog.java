@@ -143,7 +143,7 @@ public class CommonListDialog extends Dialog implements PlayersListener
         return items;
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onCancel()
     {
         // Unlike ClubDialog's onCancel, the close button here dismisses.
@@ -205,7 +205,7 @@ public class CommonListDialog extends Dialog implements PlayersListener
 
     // region --- search field -----------------------------------------------------------------------------------------------------------
 
-    @OnClick
+    @OnClick(R.id.search_panel_clear)
     public void onClear()
     {
         clearSearch(true);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CommonListViewHolder's row views; it sets no click handlers.
@@ -24,9 +24,9 @@ public class CommonListViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids must exist in the row layout.
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
-    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -51,18 +51,18 @@ import java.util.List;
  */
 public class EmojiDialogFragment extends DialogFragment implements BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.edit_search)
     EditText editSearch;
-    @BindView
+    @BindView(R.id.text_clear)
     TextView textClear;
 
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
-    @BindView
+    @BindView(R.id.card_main)
     CardView cardMain;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
 
     private EmojiPresenter presenter = new EmojiPresenter();
@@ -127,21 +127,21 @@ public class EmojiDialogFragment extends DialogFragment implements BaseViewHolde
             }
             tabs.getTabAt(i).setCustomView(view);
         }
-        tabs.d(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                if (tab.g() != 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() != 0) {
                     hideKeyboard();
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -229,7 +229,7 @@ public class EmojiDialogFragment extends DialogFragment implements BaseViewHolde
         // A missing tab is ignored.
         TabLayout.Tab tab = tabs.getTabAt(index);
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 
@@ -242,19 +242,19 @@ public class EmojiDialogFragment extends DialogFragment implements BaseViewHolde
         PlayerViewHelper.setHeightPx(cardMain, PrefsStore.getKeyboardHeight());
     }
 
-    @OnClick
+    @OnClick(R.id.text_clear)
     public void onClear() {
         // Setting empty text goes through searchWatcher, which hides this button and clears the
         // results.
         editSearch.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.image_close)
     public void onImageClose() {
         close();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_main)
     public void onLayoutMain() {
         close();
     }

@@ -15,7 +15,7 @@ import com.fcm.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the dialog's views by id and routes their clicks through DebounceClickListener. unbind
@@ -35,13 +35,13 @@ public class EmojiDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabs = ViewFinder.findViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.cardMain = ViewFinder.findViewAsType(source, R.id.card_main, "field 'cardMain'", CardView.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.cardMain = Utils.findRequiredViewAsType(source, R.id.card_main, "field 'cardMain'", CardView.class);
     // layout_main is both a bound field and a click target, so it is found once and then cast to
     // the field type.
-    view = ViewFinder.findView(source, R.id.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
-    target.layoutMain = ViewFinder.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onLayoutMain'");
+    target.layoutMain = Utils.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     layoutMainView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class EmojiDialogFragment_ViewBinding implements Unbinder {
         target.onLayoutMain();
       }
     });
-    view = ViewFinder.findView(source, R.id.text_clear, "field 'textClear' and method 'onClear'");
-    target.textClear = ViewFinder.castView(view, R.id.text_clear, "field 'textClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_clear, "field 'textClear' and method 'onClear'");
+    target.textClear = Utils.castView(view, R.id.text_clear, "field 'textClear'", TextView.class);
     textClearView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class EmojiDialogFragment_ViewBinding implements Unbinder {
         target.onClear();
       }
     });
-    target.editSearch = ViewFinder.findViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     // image_close has only a click handler. The view reference is kept so that unbind can remove
     // its listener.
-    view = ViewFinder.findView(source, R.id.image_close, "method 'onImageClose'");
+    view = Utils.findRequiredView(source, R.id.image_close, "method 'onImageClose'");
     imageCloseView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

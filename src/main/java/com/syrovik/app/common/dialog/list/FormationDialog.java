@@ -43,17 +43,17 @@ import app.formation.FormationPresenter;
 public class FormationDialog extends Dialog implements PlayersListener {
 
 
-    @BindView
+    @BindView(R.id.layout_card)
     ViewGroup layoutCard;
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.edit_search)
     EditText editSearch;
-    @BindView
+    @BindView(R.id.search_panel_clear)
     ImageView valueClearButton;
 
     private FormationPresenter presenter = new FormationPresenter();
@@ -168,13 +168,13 @@ public class FormationDialog extends Dialog implements PlayersListener {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onCancel() {
         // Only tells the presenter. The dialog is not dismissed here.
         presenter.cancel();
     }
 
-    @OnClick
+    @OnClick(R.id.search_panel_clear)
     public void onClear() {
         // Passes true, so clearing the text does not run a new search.
         clearSearch(true);

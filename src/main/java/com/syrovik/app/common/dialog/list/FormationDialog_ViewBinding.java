@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of FormationDialog and routes the close and clear clicks to its methods.
@@ -32,12 +32,12 @@ public class FormationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.editSearch = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_search, "field 'editSearch'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     // A single lookup serves both the valueClearButton field and the onClear click handler.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.search_panel_clear, "field 'valueClearButton' and method 'onClear'");
-    target.valueClearButton = ViewFinder.castView(view, R.ViewIds.search_panel_clear, "field 'valueClearButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_panel_clear, "field 'valueClearButton' and method 'onClear'");
+    target.valueClearButton = Utils.castView(view, R.id.search_panel_clear, "field 'valueClearButton'", ImageView.class);
     viewSearchPanelClear = view;
     // Captures the final target, so this listener keeps the dialog reachable until unbind clears
     // it.
@@ -47,10 +47,10 @@ public class FormationDialog_ViewBinding implements Unbinder {
         target.onClear();
       }
     });
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_main, "field 'layoutMain'", ViewGroup.class);
-    target.layoutCard = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_card, "field 'layoutCard'", ViewGroup.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'layoutCard'", ViewGroup.class);
     // The close button is used only for its click; no field holds it.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_close, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.button_close, "method 'onCancel'");
     viewButtonClose = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -11,17 +11,18 @@ import app.items2.FormationItem;
 
 import app.list.ItemClickListener;
 import app.list.ItemViewHolder;
+import com.fcm.R;
 
 /**
  * Row for one formation. A click reports only the formation string, not the FormationItem.
  */
 public class FormationViewHolder extends ItemViewHolder<FormationItem> {
 
-    @BindView
+    @BindView(R.id.text)
     TextView nameTextView;
-    @BindView
+    @BindView(R.id.layout_main)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views. No click handlers are set here; bind() sets the row listener.
@@ -24,9 +24,9 @@ public class FormationViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The root row is looked up by the layout_main id and must be a RelativeLayout.
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_main, "field 'rootLayout'", RelativeLayout.class);
-    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text, "field 'nameTextView'", TextView.class);
-    target.divider = ViewFinder.findRequiredView(source, R.ViewIds.divider, "field 'divider'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -104,12 +104,12 @@ public class NationDialog extends Dialog implements PlayersListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_close)
     public void onCancel() {
         presenter.showEmpty();
     }
 
-    @OnClick
+    @OnClick(R.id.search_panel_clear)
     public void onClear() {
         clearSearch(true);
     }

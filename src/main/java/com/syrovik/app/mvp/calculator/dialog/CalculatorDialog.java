@@ -19,13 +19,13 @@ import com.fcm.R;
  * reaches the listener; closing does not.
  */
 public class CalculatorDialog extends Dialog {
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.text_message)
     TextView textMessage;
 
-    @BindView
+    @BindView(R.id.text_set_value)
     TextView textSetValue;
 
     private String title;
@@ -60,7 +60,7 @@ public class CalculatorDialog extends Dialog {
         updateViews();
     }
 
-    @OnClick
+    @OnClick(R.id.text_set_value)
     public void onSetValue() {
         // The dialog is dismissed before the listener runs, so the listener runs with the dialog
         // already closing.
@@ -71,7 +71,7 @@ public class CalculatorDialog extends Dialog {
     }
 
 
-    @OnClick
+    @OnClick(R.id.text_close)
     public void onClose() {
         dismiss();
     }

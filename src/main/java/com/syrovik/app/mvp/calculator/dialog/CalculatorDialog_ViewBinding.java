@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects CalculatorDialog's fields and click methods to the inflated views. Clicks go through
@@ -29,12 +29,12 @@ public class CalculatorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textMessage = ViewFinder.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textMessage = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
     // One lookup serves both the textSetValue field and the onSetValue click, so this view is kept
     // for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.text_set_value, "field 'textSetValue' and method 'onSetValue'");
-    target.textSetValue = ViewFinder.castView(view, R.id.text_set_value, "field 'textSetValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_set_value, "field 'textSetValue' and method 'onSetValue'");
+    target.textSetValue = Utils.castView(view, R.id.text_set_value, "field 'textSetValue'", TextView.class);
     viewTextSetValue = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class CalculatorDialog_ViewBinding implements Unbinder {
         target.onSetValue();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.text_close, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.text_close, "method 'onClose'");
     viewTextClose = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's three bound views by id from the source view. The fields are
@@ -24,8 +24,19 @@ public class LatestUpdatesFragment_ViewBinding implements Unbinder {
   public LatestUpdatesFragment_ViewBinding(LatestUpdatesFragment target, View source) {
     this.target = target;
 
-    target.recycler = c_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = c_2.d(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.swipeRefreshLayout = c_2.d(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LatestUpdatesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.textNoData = null;
+    target.swipeRefreshLayout = null;
   }
 }

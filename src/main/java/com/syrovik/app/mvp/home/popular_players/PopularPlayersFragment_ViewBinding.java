@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PopularPlayersFragment_ViewBinding implements Unbinder {
   private PopularPlayersFragment target;
@@ -22,9 +22,9 @@ public class PopularPlayersFragment_ViewBinding implements Unbinder {
 
     // Fields are filled from the inflated layout, so the fragment binds right after inflating and
     // before setUpViews touches them.
-    target.recycler = ViewFinder.findViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = ViewFinder.findViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
-    target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

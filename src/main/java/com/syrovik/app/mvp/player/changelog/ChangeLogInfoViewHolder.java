@@ -31,17 +31,17 @@ import app.util.PlayerViewHelper;
 public class ChangeLogInfoViewHolder extends ItemViewHolder<ChangelogInfoItem> {
 
     // Added/removed layout
-    @BindView(R.ViewIds.text_name_removed) TextView textNameRemoved;
-    @BindView(R.ViewIds.text_value_removed) TextView textValueRemoved;
-    @BindView(R.ViewIds.text_name_added) TextView textNameAdded;
-    @BindView(R.ViewIds.text_value_added) TextView textValueAdded;
+    @BindView(R.id.text_name_removed) TextView textNameRemoved;
+    @BindView(R.id.text_value_removed) TextView textValueRemoved;
+    @BindView(R.id.text_name_added) TextView textNameAdded;
+    @BindView(R.id.text_value_added) TextView textValueAdded;
 
     // Full info layout
-    @BindView(R.ViewIds.layout_full_info) ViewGroup layoutFullInfo;
-    @BindView(R.ViewIds.text_full_info_name) TextView textFullInfoName;
-    @BindView(R.ViewIds.text_old_full_info_value) TextView textOldFullInfoValue;
-    @BindView(R.ViewIds.text_new_full_info_value) TextView textNewFullInfoValue;
-    @BindView(R.ViewIds.image_arrow) AppCompatImageView imageArrow;
+    @BindView(R.id.layout_full_info) ViewGroup layoutFullInfo;
+    @BindView(R.id.text_full_info_name) TextView textFullInfoName;
+    @BindView(R.id.text_old_full_info_value) TextView textOldFullInfoValue;
+    @BindView(R.id.text_new_full_info_value) TextView textNewFullInfoValue;
+    @BindView(R.id.image_arrow) AppCompatImageView imageArrow;
 
     public ChangeLogInfoViewHolder(View itemView) {
         super(itemView);

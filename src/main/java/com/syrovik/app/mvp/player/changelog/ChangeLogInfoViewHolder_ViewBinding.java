@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the added/removed rows and the full-info layout of ChangeLogInfoViewHolder. Nothing here
@@ -25,15 +25,15 @@ public class ChangeLogInfoViewHolder_ViewBinding implements Unbinder {
     public ChangeLogInfoViewHolder_ViewBinding(ChangeLogInfoViewHolder target, View source) {
         this.target = target;
 
-        target.textNameRemoved = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_name_removed, "field 'textNameRemoved'", TextView.class);
-        target.textValueRemoved = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_value_removed, "field 'textValueRemoved'", TextView.class);
-        target.textNameAdded = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_name_added, "field 'textNameAdded'", TextView.class);
-        target.textValueAdded = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_value_added, "field 'textValueAdded'", TextView.class);
-        target.layoutFullInfo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.layout_full_info, "field 'layoutFullInfo'", ViewGroup.class);
-        target.textFullInfoName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_full_info_name, "field 'textFullInfoName'", TextView.class);
-        target.textOldFullInfoValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_old_full_info_value, "field 'textOldFullInfoValue'", TextView.class);
-        target.textNewFullInfoValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_new_full_info_value, "field 'textNewFullInfoValue'", TextView.class);
-        target.imageArrow = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_arrow, "field 'imageArrow'", AppCompatImageView.class);
+        target.textNameRemoved = Utils.findRequiredViewAsType(source, R.id.text_name_removed, "field 'textNameRemoved'", TextView.class);
+        target.textValueRemoved = Utils.findRequiredViewAsType(source, R.id.text_value_removed, "field 'textValueRemoved'", TextView.class);
+        target.textNameAdded = Utils.findRequiredViewAsType(source, R.id.text_name_added, "field 'textNameAdded'", TextView.class);
+        target.textValueAdded = Utils.findRequiredViewAsType(source, R.id.text_value_added, "field 'textValueAdded'", TextView.class);
+        target.layoutFullInfo = Utils.findRequiredViewAsType(source, R.id.layout_full_info, "field 'layoutFullInfo'", ViewGroup.class);
+        target.textFullInfoName = Utils.findRequiredViewAsType(source, R.id.text_full_info_name, "field 'textFullInfoName'", TextView.class);
+        target.textOldFullInfoValue = Utils.findRequiredViewAsType(source, R.id.text_old_full_info_value, "field 'textOldFullInfoValue'", TextView.class);
+        target.textNewFullInfoValue = Utils.findRequiredViewAsType(source, R.id.text_new_full_info_value, "field 'textNewFullInfoValue'", TextView.class);
+        target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", AppCompatImageView.class);
     }
 
     @Override

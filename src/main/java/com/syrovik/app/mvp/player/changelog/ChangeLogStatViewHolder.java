@@ -23,10 +23,10 @@ import app.util.PlayerViewHelper;
  * down icon.
  */
 public class ChangeLogStatViewHolder extends ItemViewHolder<ChangelogStatItem> {
-    @BindView(R.ViewIds.text_name) TextView textName;
-    @BindView(R.ViewIds.text_old) TextView textOld;
-    @BindView(R.ViewIds.text_new) TextView textNew;
-    @BindView(R.ViewIds.image_change) AppCompatImageView imageChange;
+    @BindView(R.id.text_name) TextView textName;
+    @BindView(R.id.text_old) TextView textOld;
+    @BindView(R.id.text_new) TextView textNew;
+    @BindView(R.id.image_change) AppCompatImageView imageChange;
 
     public ChangeLogStatViewHolder(View itemView) {
         super(itemView);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ChangeLogStatViewHolder. No listeners are involved.
@@ -23,10 +23,10 @@ public class ChangeLogStatViewHolder_ViewBinding implements Unbinder {
     public ChangeLogStatViewHolder_ViewBinding(ChangeLogStatViewHolder target, View source) {
         this.target = target;
 
-        target.textName = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-        target.textOld = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_old, "field 'textOld'", TextView.class);
-        target.textNew = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_new, "field 'textNew'", TextView.class);
-        target.imageChange = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_change, "field 'imageChange'", AppCompatImageView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+        target.textOld = Utils.findRequiredViewAsType(source, R.id.text_old, "field 'textOld'", TextView.class);
+        target.textNew = Utils.findRequiredViewAsType(source, R.id.text_new, "field 'textNew'", TextView.class);
+        target.imageChange = Utils.findRequiredViewAsType(source, R.id.image_change, "field 'imageChange'", AppCompatImageView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.util.PlayerViewHelper;
  */
 public class ChangeLogVersionViewHolder extends ItemViewHolder<ChangelogVersionItem> {
 
-    @BindView(R.ViewIds.text_version) TextView textVersion;
+    @BindView(R.id.text_version) TextView textVersion;
 
     public ChangeLogVersionViewHolder(View itemView) {
         super(itemView);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text view of ChangeLogVersionViewHolder.
@@ -22,7 +22,7 @@ public class ChangeLogVersionViewHolder_ViewBinding implements Unbinder {
     public ChangeLogVersionViewHolder_ViewBinding(ChangeLogVersionViewHolder target, View source) {
         this.target = target;
 
-        target.textVersion = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_version, "field 'textVersion'", TextView.class);
+        target.textVersion = Utils.findRequiredViewAsType(source, R.id.text_version, "field 'textVersion'", TextView.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 import com.syrovik.app.common.ui.TextViewWithEllipsis;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,93 +50,93 @@ public class CommentItemViewHolder_ViewBinding implements Unbinder {
   public CommentItemViewHolder_ViewBinding(final CommentItemViewHolder target, View source) {
     this.target = target;
 
-    target.layoutMain = c_2.d(source, R.id.main_layout, "field 'layoutMain'", ViewGroup.class);
-    target.textComment = c_2.d(source, R.id.text_comment, "field 'textComment'", TextViewWithEllipsis.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'layoutMain'", ViewGroup.class);
+    target.textComment = Utils.findRequiredViewAsType(source, R.id.text_comment, "field 'textComment'", TextViewWithEllipsis.class);
     View view;
     // The same view becomes both the target field and the click source. The message names both the
     // field and the method it drives.
-    view = c_2.c(source, R.id.text_more, "field 'textMore' and method 'onMore'");
-    target.textMore = c_2.a(view, R.id.text_more, "field 'textMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_more, "field 'textMore' and method 'onMore'");
+    target.textMore = Utils.castView(view, R.id.text_more, "field 'textMore'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onMore();
       }
     });
-    target.textName = c_2.d(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.textDate = c_2.d(source, R.id.text_date, "field 'textDate'", TextView.class);
-    target.imageAvatar = c_2.d(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
-    target.recyclerReplies = c_2.d(source, R.id.recycler_replies, "field 'recyclerReplies'", RecyclerView.class);
-    target.textShowReplies = c_2.d(source, R.id.text_show_replies, "field 'textShowReplies'", TextView.class);
-    target.dividerReplies = c_2.c(source, R.id.divider_replies, "field 'dividerReplies'");
-    target.layoutReply = c_2.d(source, R.id.layout_reply, "field 'layoutReply'", ViewGroup.class);
-    view = c_2.c(source, R.id.text_reply, "field 'textReply' and method 'onTextReply'");
-    target.textReply = c_2.a(view, R.id.text_reply, "field 'textReply'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.imageAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    target.recyclerReplies = Utils.findRequiredViewAsType(source, R.id.recycler_replies, "field 'recyclerReplies'", RecyclerView.class);
+    target.textShowReplies = Utils.findRequiredViewAsType(source, R.id.text_show_replies, "field 'textShowReplies'", TextView.class);
+    target.dividerReplies = Utils.findRequiredView(source, R.id.divider_replies, "field 'dividerReplies'");
+    target.layoutReply = Utils.findRequiredViewAsType(source, R.id.layout_reply, "field 'layoutReply'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.text_reply, "field 'textReply' and method 'onTextReply'");
+    target.textReply = Utils.castView(view, R.id.text_reply, "field 'textReply'", TextView.class);
     replyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextReply();
       }
     });
-    target.editReply = c_2.d(source, R.id.edit_reply, "field 'editReply'", EditTextWithBackListener.class);
-    target.layoutMenu = c_2.d(source, R.id.layout_menu, "field 'layoutMenu'", ViewGroup.class);
-    target.layoutMenuShare = c_2.d(source, R.id.layout_menu_share, "field 'layoutMenuShare'", ViewGroup.class);
-    target.layoutMenuLink = c_2.d(source, R.id.layout_menu_link, "field 'layoutMenuLink'", ViewGroup.class);
-    target.textShowMoreReplies = c_2.d(source, R.id.text_show_more_replies, "field 'textShowMoreReplies'", TextView.class);
-    target.progressReplies = c_2.d(source, R.id.progress_replies, "field 'progressReplies'", ProgressBar.class);
-    target.progressShowMoreReplies = c_2.d(source, R.id.progress_show_more_replies, "field 'progressShowMoreReplies'", ProgressBar.class);
-    target.imageEmojiKeyboard = c_2.d(source, R.id.image_emoji_keyboard, "field 'imageEmojiKeyboard'", ImageView.class);
-    target.layoutMenuReport = c_2.d(source, R.id.layout_menu_report, "field 'layoutMenuReport'", ViewGroup.class);
+    target.editReply = Utils.findRequiredViewAsType(source, R.id.edit_reply, "field 'editReply'", EditTextWithBackListener.class);
+    target.layoutMenu = Utils.findRequiredViewAsType(source, R.id.layout_menu, "field 'layoutMenu'", ViewGroup.class);
+    target.layoutMenuShare = Utils.findRequiredViewAsType(source, R.id.layout_menu_share, "field 'layoutMenuShare'", ViewGroup.class);
+    target.layoutMenuLink = Utils.findRequiredViewAsType(source, R.id.layout_menu_link, "field 'layoutMenuLink'", ViewGroup.class);
+    target.textShowMoreReplies = Utils.findRequiredViewAsType(source, R.id.text_show_more_replies, "field 'textShowMoreReplies'", TextView.class);
+    target.progressReplies = Utils.findRequiredViewAsType(source, R.id.progress_replies, "field 'progressReplies'", ProgressBar.class);
+    target.progressShowMoreReplies = Utils.findRequiredViewAsType(source, R.id.progress_show_more_replies, "field 'progressShowMoreReplies'", ProgressBar.class);
+    target.imageEmojiKeyboard = Utils.findRequiredViewAsType(source, R.id.image_emoji_keyboard, "field 'imageEmojiKeyboard'", ImageView.class);
+    target.layoutMenuReport = Utils.findRequiredViewAsType(source, R.id.layout_menu_report, "field 'layoutMenuReport'", ViewGroup.class);
     // imageSticky and card are looked up through a different call than the other fields.
-    target.imageSticky = c_2.b(source, R.id.image_sticky, "field 'imageSticky'", ImageView.class);
-    target.textCommentVote = c_2.d(source, R.id.text_comment_vote, "field 'textCommentVote'", TextView.class);
-    target.progressVoteUp = c_2.d(source, R.id.progress_vote_up, "field 'progressVoteUp'", ProgressBar.class);
-    target.progressVoteDown = c_2.d(source, R.id.progress_vote_down, "field 'progressVoteDown'", ProgressBar.class);
-    view = c_2.c(source, R.id.image_vote_up, "field 'imageVoteUp' and method 'onVoteUp'");
-    target.imageVoteUp = c_2.a(view, R.id.image_vote_up, "field 'imageVoteUp'", ImageView.class);
+    target.imageSticky = Utils.findOptionalViewAsType(source, R.id.image_sticky, "field 'imageSticky'", ImageView.class);
+    target.textCommentVote = Utils.findRequiredViewAsType(source, R.id.text_comment_vote, "field 'textCommentVote'", TextView.class);
+    target.progressVoteUp = Utils.findRequiredViewAsType(source, R.id.progress_vote_up, "field 'progressVoteUp'", ProgressBar.class);
+    target.progressVoteDown = Utils.findRequiredViewAsType(source, R.id.progress_vote_down, "field 'progressVoteDown'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.image_vote_up, "field 'imageVoteUp' and method 'onVoteUp'");
+    target.imageVoteUp = Utils.castView(view, R.id.image_vote_up, "field 'imageVoteUp'", ImageView.class);
     voteUpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onVoteUp();
       }
     });
-    view = c_2.c(source, R.id.image_vote_down, "field 'imageVoteDown' and method 'onVoteDown'");
-    target.imageVoteDown = c_2.a(view, R.id.image_vote_down, "field 'imageVoteDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_vote_down, "field 'imageVoteDown' and method 'onVoteDown'");
+    target.imageVoteDown = Utils.castView(view, R.id.image_vote_down, "field 'imageVoteDown'", ImageView.class);
     voteDownView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onVoteDown();
       }
     });
-    target.card = c_2.b(source, R.id.card, "field 'card'", CardView.class);
-    view = c_2.c(source, R.id.image_send_reply, "field 'imageSendReply' and method 'onSendReply'");
-    target.imageSendReply = c_2.a(view, R.id.image_send_reply, "field 'imageSendReply'", ImageView.class);
+    target.card = Utils.findOptionalViewAsType(source, R.id.card, "field 'card'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.image_send_reply, "field 'imageSendReply' and method 'onSendReply'");
+    target.imageSendReply = Utils.castView(view, R.id.image_send_reply, "field 'imageSendReply'", ImageView.class);
     sendReplyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onSendReply();
       }
     });
-    target.viewVerticalLine = c_2.c(source, R.id.view_vertical_line, "field 'viewVerticalLine'");
-    view = c_2.c(source, R.id.image_menu, "field 'imageMenu' and method 'onImageMenu'");
-    target.imageMenu = c_2.a(view, R.id.image_menu, "field 'imageMenu'", ImageView.class);
+    target.viewVerticalLine = Utils.findRequiredView(source, R.id.view_vertical_line, "field 'viewVerticalLine'");
+    view = Utils.findRequiredView(source, R.id.image_menu, "field 'imageMenu' and method 'onImageMenu'");
+    target.imageMenu = Utils.castView(view, R.id.image_menu, "field 'imageMenu'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onImageMenu();
       }
     });
-    target.layoutButtons = c_2.d(source, R.id.layout_buttons, "field 'layoutButtons'", ViewGroup.class);
+    target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.layout_buttons, "field 'layoutButtons'", ViewGroup.class);
     // Plain findViewById returns null when the layout has no view with this id. viewBottomMargin
     // may therefore be null, and readers must check it.
     target.viewBottomMargin = source.findViewById(R.id.view_bottom_margin);
-    target.imageRepliesToggle = c_2.d(source, R.id.image_replies_toggle, "field 'imageRepliesToggle'", ImageView.class);
+    target.imageRepliesToggle = Utils.findRequiredViewAsType(source, R.id.image_replies_toggle, "field 'imageRepliesToggle'", ImageView.class);
   }
 
   @CallSuper

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CommentsReportDialog. It keeps no target or views, so unbind has nothing to release.
@@ -18,7 +18,7 @@ public class CommentsReportDialog_ViewBinding implements Unbinder {
   @UiThread
   public CommentsReportDialog_ViewBinding(CommentsReportDialog target, View source) {
 
-    ViewGroup layoutMain = c_2.d(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    ViewGroup layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     throw null;
   }
 

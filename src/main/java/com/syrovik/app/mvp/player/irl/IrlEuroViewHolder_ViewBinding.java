@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.CommonPlayerStatWithImage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six fields of IrlEuroViewHolder. There are no click handlers. Each lookup stands
@@ -24,12 +24,12 @@ public class IrlEuroViewHolder_ViewBinding implements Unbinder {
     public IrlEuroViewHolder_ViewBinding(IrlEuroViewHolder target, View source) {
         this.target = target;
 
-        target.statMatches = ViewFinder.findViewAs(source, R.id.common_stat_matches, "field 'statMatches'", CommonPlayerStatWithImage.class);
-        target.statGoals = ViewFinder.findViewAs(source, R.id.common_stat_goals, "field 'statGoals'", CommonPlayerStatWithImage.class);
-        target.statAssists = ViewFinder.findViewAs(source, R.id.common_stat_assists, "field 'statAssists'", CommonPlayerStatWithImage.class);
-        target.statYellow = ViewFinder.findViewAs(source, R.id.common_stat_yellow, "field 'statYellow'", CommonPlayerStatWithImage.class);
-        target.statRed = ViewFinder.findViewAs(source, R.id.common_stat_red, "field 'statRed'", CommonPlayerStatWithImage.class);
-        target.imageBg = ViewFinder.findViewAs(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
+        target.statMatches = Utils.findRequiredViewAsType(source, R.id.common_stat_matches, "field 'statMatches'", CommonPlayerStatWithImage.class);
+        target.statGoals = Utils.findRequiredViewAsType(source, R.id.common_stat_goals, "field 'statGoals'", CommonPlayerStatWithImage.class);
+        target.statAssists = Utils.findRequiredViewAsType(source, R.id.common_stat_assists, "field 'statAssists'", CommonPlayerStatWithImage.class);
+        target.statYellow = Utils.findRequiredViewAsType(source, R.id.common_stat_yellow, "field 'statYellow'", CommonPlayerStatWithImage.class);
+        target.statRed = Utils.findRequiredViewAsType(source, R.id.common_stat_red, "field 'statRed'", CommonPlayerStatWithImage.class);
+        target.imageBg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'imageBg'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.CommonPlayerStatWithImage;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight CommonPlayerStatWithImage fields of IrlSeasonalViewHolder. Every id must exist
@@ -23,14 +23,14 @@ public class IrlSeasonalViewHolder_ViewBinding implements Unbinder {
     public IrlSeasonalViewHolder_ViewBinding(IrlSeasonalViewHolder target, View source) {
         this.target = target;
 
-        target.statMatches = ViewFinder.findViewAs(source, R.id.common_stat_matches, "field 'statMatches'", CommonPlayerStatWithImage.class);
-        target.statGoals = ViewFinder.findViewAs(source, R.id.common_stat_goals, "field 'statGoals'", CommonPlayerStatWithImage.class);
-        target.statAssists = ViewFinder.findViewAs(source, R.id.common_stat_assists, "field 'statAssists'", CommonPlayerStatWithImage.class);
-        target.statOwnGoals = ViewFinder.findViewAs(source, R.id.common_stat_own_goals, "field 'statOwnGoals'", CommonPlayerStatWithImage.class);
-        target.statYellow = ViewFinder.findViewAs(source, R.id.common_stat_yellow, "field 'statYellow'", CommonPlayerStatWithImage.class);
-        target.statRed = ViewFinder.findViewAs(source, R.id.common_stat_red, "field 'statRed'", CommonPlayerStatWithImage.class);
-        target.statSubIn = ViewFinder.findViewAs(source, R.id.common_stat_sub_in, "field 'statSubIn'", CommonPlayerStatWithImage.class);
-        target.statSubOut = ViewFinder.findViewAs(source, R.id.common_stat_sub_out, "field 'statSubOut'", CommonPlayerStatWithImage.class);
+        target.statMatches = Utils.findRequiredViewAsType(source, R.id.common_stat_matches, "field 'statMatches'", CommonPlayerStatWithImage.class);
+        target.statGoals = Utils.findRequiredViewAsType(source, R.id.common_stat_goals, "field 'statGoals'", CommonPlayerStatWithImage.class);
+        target.statAssists = Utils.findRequiredViewAsType(source, R.id.common_stat_assists, "field 'statAssists'", CommonPlayerStatWithImage.class);
+        target.statOwnGoals = Utils.findRequiredViewAsType(source, R.id.common_stat_own_goals, "field 'statOwnGoals'", CommonPlayerStatWithImage.class);
+        target.statYellow = Utils.findRequiredViewAsType(source, R.id.common_stat_yellow, "field 'statYellow'", CommonPlayerStatWithImage.class);
+        target.statRed = Utils.findRequiredViewAsType(source, R.id.common_stat_red, "field 'statRed'", CommonPlayerStatWithImage.class);
+        target.statSubIn = Utils.findRequiredViewAsType(source, R.id.common_stat_sub_in, "field 'statSubIn'", CommonPlayerStatWithImage.class);
+        target.statSubOut = Utils.findRequiredViewAsType(source, R.id.common_stat_sub_out, "field 'statSubOut'", CommonPlayerStatWithImage.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the IrlStandingViewHolder fields and sends taps on the three layout_tab_* containers to
@@ -32,17 +32,17 @@ public class IrlStandingViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.textTotal = ViewFinder.findViewAs(source, R.id.text_total, "field 'textTotal'", TextView.class);
-        target.textHome = ViewFinder.findViewAs(source, R.id.text_home, "field 'textHome'", TextView.class);
-        target.textAway = ViewFinder.findViewAs(source, R.id.text_away, "field 'textAway'", TextView.class);
-        target.recyclerTotal = ViewFinder.findViewAs(source, R.id.recycler_total, "field 'recyclerTotal'", RecyclerView.class);
-        target.recyclerHome = ViewFinder.findViewAs(source, R.id.recycler_home, "field 'recyclerHome'", RecyclerView.class);
-        target.recyclerAway = ViewFinder.findViewAs(source, R.id.recycler_away, "field 'recyclerAway'", RecyclerView.class);
-        target.tabLineTotal = ViewFinder.findView(source, R.id.tab_line_total, "field 'tabLineTotal'");
-        target.tabLineHome = ViewFinder.findView(source, R.id.tab_line_home, "field 'tabLineHome'");
-        target.tabLineAway = ViewFinder.findView(source, R.id.tab_line_away, "field 'tabLineAway'");
+        target.textTotal = Utils.findRequiredViewAsType(source, R.id.text_total, "field 'textTotal'", TextView.class);
+        target.textHome = Utils.findRequiredViewAsType(source, R.id.text_home, "field 'textHome'", TextView.class);
+        target.textAway = Utils.findRequiredViewAsType(source, R.id.text_away, "field 'textAway'", TextView.class);
+        target.recyclerTotal = Utils.findRequiredViewAsType(source, R.id.recycler_total, "field 'recyclerTotal'", RecyclerView.class);
+        target.recyclerHome = Utils.findRequiredViewAsType(source, R.id.recycler_home, "field 'recyclerHome'", RecyclerView.class);
+        target.recyclerAway = Utils.findRequiredViewAsType(source, R.id.recycler_away, "field 'recyclerAway'", RecyclerView.class);
+        target.tabLineTotal = Utils.findRequiredView(source, R.id.tab_line_total, "field 'tabLineTotal'");
+        target.tabLineHome = Utils.findRequiredView(source, R.id.tab_line_home, "field 'tabLineHome'");
+        target.tabLineAway = Utils.findRequiredView(source, R.id.tab_line_away, "field 'tabLineAway'");
         // The click target is the whole tab container, not the label inside it.
-        view = ViewFinder.findView(source, R.id.layout_tab_total, "method 'onTotal'");
+        view = Utils.findRequiredView(source, R.id.layout_tab_total, "method 'onTotal'");
         viewTabTotal = view;
         // Clicks arrive through DebounceClickListener, so onDebouncedClick is the hook, not
         // onClick.
@@ -52,7 +52,7 @@ public class IrlStandingViewHolder_ViewBinding implements Unbinder {
                 target.onTotal();
             }
         });
-        view = ViewFinder.findView(source, R.id.layout_tab_home, "method 'onHome'");
+        view = Utils.findRequiredView(source, R.id.layout_tab_home, "method 'onHome'");
         viewTabHome = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class IrlStandingViewHolder_ViewBinding implements Unbinder {
                 target.onHome();
             }
         });
-        view = ViewFinder.findView(source, R.id.layout_tab_away, "method 'onAway'");
+        view = Utils.findRequiredView(source, R.id.layout_tab_away, "method 'onAway'");
         viewTabAway = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override

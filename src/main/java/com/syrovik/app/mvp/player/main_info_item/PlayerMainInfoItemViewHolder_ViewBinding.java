@@ -16,7 +16,7 @@ import com.fcm.R;
 import com.syrovik.app.common.progress.CommonProgress;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the main-info views into PlayerMainInfoItemViewHolder and wires its five click targets.
@@ -51,11 +51,11 @@ public class PlayerMainInfoItemViewHolder_ViewBinding implements Unbinder {
     // Reused for each clickable view. The view is found once, cast into the target field, stored
     // for unbind, then given a listener.
     View view;
-    target.imagePlayer = ViewFinder.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+    target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
     // image_club and text_club are separate targets with separate handlers, onImageClub and
     // onClub.
-    view = ViewFinder.findRequiredView(source, R.id.image_club, "field 'imageClub' and method 'onImageClub'");
-    target.imageClub = ViewFinder.castView(view, R.id.image_club, "field 'imageClub'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_club, "field 'imageClub' and method 'onImageClub'");
+    target.imageClub = Utils.castView(view, R.id.image_club, "field 'imageClub'", ImageView.class);
     viewImageClub = view;
     // The anonymous listener captures target, so this view keeps the holder reachable until unbind
     // clears the listener.
@@ -65,9 +65,9 @@ public class PlayerMainInfoItemViewHolder_ViewBinding implements Unbinder {
         target.onImageClub();
       }
     });
-    target.imageNation = ViewFinder.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.text_club, "field 'textClub' and method 'onClub'");
-    target.textClub = ViewFinder.castView(view, R.id.text_club, "field 'textClub'", TextView.class);
+    target.imageNation = Utils.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.text_club, "field 'textClub' and method 'onClub'");
+    target.textClub = Utils.castView(view, R.id.text_club, "field 'textClub'", TextView.class);
     viewTextClub = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -75,36 +75,36 @@ public class PlayerMainInfoItemViewHolder_ViewBinding implements Unbinder {
         target.onClub();
       }
     });
-    target.textNation = ViewFinder.findRequiredViewAsType(source, R.id.text_nation, "field 'textNation'", TextView.class);
-    target.textHeight = ViewFinder.findRequiredViewAsType(source, R.id.text_height, "field 'textHeight'", TextView.class);
-    target.textWeight = ViewFinder.findRequiredViewAsType(source, R.id.text_weight, "field 'textWeight'", TextView.class);
-    target.textYears = ViewFinder.findRequiredViewAsType(source, R.id.text_years, "field 'textYears'", TextView.class);
-    target.textNumber = ViewFinder.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
-    target.textAge = ViewFinder.findRequiredViewAsType(source, R.id.text_age, "field 'textAge'", TextView.class);
-    target.textMainPosition = ViewFinder.findRequiredViewAsType(source, R.id.text_main_position, "field 'textMainPosition'", TextView.class);
-    target.textOtherPositions = ViewFinder.findRequiredViewAsType(source, R.id.text_other_positions, "field 'textOtherPositions'", TextView.class);
-    target.textOvr = ViewFinder.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
-    target.textFoot = ViewFinder.findRequiredViewAsType(source, R.id.text_foot, "field 'textFoot'", TextView.class);
-    target.textPotential = ViewFinder.findRequiredViewAsType(source, R.id.text_potential, "field 'textPotential'", TextView.class);
-    target.textValue = ViewFinder.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
-    target.textWage = ViewFinder.findRequiredViewAsType(source, R.id.text_wage, "field 'textWage'", TextView.class);
-    target.textRelClause = ViewFinder.findRequiredViewAsType(source, R.id.text_rel_clause, "field 'textRelClause'", TextView.class);
-    target.textBodyType = ViewFinder.findRequiredViewAsType(source, R.id.text_body_type, "field 'textBodyType'", TextView.class);
-    target.imageRealFace = ViewFinder.findRequiredViewAsType(source, R.id.image_real_face, "field 'imageRealFace'", ImageView.class);
-    target.progressSkill = ViewFinder.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", CommonProgress.class);
-    target.progressAttackingWorkRate = ViewFinder.findRequiredViewAsType(source, R.id.progress_attacking_work_rate, "field 'progressAttackingWorkRate'", CommonProgress.class);
-    target.progressWeakFoot = ViewFinder.findRequiredViewAsType(source, R.id.progress_weak_foot, "field 'progressWeakFoot'", CommonProgress.class);
-    target.progressDefensiveWorkRate = ViewFinder.findRequiredViewAsType(source, R.id.progress_defensive_work_rate, "field 'progressDefensiveWorkRate'", CommonProgress.class);
-    target.textTraits = ViewFinder.findRequiredViewAsType(source, R.id.text_traits, "field 'textTraits'", TextView.class);
-    target.textRoles = ViewFinder.findRequiredViewAsType(source, R.id.text_roles, "field 'textRoles'", TextView.class);
-    target.textSpecialities = ViewFinder.findRequiredViewAsType(source, R.id.text_specialities, "field 'textSpecialities'", TextView.class);
-    target.layoutLoan = ViewFinder.findRequiredViewAsType(source, R.id.layout_loan, "field 'layoutLoan'", ViewGroup.class);
-    target.imageFavorites = ViewFinder.findRequiredViewAsType(source, R.id.image_favorites, "field 'imageFavorites'", AppCompatImageView.class);
-    target.textFavorites = ViewFinder.findRequiredViewAsType(source, R.id.text_favorites, "field 'textFavorites'", TextView.class);
-    target.imageFoot = ViewFinder.findRequiredViewAsType(source, R.id.image_foot, "field 'imageFoot'", ImageView.class);
-    target.progressVoteUp = ViewFinder.findRequiredViewAsType(source, R.id.progress_vote_up, "field 'progressVoteUp'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.image_vote_up, "field 'imageVoteUp' and method 'onVoteUp'");
-    target.imageVoteUp = ViewFinder.castView(view, R.id.image_vote_up, "field 'imageVoteUp'", ImageView.class);
+    target.textNation = Utils.findRequiredViewAsType(source, R.id.text_nation, "field 'textNation'", TextView.class);
+    target.textHeight = Utils.findRequiredViewAsType(source, R.id.text_height, "field 'textHeight'", TextView.class);
+    target.textWeight = Utils.findRequiredViewAsType(source, R.id.text_weight, "field 'textWeight'", TextView.class);
+    target.textYears = Utils.findRequiredViewAsType(source, R.id.text_years, "field 'textYears'", TextView.class);
+    target.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
+    target.textAge = Utils.findRequiredViewAsType(source, R.id.text_age, "field 'textAge'", TextView.class);
+    target.textMainPosition = Utils.findRequiredViewAsType(source, R.id.text_main_position, "field 'textMainPosition'", TextView.class);
+    target.textOtherPositions = Utils.findRequiredViewAsType(source, R.id.text_other_positions, "field 'textOtherPositions'", TextView.class);
+    target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+    target.textFoot = Utils.findRequiredViewAsType(source, R.id.text_foot, "field 'textFoot'", TextView.class);
+    target.textPotential = Utils.findRequiredViewAsType(source, R.id.text_potential, "field 'textPotential'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textWage = Utils.findRequiredViewAsType(source, R.id.text_wage, "field 'textWage'", TextView.class);
+    target.textRelClause = Utils.findRequiredViewAsType(source, R.id.text_rel_clause, "field 'textRelClause'", TextView.class);
+    target.textBodyType = Utils.findRequiredViewAsType(source, R.id.text_body_type, "field 'textBodyType'", TextView.class);
+    target.imageRealFace = Utils.findRequiredViewAsType(source, R.id.image_real_face, "field 'imageRealFace'", ImageView.class);
+    target.progressSkill = Utils.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", CommonProgress.class);
+    target.progressAttackingWorkRate = Utils.findRequiredViewAsType(source, R.id.progress_attacking_work_rate, "field 'progressAttackingWorkRate'", CommonProgress.class);
+    target.progressWeakFoot = Utils.findRequiredViewAsType(source, R.id.progress_weak_foot, "field 'progressWeakFoot'", CommonProgress.class);
+    target.progressDefensiveWorkRate = Utils.findRequiredViewAsType(source, R.id.progress_defensive_work_rate, "field 'progressDefensiveWorkRate'", CommonProgress.class);
+    target.textTraits = Utils.findRequiredViewAsType(source, R.id.text_traits, "field 'textTraits'", TextView.class);
+    target.textRoles = Utils.findRequiredViewAsType(source, R.id.text_roles, "field 'textRoles'", TextView.class);
+    target.textSpecialities = Utils.findRequiredViewAsType(source, R.id.text_specialities, "field 'textSpecialities'", TextView.class);
+    target.layoutLoan = Utils.findRequiredViewAsType(source, R.id.layout_loan, "field 'layoutLoan'", ViewGroup.class);
+    target.imageFavorites = Utils.findRequiredViewAsType(source, R.id.image_favorites, "field 'imageFavorites'", AppCompatImageView.class);
+    target.textFavorites = Utils.findRequiredViewAsType(source, R.id.text_favorites, "field 'textFavorites'", TextView.class);
+    target.imageFoot = Utils.findRequiredViewAsType(source, R.id.image_foot, "field 'imageFoot'", ImageView.class);
+    target.progressVoteUp = Utils.findRequiredViewAsType(source, R.id.progress_vote_up, "field 'progressVoteUp'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.image_vote_up, "field 'imageVoteUp' and method 'onVoteUp'");
+    target.imageVoteUp = Utils.castView(view, R.id.image_vote_up, "field 'imageVoteUp'", ImageView.class);
     viewImageVoteUp = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -112,9 +112,9 @@ public class PlayerMainInfoItemViewHolder_ViewBinding implements Unbinder {
         target.onVoteUp();
       }
     });
-    target.progressVoteDown = ViewFinder.findRequiredViewAsType(source, R.id.progress_vote_down, "field 'progressVoteDown'", ProgressBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.image_vote_down, "field 'imageVoteDown' and method 'onVoteDown'");
-    target.imageVoteDown = ViewFinder.castView(view, R.id.image_vote_down, "field 'imageVoteDown'", ImageView.class);
+    target.progressVoteDown = Utils.findRequiredViewAsType(source, R.id.progress_vote_down, "field 'progressVoteDown'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.image_vote_down, "field 'imageVoteDown' and method 'onVoteDown'");
+    target.imageVoteDown = Utils.castView(view, R.id.image_vote_down, "field 'imageVoteDown'", ImageView.class);
     viewImageVoteDown = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -122,16 +122,16 @@ public class PlayerMainInfoItemViewHolder_ViewBinding implements Unbinder {
         target.onVoteDown();
       }
     });
-    target.textVoteUp = ViewFinder.findRequiredViewAsType(source, R.id.text_vote_up, "field 'textVoteUp'", TextView.class);
-    target.textVoteDown = ViewFinder.findRequiredViewAsType(source, R.id.text_vote_down, "field 'textVoteDown'", TextView.class);
-    target.layoutPlayStyles = ViewFinder.findRequiredViewAsType(source, R.id.layout_playstyles, "field 'layoutPlayStyles'", ViewGroup.class);
-    target.textPlayStyles = ViewFinder.findRequiredViewAsType(source, R.id.text_playstyles, "field 'textPlayStyles'", TextView.class);
-    target.textGender = ViewFinder.findRequiredViewAsType(source, R.id.text_gender, "field 'textGender'", TextView.class);
-    target.scrollPlayStyles = ViewFinder.findRequiredViewAsType(source, R.id.scroll_playstyles, "field 'scrollPlayStyles'", HorizontalScrollView.class);
-    target.layoutWorkrates = ViewFinder.findRequiredViewAsType(source, R.id.layout_workrates, "field 'layoutWorkrates'", ViewGroup.class);
+    target.textVoteUp = Utils.findRequiredViewAsType(source, R.id.text_vote_up, "field 'textVoteUp'", TextView.class);
+    target.textVoteDown = Utils.findRequiredViewAsType(source, R.id.text_vote_down, "field 'textVoteDown'", TextView.class);
+    target.layoutPlayStyles = Utils.findRequiredViewAsType(source, R.id.layout_playstyles, "field 'layoutPlayStyles'", ViewGroup.class);
+    target.textPlayStyles = Utils.findRequiredViewAsType(source, R.id.text_playstyles, "field 'textPlayStyles'", TextView.class);
+    target.textGender = Utils.findRequiredViewAsType(source, R.id.text_gender, "field 'textGender'", TextView.class);
+    target.scrollPlayStyles = Utils.findRequiredViewAsType(source, R.id.scroll_playstyles, "field 'scrollPlayStyles'", HorizontalScrollView.class);
+    target.layoutWorkrates = Utils.findRequiredViewAsType(source, R.id.layout_workrates, "field 'layoutWorkrates'", ViewGroup.class);
     // Looked up only for its click. The holder has no field for layout_favorites, so nothing is
     // cast here or nulled in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.layout_favorites, "method 'onFavorites'");
+    view = Utils.findRequiredView(source, R.id.layout_favorites, "method 'onFavorites'");
     viewLayoutFavorites = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -10,7 +10,7 @@ import com.fcm.R;
 import com.syrovik.app.common.progress.CommonStarsProgress;
 import com.syrovik.app.common.rpp.CommonRpp;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two RPP views into PlayerRppItemViewHolder.
@@ -22,8 +22,8 @@ public class PlayerRppItemViewHolder_ViewBinding implements Unbinder {
   public PlayerRppItemViewHolder_ViewBinding(PlayerRppItemViewHolder target, View source) {
     this.target = target;
 
-    target.commonRpp = ViewFinder.findRequiredViewAsType(source, R.id.common_rpp, "field 'commonRpp'", CommonRpp.class);
-    target.starsProgress = ViewFinder.findRequiredViewAsType(source, R.id.star_progress, "field 'starsProgress'", CommonStarsProgress.class);
+    target.commonRpp = Utils.findRequiredViewAsType(source, R.id.common_rpp, "field 'commonRpp'", CommonRpp.class);
+    target.starsProgress = Utils.findRequiredViewAsType(source, R.id.star_progress, "field 'starsProgress'", CommonStarsProgress.class);
   }
 
   /**

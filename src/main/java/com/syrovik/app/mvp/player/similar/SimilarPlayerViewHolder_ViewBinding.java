@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the similar-player card views into SimilarPlayerViewHolder and routes layout_main clicks
@@ -34,29 +34,29 @@ public class SimilarPlayerViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textName = ViewFinder.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.textPosition = ViewFinder.findRequiredViewAsType(source, R.id.text_positions, "field 'textPosition'", TextView.class);
-    target.imagePlayer = ViewFinder.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
-    target.imageClub = ViewFinder.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
-    target.imageNation = ViewFinder.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
-    target.textOvr = ViewFinder.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
-    target.textPot = ViewFinder.findRequiredViewAsType(source, R.id.text_pot, "field 'textPot'", TextView.class);
-    target.textGro = ViewFinder.findRequiredViewAsType(source, R.id.text_gro, "field 'textGro'", TextView.class);
-    target.textAge = ViewFinder.findRequiredViewAsType(source, R.id.text_age, "field 'textAge'", TextView.class);
-    target.textSm = ViewFinder.findRequiredViewAsType(source, R.id.text_sm, "field 'textSm'", TextView.class);
-    target.textWf = ViewFinder.findRequiredViewAsType(source, R.id.text_wf, "field 'textWf'", TextView.class);
-    target.textYears = ViewFinder.findRequiredViewAsType(source, R.id.text_years, "field 'textYears'", TextView.class);
-    target.textValueTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_value_title, "field 'textValueTitle'", TextView.class);
-    target.textValue = ViewFinder.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
-    target.textClause = ViewFinder.findRequiredViewAsType(source, R.id.text_clause, "field 'textClause'", TextView.class);
-    target.textFoot = ViewFinder.findRequiredViewAsType(source, R.id.text_foot, "field 'textFoot'", TextView.class);
-    target.textPlayer = ViewFinder.findRequiredViewAsType(source, R.id.text_player, "field 'textPlayer'", TextView.class);
-    target.textLikes = ViewFinder.findRequiredViewAsType(source, R.id.text_likes, "field 'textLikes'", TextView.class);
-    target.textIgs = ViewFinder.findRequiredViewAsType(source, R.id.text_igs, "field 'textIgs'", TextView.class);
-    target.layoutLoan = ViewFinder.findRequiredViewAsType(source, R.id.layout_loan, "field 'layoutLoan'", ViewGroup.class);
-    target.textGender = ViewFinder.findRequiredViewAsType(source, R.id.text_gender, "field 'textGender'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textPosition = Utils.findRequiredViewAsType(source, R.id.text_positions, "field 'textPosition'", TextView.class);
+    target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+    target.imageClub = Utils.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
+    target.imageNation = Utils.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
+    target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+    target.textPot = Utils.findRequiredViewAsType(source, R.id.text_pot, "field 'textPot'", TextView.class);
+    target.textGro = Utils.findRequiredViewAsType(source, R.id.text_gro, "field 'textGro'", TextView.class);
+    target.textAge = Utils.findRequiredViewAsType(source, R.id.text_age, "field 'textAge'", TextView.class);
+    target.textSm = Utils.findRequiredViewAsType(source, R.id.text_sm, "field 'textSm'", TextView.class);
+    target.textWf = Utils.findRequiredViewAsType(source, R.id.text_wf, "field 'textWf'", TextView.class);
+    target.textYears = Utils.findRequiredViewAsType(source, R.id.text_years, "field 'textYears'", TextView.class);
+    target.textValueTitle = Utils.findRequiredViewAsType(source, R.id.text_value_title, "field 'textValueTitle'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textClause = Utils.findRequiredViewAsType(source, R.id.text_clause, "field 'textClause'", TextView.class);
+    target.textFoot = Utils.findRequiredViewAsType(source, R.id.text_foot, "field 'textFoot'", TextView.class);
+    target.textPlayer = Utils.findRequiredViewAsType(source, R.id.text_player, "field 'textPlayer'", TextView.class);
+    target.textLikes = Utils.findRequiredViewAsType(source, R.id.text_likes, "field 'textLikes'", TextView.class);
+    target.textIgs = Utils.findRequiredViewAsType(source, R.id.text_igs, "field 'textIgs'", TextView.class);
+    target.layoutLoan = Utils.findRequiredViewAsType(source, R.id.layout_loan, "field 'layoutLoan'", ViewGroup.class);
+    target.textGender = Utils.findRequiredViewAsType(source, R.id.text_gender, "field 'textGender'", TextView.class);
     // Found only for its click, so nothing is cast here or nulled for it in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.layout_main, "method 'onLayoutMain'");
+    view = Utils.findRequiredView(source, R.id.layout_main, "method 'onLayoutMain'");
     viewLayoutMain = view;
     // The listener captures target, so layout_main keeps the holder reachable until unbind.
     view.setOnClickListener(new DebounceClickListener() {

@@ -192,8 +192,8 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
 
         bindGoalkeeperStats(player);
 
-        textPace.setText(String.valueOf(player.getPace()));
-        textPace.setTextColor(App.getColorOrTransparent(PlayerViewHelper.colorResForRating(player.getPace())));
+        textPace.setText(String.valueOf(player.getMAttr1()));
+        textPace.setTextColor(App.getColorOrTransparent(PlayerViewHelper.colorResForRating(player.getMAttr1())));
         progressSprintSpeed.setValue(player.getSprintspeed());
         progressAcceleration.setValue(player.getAcceleration());
 
@@ -350,7 +350,7 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
 
         } else {
 
-            // Only the titles change here. bindStats still writes getPace and getMAttr2 to
+            // Only the titles change here. bindStats still writes getMAttr1 and getMAttr2 to
             // getMAttr6 under them. The mapping is pace to diving, shooting to handling, passing
             // to kicking, dribbling to reflexes, defending to speed and physical to positioning.
             textGkStats.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.text_career)
     void onCareer(){
 
         item.setStatType(545);
@@ -399,7 +399,7 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
         PrefsStore.savePlayersSortingType(545);
     }
 
-    @OnClick
+    @OnClick(R.id.text_category)
     void onCategory(){
 
         item.setStatType(312);
@@ -410,7 +410,7 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
         PrefsStore.savePlayersSortingType(312);
     }
 
-    @OnClick
+    @OnClick(R.id.text_fut)
     void onFut(){
 
         item.setStatType(757);
@@ -429,13 +429,13 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
      * These handlers only delegate, so tapping a checkbox and tapping its label have the same
      * effect.
      */
-    @OnClick
+    @OnClick(R.id.checkbox_career)
     void onCareerCheckBox() { onCareer(); }
 
-    @OnClick
+    @OnClick(R.id.checkbox_category)
     void onCategoryCheckBox() { onCategory(); }
 
-    @OnClick
+    @OnClick(R.id.checkbox_fut)
     void onFutCheckBox() { onFut(); }
 
 }

@@ -13,7 +13,7 @@ import com.fcm.R;
 import com.syrovik.app.common.progress.CommonProgress;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's view fields and click handlers from the item view, and clears both in
@@ -47,56 +47,56 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
     public PlayerStatsItemViewHolder_ViewBinding(final PlayerStatsItemViewHolder target, View source) {
         this.target = target;
 
-        target.textPace = ViewFinder.findRequiredViewAsType(source, R.id.text_pace, "field 'textPace'", TextView.class);
-        target.textShooting = ViewFinder.findRequiredViewAsType(source, R.id.text_shooting, "field 'textShooting'", TextView.class);
-        target.textPassing = ViewFinder.findRequiredViewAsType(source, R.id.text_passing, "field 'textPassing'", TextView.class);
-        target.textDribbling = ViewFinder.findRequiredViewAsType(source, R.id.text_dribbling, "field 'textDribbling'", TextView.class);
-        target.textDefending = ViewFinder.findRequiredViewAsType(source, R.id.text_defending, "field 'textDefending'", TextView.class);
-        target.textPhysical = ViewFinder.findRequiredViewAsType(source, R.id.text_physical, "field 'textPhysical'", TextView.class);
+        target.textPace = Utils.findRequiredViewAsType(source, R.id.text_pace, "field 'textPace'", TextView.class);
+        target.textShooting = Utils.findRequiredViewAsType(source, R.id.text_shooting, "field 'textShooting'", TextView.class);
+        target.textPassing = Utils.findRequiredViewAsType(source, R.id.text_passing, "field 'textPassing'", TextView.class);
+        target.textDribbling = Utils.findRequiredViewAsType(source, R.id.text_dribbling, "field 'textDribbling'", TextView.class);
+        target.textDefending = Utils.findRequiredViewAsType(source, R.id.text_defending, "field 'textDefending'", TextView.class);
+        target.textPhysical = Utils.findRequiredViewAsType(source, R.id.text_physical, "field 'textPhysical'", TextView.class);
 
-        target.progressSprintSpeed = ViewFinder.findRequiredViewAsType(source, R.id.progress_sprint_spreed, "field 'progressSprintSpeed'", CommonProgress.class);
-        target.progressAcceleration = ViewFinder.findRequiredViewAsType(source, R.id.progress_acceleration, "field 'progressAcceleration'", CommonProgress.class);
-        target.progressFinishing = ViewFinder.findRequiredViewAsType(source, R.id.progress_finishing, "field 'progressFinishing'", CommonProgress.class);
-        target.progressAttPosition = ViewFinder.findRequiredViewAsType(source, R.id.progress_att_position, "field 'progressAttPosition'", CommonProgress.class);
-        target.progressShotPower = ViewFinder.findRequiredViewAsType(source, R.id.progress_shot_power, "field 'progressShotPower'", CommonProgress.class);
-        target.progressLongShots = ViewFinder.findRequiredViewAsType(source, R.id.progress_long_shots, "field 'progressLongShots'", CommonProgress.class);
-        target.progressPenalties = ViewFinder.findRequiredViewAsType(source, R.id.progress_penalties, "field 'progressPenalties'", CommonProgress.class);
-        target.progressVolleys = ViewFinder.findRequiredViewAsType(source, R.id.progress_volleys, "field 'progressVolleys'", CommonProgress.class);
-        target.progressVision = ViewFinder.findRequiredViewAsType(source, R.id.progress_vision, "field 'progressVision'", CommonProgress.class);
-        target.progressCrossing = ViewFinder.findRequiredViewAsType(source, R.id.progress_crossing, "field 'progressCrossing'", CommonProgress.class);
-        target.progressFkAcc = ViewFinder.findRequiredViewAsType(source, R.id.progress_fk_acc, "field 'progressFkAcc'", CommonProgress.class);
-        target.progressLongPass = ViewFinder.findRequiredViewAsType(source, R.id.progress_long_pass, "field 'progressLongPass'", CommonProgress.class);
-        target.progressShortPass = ViewFinder.findRequiredViewAsType(source, R.id.progress_short_pass, "field 'progressShortPass'", CommonProgress.class);
-        target.progressCurve = ViewFinder.findRequiredViewAsType(source, R.id.progress_curve, "field 'progressCurve'", CommonProgress.class);
+        target.progressSprintSpeed = Utils.findRequiredViewAsType(source, R.id.progress_sprint_spreed, "field 'progressSprintSpeed'", CommonProgress.class);
+        target.progressAcceleration = Utils.findRequiredViewAsType(source, R.id.progress_acceleration, "field 'progressAcceleration'", CommonProgress.class);
+        target.progressFinishing = Utils.findRequiredViewAsType(source, R.id.progress_finishing, "field 'progressFinishing'", CommonProgress.class);
+        target.progressAttPosition = Utils.findRequiredViewAsType(source, R.id.progress_att_position, "field 'progressAttPosition'", CommonProgress.class);
+        target.progressShotPower = Utils.findRequiredViewAsType(source, R.id.progress_shot_power, "field 'progressShotPower'", CommonProgress.class);
+        target.progressLongShots = Utils.findRequiredViewAsType(source, R.id.progress_long_shots, "field 'progressLongShots'", CommonProgress.class);
+        target.progressPenalties = Utils.findRequiredViewAsType(source, R.id.progress_penalties, "field 'progressPenalties'", CommonProgress.class);
+        target.progressVolleys = Utils.findRequiredViewAsType(source, R.id.progress_volleys, "field 'progressVolleys'", CommonProgress.class);
+        target.progressVision = Utils.findRequiredViewAsType(source, R.id.progress_vision, "field 'progressVision'", CommonProgress.class);
+        target.progressCrossing = Utils.findRequiredViewAsType(source, R.id.progress_crossing, "field 'progressCrossing'", CommonProgress.class);
+        target.progressFkAcc = Utils.findRequiredViewAsType(source, R.id.progress_fk_acc, "field 'progressFkAcc'", CommonProgress.class);
+        target.progressLongPass = Utils.findRequiredViewAsType(source, R.id.progress_long_pass, "field 'progressLongPass'", CommonProgress.class);
+        target.progressShortPass = Utils.findRequiredViewAsType(source, R.id.progress_short_pass, "field 'progressShortPass'", CommonProgress.class);
+        target.progressCurve = Utils.findRequiredViewAsType(source, R.id.progress_curve, "field 'progressCurve'", CommonProgress.class);
 
-        target.progressAgility = ViewFinder.findRequiredViewAsType(source, R.id.progress_agility, "field 'progressAgility'", CommonProgress.class);
-        target.progressBalance = ViewFinder.findRequiredViewAsType(source, R.id.progress_balance, "field 'progressBalance'", CommonProgress.class);
-        target.progressReactions = ViewFinder.findRequiredViewAsType(source, R.id.progress_reactions, "field 'progressReactions'", CommonProgress.class);
-        target.progressComposure = ViewFinder.findRequiredViewAsType(source, R.id.progress_composure, "field 'progressComposure'", CommonProgress.class);
-        target.progressBallControl = ViewFinder.findRequiredViewAsType(source, R.id.progress_ball_control, "field 'progressBallControl'", CommonProgress.class);
-        target.progressDribbling = ViewFinder.findRequiredViewAsType(source, R.id.progress_dribbling, "field 'progressDribbling'", CommonProgress.class);
-        target.progressInterceptions = ViewFinder.findRequiredViewAsType(source, R.id.progress_interceptions, "field 'progressInterceptions'", CommonProgress.class);
-        target.progressHeadingAcc = ViewFinder.findRequiredViewAsType(source, R.id.progress_heading_acc, "field 'progressHeadingAcc'", CommonProgress.class);
-        target.progressDefAware = ViewFinder.findRequiredViewAsType(source, R.id.progress_def_aware, "field 'progressDefAware'", CommonProgress.class);
-        target.progressStandTackle = ViewFinder.findRequiredViewAsType(source, R.id.progress_stand_tackle, "field 'progressStandTackle'", CommonProgress.class);
-        target.progressSlideTackle = ViewFinder.findRequiredViewAsType(source, R.id.progress_slide_tackle, "field 'progressSlideTackle'", CommonProgress.class);
-        target.progressJumping = ViewFinder.findRequiredViewAsType(source, R.id.progress_jumping, "field 'progressJumping'", CommonProgress.class);
-        target.progressStamina = ViewFinder.findRequiredViewAsType(source, R.id.progress_stamina, "field 'progressStamina'", CommonProgress.class);
-        target.progressStrength = ViewFinder.findRequiredViewAsType(source, R.id.progress_strength, "field 'progressStrength'", CommonProgress.class);
-        target.progressAgression = ViewFinder.findRequiredViewAsType(source, R.id.progress_aggression, "field 'progressAgression'", CommonProgress.class);
+        target.progressAgility = Utils.findRequiredViewAsType(source, R.id.progress_agility, "field 'progressAgility'", CommonProgress.class);
+        target.progressBalance = Utils.findRequiredViewAsType(source, R.id.progress_balance, "field 'progressBalance'", CommonProgress.class);
+        target.progressReactions = Utils.findRequiredViewAsType(source, R.id.progress_reactions, "field 'progressReactions'", CommonProgress.class);
+        target.progressComposure = Utils.findRequiredViewAsType(source, R.id.progress_composure, "field 'progressComposure'", CommonProgress.class);
+        target.progressBallControl = Utils.findRequiredViewAsType(source, R.id.progress_ball_control, "field 'progressBallControl'", CommonProgress.class);
+        target.progressDribbling = Utils.findRequiredViewAsType(source, R.id.progress_dribbling, "field 'progressDribbling'", CommonProgress.class);
+        target.progressInterceptions = Utils.findRequiredViewAsType(source, R.id.progress_interceptions, "field 'progressInterceptions'", CommonProgress.class);
+        target.progressHeadingAcc = Utils.findRequiredViewAsType(source, R.id.progress_heading_acc, "field 'progressHeadingAcc'", CommonProgress.class);
+        target.progressDefAware = Utils.findRequiredViewAsType(source, R.id.progress_def_aware, "field 'progressDefAware'", CommonProgress.class);
+        target.progressStandTackle = Utils.findRequiredViewAsType(source, R.id.progress_stand_tackle, "field 'progressStandTackle'", CommonProgress.class);
+        target.progressSlideTackle = Utils.findRequiredViewAsType(source, R.id.progress_slide_tackle, "field 'progressSlideTackle'", CommonProgress.class);
+        target.progressJumping = Utils.findRequiredViewAsType(source, R.id.progress_jumping, "field 'progressJumping'", CommonProgress.class);
+        target.progressStamina = Utils.findRequiredViewAsType(source, R.id.progress_stamina, "field 'progressStamina'", CommonProgress.class);
+        target.progressStrength = Utils.findRequiredViewAsType(source, R.id.progress_strength, "field 'progressStrength'", CommonProgress.class);
+        target.progressAgression = Utils.findRequiredViewAsType(source, R.id.progress_aggression, "field 'progressAgression'", CommonProgress.class);
 
-        target.textPaceTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_pace_title, "field 'textPaceTitle'", TextView.class);
-        target.textShootingTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_shooting_title, "field 'textShootingTitle'", TextView.class);
-        target.textPassingTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_passing_title, "field 'textPassingTitle'", TextView.class);
-        target.textDribblingTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_dribbling_title, "field 'textDribblingTitle'", TextView.class);
-        target.textDefendingTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_defending_title, "field 'textDefendingTitle'", TextView.class);
-        target.textPhysicalTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_physical_title, "field 'textPhysicalTitle'", TextView.class);
-        target.textGkStats = ViewFinder.findRequiredViewAsType(source, R.id.text_gk_stats, "field 'textGkStats'", TextView.class);
+        target.textPaceTitle = Utils.findRequiredViewAsType(source, R.id.text_pace_title, "field 'textPaceTitle'", TextView.class);
+        target.textShootingTitle = Utils.findRequiredViewAsType(source, R.id.text_shooting_title, "field 'textShootingTitle'", TextView.class);
+        target.textPassingTitle = Utils.findRequiredViewAsType(source, R.id.text_passing_title, "field 'textPassingTitle'", TextView.class);
+        target.textDribblingTitle = Utils.findRequiredViewAsType(source, R.id.text_dribbling_title, "field 'textDribblingTitle'", TextView.class);
+        target.textDefendingTitle = Utils.findRequiredViewAsType(source, R.id.text_defending_title, "field 'textDefendingTitle'", TextView.class);
+        target.textPhysicalTitle = Utils.findRequiredViewAsType(source, R.id.text_physical_title, "field 'textPhysicalTitle'", TextView.class);
+        target.textGkStats = Utils.findRequiredViewAsType(source, R.id.text_gk_stats, "field 'textGkStats'", TextView.class);
 
         // This local shadows the field of the same name. unbind reads the field, which is filled
         // by the this.checkBoxCategoryView assignment below.
-        View checkBoxCategoryView = ViewFinder.findRequiredView(source, R.id.checkbox_category, "field 'checkBoxCategory' and method 'onCategoryCheckBox'");
-        target.checkBoxCategory = ViewFinder.castView(checkBoxCategoryView, R.id.checkbox_category, "field 'checkBoxCategory'", CheckBox.class);
+        View checkBoxCategoryView = Utils.findRequiredView(source, R.id.checkbox_category, "field 'checkBoxCategory' and method 'onCategoryCheckBox'");
+        target.checkBoxCategory = Utils.castView(checkBoxCategoryView, R.id.checkbox_category, "field 'checkBoxCategory'", CheckBox.class);
         this.checkBoxCategoryView = checkBoxCategoryView;
         // The listener captures the constructor parameter target, not this.target. It therefore
         // still reaches the holder after unbind clears this.target, and only
@@ -109,8 +109,8 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        View checkBoxCareerView = ViewFinder.findRequiredView(source, R.id.checkbox_career, "field 'checkBoxCareer' and method 'onCareerCheckBox'");
-        target.checkBoxCareer = ViewFinder.castView(checkBoxCareerView, R.id.checkbox_career, "field 'checkBoxCareer'", CheckBox.class);
+        View checkBoxCareerView = Utils.findRequiredView(source, R.id.checkbox_career, "field 'checkBoxCareer' and method 'onCareerCheckBox'");
+        target.checkBoxCareer = Utils.castView(checkBoxCareerView, R.id.checkbox_career, "field 'checkBoxCareer'", CheckBox.class);
         this.checkBoxCareerView = checkBoxCareerView;
         checkBoxCareerView.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        View checkBoxFutView = ViewFinder.findRequiredView(source, R.id.checkbox_fut, "field 'checkBoxFut' and method 'onFutCheckBox'");
-        target.checkBoxFut = ViewFinder.castView(checkBoxFutView, R.id.checkbox_fut, "field 'checkBoxFut'", CheckBox.class);
+        View checkBoxFutView = Utils.findRequiredView(source, R.id.checkbox_fut, "field 'checkBoxFut' and method 'onFutCheckBox'");
+        target.checkBoxFut = Utils.castView(checkBoxFutView, R.id.checkbox_fut, "field 'checkBoxFut'", CheckBox.class);
         this.checkBoxFutView = checkBoxFutView;
         checkBoxFutView.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -131,8 +131,8 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
 
         // Each label gets its own listener, which calls the mode method directly. The checkbox
         // listeners above reach the same methods through the *CheckBox wrappers.
-        View textCategoryView = ViewFinder.findRequiredView(source, R.id.text_category, "field 'textCategory' and method 'onCategory'");
-        target.textCategory = ViewFinder.castView(textCategoryView, R.id.text_category, "field 'textCategory'", TextView.class);
+        View textCategoryView = Utils.findRequiredView(source, R.id.text_category, "field 'textCategory' and method 'onCategory'");
+        target.textCategory = Utils.castView(textCategoryView, R.id.text_category, "field 'textCategory'", TextView.class);
         this.textCategoryView = textCategoryView;
         textCategoryView.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -141,8 +141,8 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        View textCareerView = ViewFinder.findRequiredView(source, R.id.text_career, "field 'textCareer' and method 'onCareer'");
-        target.textCareer = ViewFinder.castView(textCareerView, R.id.text_career, "field 'textCareer'", TextView.class);
+        View textCareerView = Utils.findRequiredView(source, R.id.text_career, "field 'textCareer' and method 'onCareer'");
+        target.textCareer = Utils.castView(textCareerView, R.id.text_career, "field 'textCareer'", TextView.class);
         this.textCareerView = textCareerView;
         textCareerView.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -151,8 +151,8 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        View textFutView = ViewFinder.findRequiredView(source, R.id.text_fut, "field 'textFut' and method 'onFut'");
-        target.textFut = ViewFinder.castView(textFutView, R.id.text_fut, "field 'textFut'", TextView.class);
+        View textFutView = Utils.findRequiredView(source, R.id.text_fut, "field 'textFut' and method 'onFut'");
+        target.textFut = Utils.castView(textFutView, R.id.text_fut, "field 'textFut'", TextView.class);
         this.textFutView = textFutView;
         textFutView.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -163,13 +163,13 @@ public class PlayerStatsItemViewHolder_ViewBinding implements Unbinder {
 
         // The goalkeeper bars use the optional lookup, so a layout without them leaves these
         // fields null. The holder null-checks each one before use.
-        target.progressGkDiving = ViewFinder.findOptionalViewAsType(source, R.id.progress_gk_diving, "field 'progressGkDiving'", CommonProgress.class);
-        target.progressGkHandling = ViewFinder.findOptionalViewAsType(source, R.id.progress_gk_handling, "field 'progressGkHandling'", CommonProgress.class);
-        target.progressGkKicking = ViewFinder.findOptionalViewAsType(source, R.id.progress_gk_kicking, "field 'progressGkKicking'", CommonProgress.class);
-        target.progressGkPositioning = ViewFinder.findOptionalViewAsType(source, R.id.progress_gk_positioning, "field 'progressGkPositioning'", CommonProgress.class);
-        target.progressGkReflexes = ViewFinder.findOptionalViewAsType(source, R.id.progress_gk_reflexes, "field 'progressGkReflexes'", CommonProgress.class);
+        target.progressGkDiving = Utils.findOptionalViewAsType(source, R.id.progress_gk_diving, "field 'progressGkDiving'", CommonProgress.class);
+        target.progressGkHandling = Utils.findOptionalViewAsType(source, R.id.progress_gk_handling, "field 'progressGkHandling'", CommonProgress.class);
+        target.progressGkKicking = Utils.findOptionalViewAsType(source, R.id.progress_gk_kicking, "field 'progressGkKicking'", CommonProgress.class);
+        target.progressGkPositioning = Utils.findOptionalViewAsType(source, R.id.progress_gk_positioning, "field 'progressGkPositioning'", CommonProgress.class);
+        target.progressGkReflexes = Utils.findOptionalViewAsType(source, R.id.progress_gk_reflexes, "field 'progressGkReflexes'", CommonProgress.class);
 
-        target.scroll = ViewFinder.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
+        target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
     }
 
     /**

@@ -32,8 +32,8 @@ public class AddedFilterView extends RelativeLayout {
 
     // MARK: - SubViews
 
-    @BindView TextView nameTextView;
-    @BindView ViewGroup layoutMain;
+    @BindView(R.id.added_filter_item_text) TextView nameTextView;
+    @BindView(R.id.layout_main) ViewGroup layoutMain;
 
     // MARK: - Lifecycle
 
@@ -65,7 +65,7 @@ public class AddedFilterView extends RelativeLayout {
 
     // MARK: - onClick
 
-    @OnClick void removeClicked() {
+    @OnClick(R.id.layout_main) void removeClicked() {
         // Clicks that arrive before bind(), or with a null listener, are ignored.
         if (listener == null)
             return;

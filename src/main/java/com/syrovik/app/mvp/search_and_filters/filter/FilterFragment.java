@@ -66,12 +66,12 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 
 	// MARK: - SubViews
 
-	@BindView RecyclerView itemsRecyclerView;
-	@BindView TextView noFiltersTextView;
-	@BindView FlowLayout addedFiltersContainer;
-	@BindView ViewGroup layoutMain;
-	@BindView View viewKeyboardUp;
-	@BindView ImageView imageSaveFilter;
+	@BindView(R.id.filter_items_list) RecyclerView itemsRecyclerView;
+	@BindView(R.id.no_filters_text_view) TextView noFiltersTextView;
+	@BindView(R.id.filters_added_flow_container) FlowLayout addedFiltersContainer;
+	@BindView(R.id.layout_main) ViewGroup layoutMain;
+	@BindView(R.id.view_keyboard_up) View viewKeyboardUp;
+	@BindView(R.id.image_save_filter) ImageView imageSaveFilter;
 
 	// MARK: - Injected
 
@@ -183,19 +183,19 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 
 	// MARK: - Actions
 
-	@OnClick void onButtonSaveToFavorite() {
+	@OnClick(R.id.image_save_filter) void onButtonSaveToFavorite() {
 		presenter.saveToFavorites();
 	}
 
-	@OnClick void onResetPressed() {
+	@OnClick(R.id.reset_filter_button) void onResetPressed() {
 		presenter.reset();
 	}
 
-	@OnClick void onApplyPressed() {
+	@OnClick(R.id.apply_filter_button) void onApplyPressed() {
 		presenter.applyFilters(filters);
 	}
 
-	@OnClick void onSaveFavoriteFilter() {
+	@OnClick(R.id.image_save_filter) void onSaveFavoriteFilter() {
 
 		String title = App.getStringById(R.string.filters_save_title);
 		String hint = App.getStringById(R.string.filters_name);

@@ -80,7 +80,7 @@ public class RecentFilterItemViewHolder extends ItemViewHolder<RecentFilterItem>
      * The click is wired in the binding class on main_layout. A tap does nothing unless bind
      * received a GlobalItemsListener.
      */
-    @OnClick
+    @OnClick(R.id.main_layout)
     public void onLayoutContainer(){
         if(listener != null){
             listener.openFilters(selectedFilters);

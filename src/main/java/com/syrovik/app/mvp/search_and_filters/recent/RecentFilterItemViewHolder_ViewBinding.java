@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecentFilterItemViewHolder_ViewBinding implements Unbinder {
   private RecentFilterItemViewHolder target;
@@ -23,12 +23,12 @@ public class RecentFilterItemViewHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.textFilters = ViewFinder.findRequiredViewAsType(source, R.id.text_filters, "field 'textFilters'", TextView.class);
+    target.textFilters = Utils.findRequiredViewAsType(source, R.id.text_filters, "field 'textFilters'", TextView.class);
     View view;
     // main_layout both fills layoutMain and receives the click. The same view is kept so unbind
     // can remove the listener.
-    view = ViewFinder.findRequiredView(source, R.id.main_layout, "field 'layoutMain' and method 'onLayoutContainer'");
-    target.layoutMain = ViewFinder.castView(view, R.id.main_layout, "field 'layoutMain'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.main_layout, "field 'layoutMain' and method 'onLayoutContainer'");
+    target.layoutMain = Utils.castView(view, R.id.main_layout, "field 'layoutMain'", ViewGroup.class);
     mainLayoutView = view;
     // Taps reach onLayoutContainer only through DebounceClickListener's onDebouncedClick.
     view.setOnClickListener(new DebounceClickListener() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three required views. unbind nulls them, and a second unbind throws.
@@ -24,9 +24,9 @@ public class SearchAndFiltersRecentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.textNoData = ViewFinder.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
   }
 
   @Override

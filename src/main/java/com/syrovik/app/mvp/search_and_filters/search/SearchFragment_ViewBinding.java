@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and the no-results text as required views. unbind nulls both, and a second
@@ -23,8 +23,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoResults = ViewFinder.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoResults'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoResults = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoResults'", TextView.class);
   }
 
   @Override

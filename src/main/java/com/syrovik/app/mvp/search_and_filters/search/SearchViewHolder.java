@@ -22,13 +22,13 @@ import app.list.ItemViewHolder;
 
 import app.util.PlayerViewHelper;
 
-import players.PlayerCard;
+import app.player.PlayerCard;
 
 import image.ImageLoader;
 
 import search2.PlayerSelectPresenter;
 
-import config.AppInit;
+import app.fifa.AppInit;
 
 /**
  * Row for a player card. It accepts PlayerListItem or PlayerItem and ignores any other item type.
@@ -72,7 +72,7 @@ public class SearchViewHolder extends ItemViewHolder<ListItem> {
             return relativeUrl;
         }
 
-        return AppInit.IMAGE_BASE_URL + relativeUrl;
+        return AppInit.siteUrl + relativeUrl;
     }
 
     @Override

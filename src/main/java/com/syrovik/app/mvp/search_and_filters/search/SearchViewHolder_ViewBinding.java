@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views by id. All are required except text_item_position.
@@ -23,16 +23,16 @@ public class SearchViewHolder_ViewBinding implements Unbinder {
   public SearchViewHolder_ViewBinding(SearchViewHolder target, View source) {
     this.target = target;
 
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
-    target.textName = ViewFinder.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.imageClub = ViewFinder.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
-    target.imageNation = ViewFinder.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
-    target.imagePlayer = ViewFinder.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
-    target.textRating = ViewFinder.findRequiredViewAsType(source, R.id.text_rating, "field 'textRating'", TextView.class);
-    target.textPosition = ViewFinder.findRequiredViewAsType(source, R.id.text_position, "field 'textPosition'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.imageClub = Utils.findRequiredViewAsType(source, R.id.image_club, "field 'imageClub'", ImageView.class);
+    target.imageNation = Utils.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
+    target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+    target.textRating = Utils.findRequiredViewAsType(source, R.id.text_rating, "field 'textRating'", TextView.class);
+    target.textPosition = Utils.findRequiredViewAsType(source, R.id.text_position, "field 'textPosition'", TextView.class);
     // Layouts without text_item_position leave this field null. bind checks for null before
     // writing the rank.
-    target.textItemPosition = ViewFinder.findOptionalViewAsType(source, R.id.text_item_position, "field 'textItemPosition'", TextView.class);
+    target.textItemPosition = Utils.findOptionalViewAsType(source, R.id.text_item_position, "field 'textItemPosition'", TextView.class);
   }
 
   @Override

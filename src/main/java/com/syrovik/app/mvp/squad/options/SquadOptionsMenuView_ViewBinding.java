@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,8 +32,8 @@ public class SquadOptionsMenuView_ViewBinding implements Unbinder {
     View view;
     // Lookup and cast share one view, so the same instance serves as the field and as the click
     // source.
-    view = ViewFinder.findRequiredView(source, R.id.squad_options_formation, "field 'buttonFormation' and method 'onFormation'");
-    target.buttonFormation = ViewFinder.castView(view, R.id.squad_options_formation, "field 'buttonFormation'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.squad_options_formation, "field 'buttonFormation' and method 'onFormation'");
+    target.buttonFormation = Utils.castView(view, R.id.squad_options_formation, "field 'buttonFormation'", FloatingActionButton.class);
     viewFormation = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class SquadOptionsMenuView_ViewBinding implements Unbinder {
         target.onFormation();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.squad_options_potential, "field 'buttonPotential' and method 'onPotential'");
-    target.buttonPotential = ViewFinder.castView(view, R.id.squad_options_potential, "field 'buttonPotential'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.squad_options_potential, "field 'buttonPotential' and method 'onPotential'");
+    target.buttonPotential = Utils.castView(view, R.id.squad_options_potential, "field 'buttonPotential'", FloatingActionButton.class);
     viewPotential = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class SquadOptionsMenuView_ViewBinding implements Unbinder {
         target.onPotential();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.squad_options_rating, "field 'buttonRating' and method 'onRating'");
-    target.buttonRating = ViewFinder.castView(view, R.id.squad_options_rating, "field 'buttonRating'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.squad_options_rating, "field 'buttonRating' and method 'onRating'");
+    target.buttonRating = Utils.castView(view, R.id.squad_options_rating, "field 'buttonRating'", FloatingActionButton.class);
     viewRating = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -59,5 +59,23 @@ public class SquadOptionsMenuView_ViewBinding implements Unbinder {
         target.onRating();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SquadOptionsMenuView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonFormation = null;
+    target.buttonPotential = null;
+    target.buttonRating = null;
+
+    viewFormation.setOnClickListener(null);
+    viewFormation = null;
+    viewPotential.setOnClickListener(null);
+    viewPotential = null;
+    viewRating.setOnClickListener(null);
+    viewRating = null;
   }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 
 import account.AccountManager;
 import base.BaseFragment;
-import config.AppInit;
+import app.fifa.AppInit;
 import app.filter.result.FilterResultPresenter;
 import filter.FilterResultView;
 import app.prefs.AppRepository;
@@ -215,7 +215,7 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
         if (teamNumber == null || list == null || callback == null) {
             return;
         }
-        final String url = AppInit.getImageUrl(teamNumber, i);
+        final String url = AppInit.getStadiumImageUrl(teamNumber, i);
 
         // Each check is asynchronous. The next index is requested only from inside this listener,
         // so checks never overlap and the list keeps index order.

@@ -13,7 +13,7 @@ import com.syrovik.app.common.squad.CommonSquad;
 import com.syrovik.app.common.ui.CommonTextPair;
 import com.google.android.gms.ads.AdView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TeamMainFragment_ViewBinding implements Unbinder {
 
@@ -23,30 +23,30 @@ public class TeamMainFragment_ViewBinding implements Unbinder {
     public TeamMainFragment_ViewBinding(TeamMainFragment target, View source) {
         this.target = target;
 
-        target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
-        target.squad = ViewFinder.findRequiredViewAsType(source, R.id.squad, "field 'squad'", CommonSquad.class);
-        target.textOvr = ViewFinder.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
-        target.textAtt = ViewFinder.findRequiredViewAsType(source, R.id.text_att, "field 'textAtt'", TextView.class);
-        target.textMid = ViewFinder.findRequiredViewAsType(source, R.id.text_mid, "field 'textMid'", TextView.class);
-        target.textDef = ViewFinder.findRequiredViewAsType(source, R.id.text_def, "field 'textDef'", TextView.class);
-        target.textWorth = ViewFinder.findRequiredViewAsType(source, R.id.text_worth, "field 'textWorth'", TextView.class);
-        target.textBudget = ViewFinder.findRequiredViewAsType(source, R.id.text_budget, "field 'textBudget'", TextView.class);
-        target.layoutTakersTable = ViewFinder.findRequiredViewAsType(source, R.id.layout_takers_table, "field 'layoutTakersTable'", ViewGroup.class);
-        target.textFreeKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_free_kick_taker, "field 'textFreeKickTaker'", CommonTextPair.class);
-        target.textRightFreeKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_right_free_kick_taker, "field 'textRightFreeKickTaker'", CommonTextPair.class);
-        target.textLeftFreeKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_left_free_kick_taker, "field 'textLeftFreeKickTaker'", CommonTextPair.class);
-        target.textLongKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_long_kick_taker, "field 'textLongKickTaker'", CommonTextPair.class);
-        target.textRightCornerKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_right_corner_kick_taker, "field 'textRightCornerKickTaker'", CommonTextPair.class);
-        target.textLeftCornerKickTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_left_corner_kick_taker, "field 'textLeftCornerKickTaker'", CommonTextPair.class);
-        target.textPenaltyTaker = ViewFinder.findRequiredViewAsType(source, R.id.text_pair_penalty_taker, "field 'textPenaltyTaker'", CommonTextPair.class);
-        target.textFounded = ViewFinder.findRequiredViewAsType(source, R.id.text_founded, "field 'textFounded'", TextView.class);
-        target.textId = ViewFinder.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
+        target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+        target.squad = Utils.findRequiredViewAsType(source, R.id.squad, "field 'squad'", CommonSquad.class);
+        target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+        target.textAtt = Utils.findRequiredViewAsType(source, R.id.text_att, "field 'textAtt'", TextView.class);
+        target.textMid = Utils.findRequiredViewAsType(source, R.id.text_mid, "field 'textMid'", TextView.class);
+        target.textDef = Utils.findRequiredViewAsType(source, R.id.text_def, "field 'textDef'", TextView.class);
+        target.textWorth = Utils.findRequiredViewAsType(source, R.id.text_worth, "field 'textWorth'", TextView.class);
+        target.textBudget = Utils.findRequiredViewAsType(source, R.id.text_budget, "field 'textBudget'", TextView.class);
+        target.layoutTakersTable = Utils.findRequiredViewAsType(source, R.id.layout_takers_table, "field 'layoutTakersTable'", ViewGroup.class);
+        target.textFreeKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_free_kick_taker, "field 'textFreeKickTaker'", CommonTextPair.class);
+        target.textRightFreeKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_right_free_kick_taker, "field 'textRightFreeKickTaker'", CommonTextPair.class);
+        target.textLeftFreeKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_left_free_kick_taker, "field 'textLeftFreeKickTaker'", CommonTextPair.class);
+        target.textLongKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_long_kick_taker, "field 'textLongKickTaker'", CommonTextPair.class);
+        target.textRightCornerKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_right_corner_kick_taker, "field 'textRightCornerKickTaker'", CommonTextPair.class);
+        target.textLeftCornerKickTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_left_corner_kick_taker, "field 'textLeftCornerKickTaker'", CommonTextPair.class);
+        target.textPenaltyTaker = Utils.findRequiredViewAsType(source, R.id.text_pair_penalty_taker, "field 'textPenaltyTaker'", CommonTextPair.class);
+        target.textFounded = Utils.findRequiredViewAsType(source, R.id.text_founded, "field 'textFounded'", TextView.class);
+        target.textId = Utils.findRequiredViewAsType(source, R.id.text_id, "field 'textId'", TextView.class);
 
         // Both ad slots are bound whether or not showAds later makes them visible.
-        target.layoutMiddelAdAddaptr = ViewFinder.findRequiredViewAsType(source, R.id.layout_middle_ad_addaptr, "field 'layoutMiddelAdAddaptr'", ViewGroup.class);
-        target.layoutMiddelAdAdmob = ViewFinder.findRequiredViewAsType(source, R.id.layout_middle_ad_admob, "field 'layoutMiddelAdAdmob'", AdView.class);
-        target.layoutAds = ViewFinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", ViewGroup.class);
-        target.layoutAdsMain = ViewFinder.findRequiredViewAsType(source, R.id.layout_middle_size_ad_main, "field 'layoutAdsMain'", ViewGroup.class);
+        target.layoutMiddelAdAddaptr = Utils.findRequiredViewAsType(source, R.id.layout_middle_ad_addaptr, "field 'layoutMiddelAdAddaptr'", ViewGroup.class);
+        target.layoutMiddelAdAdmob = Utils.findRequiredViewAsType(source, R.id.layout_middle_ad_admob, "field 'layoutMiddelAdAdmob'", AdView.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", ViewGroup.class);
+        target.layoutAdsMain = Utils.findRequiredViewAsType(source, R.id.layout_middle_size_ad_main, "field 'layoutAdsMain'", ViewGroup.class);
     }
 
     @Override

@@ -32,27 +32,27 @@ import javax.inject.Inject;
  */
 public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
 
-    @BindView(R.ViewIds.image_player) ImageView imagePlayer;
-    @BindView(R.ViewIds.image_nation) ImageView imageNation;
-    @BindView(R.ViewIds.text_name) TextView textName;
-    @BindView(R.ViewIds.text_positions) TextView textPosition;
-    @BindView(R.ViewIds.text_years) TextView textYears;
-    @BindView(R.ViewIds.text_ovr) TextView textOvr;
-    @BindView(R.ViewIds.text_pot) TextView textPot;
-    @BindView(R.ViewIds.text_gro) TextView textGro;
-    @BindView(R.ViewIds.text_age) TextView textAge;
-    @BindView(R.ViewIds.text_sm) TextView textSm;
-    @BindView(R.ViewIds.text_wf) TextView textWf;
-    @BindView(R.ViewIds.text_value_title) TextView textValueTitle;
-    @BindView(R.ViewIds.text_value) TextView textValue;
-    @BindView(R.ViewIds.text_clause) TextView textClause;
-    @BindView(R.ViewIds.text_foot) TextView textFoot;
-    @BindView(R.ViewIds.text_player) TextView textPlayer;
-    @BindView(R.ViewIds.text_likes) TextView textLikes;
-    @BindView(R.ViewIds.text_igs) TextView textIgs;
-    @BindView(R.ViewIds.layout_loan) ViewGroup layoutLoan;
-    @BindView(R.ViewIds.text_number) TextView textNumber;
-    @BindView(R.ViewIds.text_gender) TextView textGender;
+    @BindView(R.id.image_player) ImageView imagePlayer;
+    @BindView(R.id.image_nation) ImageView imageNation;
+    @BindView(R.id.text_name) TextView textName;
+    @BindView(R.id.text_positions) TextView textPosition;
+    @BindView(R.id.text_years) TextView textYears;
+    @BindView(R.id.text_ovr) TextView textOvr;
+    @BindView(R.id.text_pot) TextView textPot;
+    @BindView(R.id.text_gro) TextView textGro;
+    @BindView(R.id.text_age) TextView textAge;
+    @BindView(R.id.text_sm) TextView textSm;
+    @BindView(R.id.text_wf) TextView textWf;
+    @BindView(R.id.text_value_title) TextView textValueTitle;
+    @BindView(R.id.text_value) TextView textValue;
+    @BindView(R.id.text_clause) TextView textClause;
+    @BindView(R.id.text_foot) TextView textFoot;
+    @BindView(R.id.text_player) TextView textPlayer;
+    @BindView(R.id.text_likes) TextView textLikes;
+    @BindView(R.id.text_igs) TextView textIgs;
+    @BindView(R.id.layout_loan) ViewGroup layoutLoan;
+    @BindView(R.id.text_number) TextView textNumber;
+    @BindView(R.id.text_gender) TextView textGender;
 
     @Inject ImageLoader imageLoader;
 
@@ -166,7 +166,7 @@ public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
      * Does nothing until a bind has supplied a PlayerClickListener, and passes the player from the
      * latest bind.
      */
-    @OnClick void onLayoutMain() {
+    @OnClick(R.id.layout_main) void onLayoutMain() {
         if (listener != null) {
             listener.onPlayerClick(player);
         }

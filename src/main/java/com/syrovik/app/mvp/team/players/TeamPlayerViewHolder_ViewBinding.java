@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 public class TeamPlayerViewHolder_ViewBinding implements Unbinder {
 
@@ -31,34 +31,34 @@ public class TeamPlayerViewHolder_ViewBinding implements Unbinder {
   public TeamPlayerViewHolder_ViewBinding(TeamPlayerViewHolder target, View source) {
     this.target = target;
 
-    target.textName = c_2.d(source, R.ViewIds.text_name, "field 'textName'", TextView.class);
-    target.textPosition = c_2.d(source, R.ViewIds.text_positions, "field 'textPosition'", TextView.class);
-    target.imagePlayer = c_2.d(source, R.ViewIds.image_player, "field 'imagePlayer'", ImageView.class);
-    target.imageNation = c_2.d(source, R.ViewIds.image_nation, "field 'imageNation'", ImageView.class);
-    target.textOvr = c_2.d(source, R.ViewIds.text_ovr, "field 'textOvr'", TextView.class);
-    target.textPot = c_2.d(source, R.ViewIds.text_pot, "field 'textPot'", TextView.class);
-    target.textGro = c_2.d(source, R.ViewIds.text_gro, "field 'textGro'", TextView.class);
-    target.textAge = c_2.d(source, R.ViewIds.text_age, "field 'textAge'", TextView.class);
-    target.textSm = c_2.d(source, R.ViewIds.text_sm, "field 'textSm'", TextView.class);
-    target.textWf = c_2.d(source, R.ViewIds.text_wf, "field 'textWf'", TextView.class);
-    target.textYears = c_2.d(source, R.ViewIds.text_years, "field 'textYears'", TextView.class);
-    target.textValueTitle = c_2.d(source, R.ViewIds.text_value_title, "field 'textValueTitle'", TextView.class);
-    target.textValue = c_2.d(source, R.ViewIds.text_value, "field 'textValue'", TextView.class);
-    target.textClause = c_2.d(source, R.ViewIds.text_clause, "field 'textClause'", TextView.class);
-    target.textFoot = c_2.d(source, R.ViewIds.text_foot, "field 'textFoot'", TextView.class);
-    target.textPlayer = c_2.d(source, R.ViewIds.text_player, "field 'textPlayer'", TextView.class);
-    target.textLikes = c_2.d(source, R.ViewIds.text_likes, "field 'textLikes'", TextView.class);
-    target.textIgs = c_2.d(source, R.ViewIds.text_igs, "field 'textIgs'", TextView.class);
-    target.layoutLoan = c_2.d(source, R.ViewIds.layout_loan, "field 'layoutLoan'", ViewGroup.class);
-    target.textNumber = c_2.d(source, R.ViewIds.text_number, "field 'textNumber'", TextView.class);
-    target.textGender = c_2.d(source, R.ViewIds.text_gender, "field 'textGender'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.textPosition = Utils.findRequiredViewAsType(source, R.id.text_positions, "field 'textPosition'", TextView.class);
+    target.imagePlayer = Utils.findRequiredViewAsType(source, R.id.image_player, "field 'imagePlayer'", ImageView.class);
+    target.imageNation = Utils.findRequiredViewAsType(source, R.id.image_nation, "field 'imageNation'", ImageView.class);
+    target.textOvr = Utils.findRequiredViewAsType(source, R.id.text_ovr, "field 'textOvr'", TextView.class);
+    target.textPot = Utils.findRequiredViewAsType(source, R.id.text_pot, "field 'textPot'", TextView.class);
+    target.textGro = Utils.findRequiredViewAsType(source, R.id.text_gro, "field 'textGro'", TextView.class);
+    target.textAge = Utils.findRequiredViewAsType(source, R.id.text_age, "field 'textAge'", TextView.class);
+    target.textSm = Utils.findRequiredViewAsType(source, R.id.text_sm, "field 'textSm'", TextView.class);
+    target.textWf = Utils.findRequiredViewAsType(source, R.id.text_wf, "field 'textWf'", TextView.class);
+    target.textYears = Utils.findRequiredViewAsType(source, R.id.text_years, "field 'textYears'", TextView.class);
+    target.textValueTitle = Utils.findRequiredViewAsType(source, R.id.text_value_title, "field 'textValueTitle'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.textClause = Utils.findRequiredViewAsType(source, R.id.text_clause, "field 'textClause'", TextView.class);
+    target.textFoot = Utils.findRequiredViewAsType(source, R.id.text_foot, "field 'textFoot'", TextView.class);
+    target.textPlayer = Utils.findRequiredViewAsType(source, R.id.text_player, "field 'textPlayer'", TextView.class);
+    target.textLikes = Utils.findRequiredViewAsType(source, R.id.text_likes, "field 'textLikes'", TextView.class);
+    target.textIgs = Utils.findRequiredViewAsType(source, R.id.text_igs, "field 'textIgs'", TextView.class);
+    target.layoutLoan = Utils.findRequiredViewAsType(source, R.id.layout_loan, "field 'layoutLoan'", ViewGroup.class);
+    target.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
+    target.textGender = Utils.findRequiredViewAsType(source, R.id.text_gender, "field 'textGender'", TextView.class);
     // layout_main has no field in the holder; here it serves only as the click target.
-    View view = c_2.c(source, R.ViewIds.layout_main, "method 'onLayoutMain'");
+    View view = Utils.findRequiredView(source, R.id.layout_main, "method 'onLayoutMain'");
     layoutMainView = view;
     // Every click on layout_main calls target.onLayoutMain(), which decides whether to forward it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View clickView) {
+      public void onDebouncedClick(View clickView) {
         target.onLayoutMain();
       }
     });

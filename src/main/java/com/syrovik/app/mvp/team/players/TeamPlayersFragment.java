@@ -45,8 +45,8 @@ import teamdata.PlayerSquad;
  */
 public class TeamPlayersFragment extends BaseFragment implements TeamPlayersView {
 
-    @BindView(R.ViewIds.recycler) RecyclerView recycler;
-    @BindView(R.ViewIds.text_no_results) TextView textNoData;
+    @BindView(R.id.recycler) RecyclerView recycler;
+    @BindView(R.id.text_no_results) TextView textNoData;
 
     // variables
     private ItemListAdapter adapter;

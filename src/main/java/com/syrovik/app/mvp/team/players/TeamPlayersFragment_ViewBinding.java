@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's recycler and no-results text by id.
@@ -23,8 +23,8 @@ public class TeamPlayersFragment_ViewBinding implements Unbinder {
   public TeamPlayersFragment_ViewBinding(TeamPlayersFragment target, View source) {
     this.target = target;
 
-    target.recycler = c_2.d(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.textNoData = c_2.d(source, R.ViewIds.text_no_results, "field 'textNoData'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoData = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoData'", TextView.class);
   }
 
   @Override

@@ -129,7 +129,7 @@ class VisxExpandAdModalActivity : Activity() {
     }
 
     companion object {
-        private const val CLOSE_BUTTON_TEXT = ""
+        private const val CLOSE_BUTTON_TEXT = "X"
 
         fun start(context: Context, adUnitId: String) {
             val intent = createIntent(context, adUnitId)
@@ -184,6 +184,7 @@ class VisxExpandAdModalActivity : Activity() {
         if (adUnitId == null) {
             Log.d("VISX_SDK --->", "VisxExpandAdModalActivity onCreate failed. AdUnitId is null")
             finish()
+            return
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -195,7 +196,7 @@ class VisxExpandAdModalActivity : Activity() {
             );
         }
 
-        modalCallback = object : AdViewContainer.ModalCallback() {
+        modalCallback = object : AdViewContainer.ModalCallback {
             override fun onClosed() {
                 closeModal()
             }
@@ -205,7 +206,7 @@ class VisxExpandAdModalActivity : Activity() {
         adView = InlineAdController.pendingViews.remove(adUnitId) as AdViewContainer?
 
         adView?.let {
-            it.setModalViewCallback(modalCallback)
+            it.modalViewCallback = modalCallback
 
             rootView = RelativeLayout(this)
 

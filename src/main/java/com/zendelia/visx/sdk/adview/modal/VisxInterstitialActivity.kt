@@ -63,7 +63,7 @@ class VisxInterstitialActivity : Activity() {
         if (webView is AdWebView) {
             // super has already finished the activity; the ad's web view still gets a JavaScript
             // event for the back press.
-            webView.executeJavaScript("mraid.fireEvent('visxOnBackPressed');")
+            webView.runScript("mraid.fireEvent('visxOnBackPressed');")
         }
     }
 
@@ -86,7 +86,7 @@ class VisxInterstitialActivity : Activity() {
             )
         }
 
-        modalCallback = object : AdViewContainer.ModalCallback() {
+        modalCallback = object : AdViewContainer.ModalCallback {
             override fun onClosed() {
                 closeModal()
             }
@@ -105,7 +105,7 @@ class VisxInterstitialActivity : Activity() {
                 return
             }
 
-            adView?.setModalViewCallback(modalCallback)
+            adView?.modalViewCallback = modalCallback
 
             rootView = RelativeLayout(this)
 

@@ -32,10 +32,10 @@ import emojidata.EmojiEntry;
  */
 public class EmojiGridFragment extends Fragment implements EmojiGridView {
 
-    @BindView
+    @BindView(R.id.recycler_grid)
     protected RecyclerView recyclerGrid;
 
-    @BindView
+    @BindView(R.id.layout_main)
     protected ViewGroup layoutMain;
 
     private View rootView;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grid's RecyclerView and its outer layout by id.
@@ -22,8 +22,8 @@ public class EmojiGridFragment_ViewBinding implements Unbinder {
   public EmojiGridFragment_ViewBinding(EmojiGridFragment target, View source) {
     this.target = target;
 
-    target.recyclerGrid = ViewFinder.findViewAsType(source, R.id.recycler_grid, "field 'recyclerGrid'", RecyclerView.class);
-    target.layoutMain = ViewFinder.findViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.recyclerGrid = Utils.findRequiredViewAsType(source, R.id.recycler_grid, "field 'recyclerGrid'", RecyclerView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

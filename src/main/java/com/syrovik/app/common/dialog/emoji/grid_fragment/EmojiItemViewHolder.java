@@ -15,16 +15,17 @@ import items.EmojiListItem;
 import app.list.ItemClickListener;
 import app.list.ItemViewHolder;
 import emojigrid.EmojiItemClickHandler;
+import com.fcm.R;
 
 /**
  * One emoji cell. It loads its bitmap on bind and forwards clicks to an EmojiItemClickHandler.
  */
 public class EmojiItemViewHolder extends ItemViewHolder<EmojiListItem> {
 
-    @BindView
+    @BindView(R.id.image_emoji)
     ImageView imageEmogi;
 
-    @BindView
+    @BindView(R.id.layout_main)
     ViewGroup layoutMain;
 
     private EmojiItemClickHandler listener;
@@ -54,7 +55,7 @@ public class EmojiItemViewHolder extends ItemViewHolder<EmojiListItem> {
     }
 
 
-    @OnClick
+    @OnClick(R.id.layout_main)
     public void onClick() {
         // Clicks are ignored until bind has supplied both a handler and an item.
         if (listener != null && item != null) {

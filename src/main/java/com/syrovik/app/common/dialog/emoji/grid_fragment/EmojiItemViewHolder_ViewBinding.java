@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cell image and makes the whole cell layout the click target for onClick.
@@ -26,9 +26,9 @@ public class EmojiItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageEmogi = ViewFinder.findViewAsType(source, R.id.image_emoji, "field 'imageEmogi'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
-    target.layoutMain = ViewFinder.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
+    target.imageEmogi = Utils.findRequiredViewAsType(source, R.id.image_emoji, "field 'imageEmogi'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_main, "field 'layoutMain' and method 'onClick'");
+    target.layoutMain = Utils.castView(view, R.id.layout_main, "field 'layoutMain'", ViewGroup.class);
     layoutMainView = view;
     // Clicks go through DebounceClickListener instead of straight to onClick.
     view.setOnClickListener(new DebounceClickListener() {

@@ -204,11 +204,11 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
         layoutAddComment.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.image_avatar)
     public void onImageAvatar() {
     }
 
-    @OnClick
+    @OnClick(R.id.text_update_avatar)
     public void onTextUpdateAvatar() {
         loginChecker.requestLogin(this);
     }
@@ -216,22 +216,22 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
     /**
      * The image and the text of each filter share one handler, so both update the same state.
      */
-    @OnClick
+    @OnClick(R.id.image_filter_top_rated)
     public void onImageFilterTopRated() {
         onTextFilterTopRated();
     }
 
-    @OnClick
+    @OnClick(R.id.image_filter_new)
     public void onImageFilterNew() {
         onTextFilterNew();
     }
 
-    @OnClick
+    @OnClick(R.id.image_filter_controversial)
     public void onImageFilterControversial() {
         onTextFilterControversial();
     }
 
-    @OnClick
+    @OnClick(R.id.text_filter_top_rated)
     public void onTextFilterTopRated() {
         // Set first because changeFilter and updateFilterColors both read selectedFilter. Colors
         // still update when changeFilter returns early.
@@ -240,21 +240,21 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
         updateFilterColors();
     }
 
-    @OnClick
+    @OnClick(R.id.text_filter_new)
     public void onTextFilterNew() {
         selectedFilter = 510;
         changeFilter();
         updateFilterColors();
     }
 
-    @OnClick
+    @OnClick(R.id.text_filter_controversial)
     public void onTextFilterControversial() {
         selectedFilter = 631;
         changeFilter();
         updateFilterColors();
     }
 
-    @OnClick
+    @OnClick(R.id.text_add_comment)
     public void onTextAddComment() {
         // Only GONE counts as closed. Any other visibility takes the close branch.
         if (layoutAddComment.getVisibility() == View.GONE) {
@@ -268,7 +268,7 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_send_comment)
     public void onSendComment() {
         // Sends only with a context that has a label. A true result from submitComment triggers a
         // login request, and both callbacks reset the send state.
@@ -290,7 +290,7 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
         }
     }
 
-    @OnClick
+    @OnClick(R.id.text_dos_donts)
     public void onTextDosDonts() {
         if (commentPresenter != null)
             commentPresenter.showProgress();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -59,106 +59,106 @@ public class PlayerCommentsHeaderItemViewHolder_ViewBinding implements Unbinder 
 
     View view;
     // onImageAvatar has an empty body, but its click is still bound and detached like the others.
-    view = c_2.c(source, R.id.image_avatar, "field 'imageAvatar' and method 'onImageAvatar'");
-    target.imageAvatar = c_2.a(view, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_avatar, "field 'imageAvatar' and method 'onImageAvatar'");
+    target.imageAvatar = Utils.castView(view, R.id.image_avatar, "field 'imageAvatar'", CircleImageView.class);
     imageAvatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onImageAvatar();
       }
     });
-    view = c_2.c(source, R.id.text_update_avatar, "field 'textUpdateAvatar' and method 'onTextUpdateAvatar'");
-    target.textUpdateAvatar = c_2.a(view, R.id.text_update_avatar, "field 'textUpdateAvatar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_update_avatar, "field 'textUpdateAvatar' and method 'onTextUpdateAvatar'");
+    target.textUpdateAvatar = Utils.castView(view, R.id.text_update_avatar, "field 'textUpdateAvatar'", TextView.class);
     textUpdateAvatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextUpdateAvatar();
       }
     });
-    view = c_2.c(source, R.id.image_filter_top_rated, "field 'imageFilterTopRated' and method 'onImageFilterTopRated'");
-    target.imageFilterTopRated = c_2.a(view, R.id.image_filter_top_rated, "field 'imageFilterTopRated'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_filter_top_rated, "field 'imageFilterTopRated' and method 'onImageFilterTopRated'");
+    target.imageFilterTopRated = Utils.castView(view, R.id.image_filter_top_rated, "field 'imageFilterTopRated'", AppCompatImageView.class);
     imageFilterTopRatedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onImageFilterTopRated();
       }
     });
-    view = c_2.c(source, R.id.image_filter_new, "field 'imageFilterNew' and method 'onImageFilterNew'");
-    target.imageFilterNew = c_2.a(view, R.id.image_filter_new, "field 'imageFilterNew'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_filter_new, "field 'imageFilterNew' and method 'onImageFilterNew'");
+    target.imageFilterNew = Utils.castView(view, R.id.image_filter_new, "field 'imageFilterNew'", AppCompatImageView.class);
     imageFilterNewView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onImageFilterNew();
       }
     });
-    view = c_2.c(source, R.id.image_filter_controversial, "field 'imageFilterControversial' and method 'onImageFilterControversial'");
-    target.imageFilterControversial = c_2.a(view, R.id.image_filter_controversial, "field 'imageFilterControversial'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_filter_controversial, "field 'imageFilterControversial' and method 'onImageFilterControversial'");
+    target.imageFilterControversial = Utils.castView(view, R.id.image_filter_controversial, "field 'imageFilterControversial'", AppCompatImageView.class);
     imageFilterControversialView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onImageFilterControversial();
       }
     });
-    view = c_2.c(source, R.id.text_filter_top_rated, "field 'textFilterTopRated' and method 'onTextFilterTopRated'");
-    target.textFilterTopRated = c_2.a(view, R.id.text_filter_top_rated, "field 'textFilterTopRated'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_filter_top_rated, "field 'textFilterTopRated' and method 'onTextFilterTopRated'");
+    target.textFilterTopRated = Utils.castView(view, R.id.text_filter_top_rated, "field 'textFilterTopRated'", TextView.class);
     textFilterTopRatedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextFilterTopRated();
       }
     });
-    view = c_2.c(source, R.id.text_filter_new, "field 'textFilterNew' and method 'onTextFilterNew'");
-    target.textFilterNew = c_2.a(view, R.id.text_filter_new, "field 'textFilterNew'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_filter_new, "field 'textFilterNew' and method 'onTextFilterNew'");
+    target.textFilterNew = Utils.castView(view, R.id.text_filter_new, "field 'textFilterNew'", TextView.class);
     textFilterNewView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextFilterNew();
       }
     });
-    view = c_2.c(source, R.id.text_filter_controversial, "field 'textFilterControversial' and method 'onTextFilterControversial'");
-    target.textFilterControversial = c_2.a(view, R.id.text_filter_controversial, "field 'textFilterControversial'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_filter_controversial, "field 'textFilterControversial' and method 'onTextFilterControversial'");
+    target.textFilterControversial = Utils.castView(view, R.id.text_filter_controversial, "field 'textFilterControversial'", TextView.class);
     textFilterControversialView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextFilterControversial();
       }
     });
-    view = c_2.c(source, R.id.text_add_comment, "field 'textAddComment' and method 'onTextAddComment'");
-    target.textAddComment = c_2.a(view, R.id.text_add_comment, "field 'textAddComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_add_comment, "field 'textAddComment' and method 'onTextAddComment'");
+    target.textAddComment = Utils.castView(view, R.id.text_add_comment, "field 'textAddComment'", TextView.class);
     textAddCommentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextAddComment();
       }
     });
     // imageEmojiKeyboard gets no click handler here. The holder sets one itself in setUpListeners.
-    target.layoutAddComment = c_2.d(source, R.id.layout_add_comment, "field 'layoutAddComment'", ViewGroup.class);
-    target.editComment = c_2.d(source, R.id.edit_comment, "field 'editComment'", EditTextWithBackListener.class);
-    target.imageEmojiKeyboard = c_2.d(source, R.id.image_emoji_keyboard, "field 'imageEmojiKeyboard'", ImageView.class);
+    target.layoutAddComment = Utils.findRequiredViewAsType(source, R.id.layout_add_comment, "field 'layoutAddComment'", ViewGroup.class);
+    target.editComment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'editComment'", EditTextWithBackListener.class);
+    target.imageEmojiKeyboard = Utils.findRequiredViewAsType(source, R.id.image_emoji_keyboard, "field 'imageEmojiKeyboard'", ImageView.class);
     // image_send_comment and text_dos_donts have no holder field and only their handler is bound.
     // These binding fields are the only references kept to them.
-    view = c_2.c(source, R.id.image_send_comment, "method 'onSendComment'");
+    view = Utils.findRequiredView(source, R.id.image_send_comment, "method 'onSendComment'");
     sendCommentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onSendComment();
       }
     });
-    view = c_2.c(source, R.id.text_dos_donts, "method 'onTextDosDonts'");
+    view = Utils.findRequiredView(source, R.id.text_dos_donts, "method 'onTextDosDonts'");
     dosDontsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View var) {
+      public void onDebouncedClick(View var) {
         target.onTextDosDonts();
       }
     });

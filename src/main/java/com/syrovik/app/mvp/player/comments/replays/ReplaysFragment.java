@@ -36,9 +36,9 @@ import javax.inject.Inject;
 
 import base.BaseFragment;
 
-import json.JsonDecoder;
+import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows one comment, passed in the arguments as JSON under "ReplaysFragment_top_comment", in a
@@ -137,21 +137,21 @@ public class ReplaysFragment extends BaseFragment implements ReplaysView, Refres
         if (!hasTopComment) {
             return null;
         }
-        JsonDecoder jsonDecoder = new JsonDecoder();
+        Gson jsonDecoder = new Gson();
         // The anonymous subclass records CommentItem as a type argument so getType() can read it
         // at runtime.
-        TypeHolder<CommentItem> typeHolder = new TypeHolder<CommentItem>() {
+        TypeToken<CommentItem> typeHolder = new TypeToken<CommentItem>() {
         };
         Type type = typeHolder.getType();
         try {
-            return (CommentItem) jsonDecoder.decode(getArguments().getString("ReplaysFragment_top_comment"), type);
+            return (CommentItem) jsonDecoder.fromJson(getArguments().getString("ReplaysFragment_top_comment"), type);
         } catch (Exception e) {
             return null;
         }
     }
 
     private void markTopCommentVisible(@NonNull CommentItem commentItem) {
-        commentItem.getComment().setVisible(true);
+        commentItem.getComment().setExpanded(true);
         commentItem.setExpanded(true);
         // The top comment is the only row, so it sits at index 0.
         adapter.notifyItemChanged(0);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment_replays views into ReplaysFragment fields and sends the back arrow and title
@@ -30,10 +30,10 @@ public class ReplaysFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recycler = ViewFinder.findViewAs(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.progressBar = ViewFinder.findViewAs(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.viewKeyboardUp = ViewFinder.findView(source, R.id.view_keyboard_up, "field 'viewKeyboardUp'");
-        view = ViewFinder.findView(source, R.id.image_back, "method 'onBack'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.viewKeyboardUp = Utils.findRequiredView(source, R.id.view_keyboard_up, "field 'viewKeyboardUp'");
+        view = Utils.findRequiredView(source, R.id.image_back, "method 'onBack'");
         viewImageBack = view;
         // Clicks arrive through DebounceClickListener, so onDebouncedClick is the hook, not
         // onClick.
@@ -43,7 +43,7 @@ public class ReplaysFragment_ViewBinding implements Unbinder {
                 target.onBack();
             }
         });
-        view = ViewFinder.findView(source, R.id.layout_title, "method 'onTitle'");
+        view = Utils.findRequiredView(source, R.id.layout_title, "method 'onTitle'");
         viewLayoutTitle = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override

@@ -39,17 +39,17 @@ import java.util.List;
  * selection events go to the listener shared through the activity's FilterViewModel.
  */
 public abstract class FilterChooserBaseFragment extends BaseFragment implements MvpView {
-    @BindView
+    @BindView(R.id.filter_items_chooser_search_results)
     RecyclerView searchResultsRecyclerView;
-    @BindView
+    @BindView(R.id.filter_items_chooser_search_edit_text)
     EditText editSearch;
-    @BindView
+    @BindView(R.id.filter_items_chooser_search_clear)
     ImageView clearSearchButton;
-    @BindView
+    @BindView(R.id.filter_items_chooser_back_button)
     TextView backButton;
-    @BindView
+    @BindView(R.id.filter_items_chooser_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.filter_items_list)
     ViewGroup layoutMain;
 
     protected ItemListAdapter adapter;
@@ -168,7 +168,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
      * The back text view runs this and then onTextBack, so one tap both notifies the presenter and
      * closes.
      */
-    @OnClick
+    @OnClick(R.id.filter_items_chooser_back_button)
     void onBackButtonClicked() {
         getPresenter().onAttach();
     }
@@ -176,12 +176,12 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
     /**
      * Delegates so that the text and image back buttons close the same way.
      */
-    @OnClick
+    @OnClick(R.id.filter_items_chooser_back_button)
     void onTextBack() {
         onImageBack();
     }
 
-    @OnClick
+    @OnClick(R.id.image_left_icon)
     void onImageBack() {
         // Null when the fragment had no activity at creation.
         if (selectionListener != null) {
@@ -189,7 +189,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.filter_items_chooser_search_clear)
     void onSearchClear() {
         // Clearing fires the watcher, which hides the clear button and sends an empty term to the
         // presenter.

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -35,10 +35,10 @@ public class FilterChooserBaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchResultsRecyclerView = ViewFinder.findRequiredView(source, R.id.filter_items_chooser_search_results, "field 'searchResultsRecyclerView'", RecyclerView.class);
-    target.editSearch = ViewFinder.findRequiredView(source, R.id.filter_items_chooser_search_edit_text, "field 'editSearch'", EditText.class);
-    view = ViewFinder.findOptionalView(source, R.id.filter_items_chooser_search_clear, "field 'clearSearchButton' and method 'onSearchClear'");
-    target.clearSearchButton = ViewFinder.castView(view, R.id.filter_items_chooser_search_clear, "field 'clearSearchButton'", ImageView.class);
+    target.searchResultsRecyclerView = Utils.findRequiredViewAsType(source, R.id.filter_items_chooser_search_results, "field 'searchResultsRecyclerView'", RecyclerView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.filter_items_chooser_search_edit_text, "field 'editSearch'", EditText.class);
+    view = Utils.findOptionalViewAsType(source, R.id.filter_items_chooser_search_clear, "field 'clearSearchButton' and method 'onSearchClear'", View.class);
+    target.clearSearchButton = Utils.castView(view, R.id.filter_items_chooser_search_clear, "field 'clearSearchButton'", ImageView.class);
     clearSearchView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class FilterChooserBaseFragment_ViewBinding implements Unbinder {
     });
     // One view holds the backButton field and two handlers. Both run on every click: the presenter
     // is notified first, then the chooser closes.
-    view = ViewFinder.findOptionalView(source, R.id.filter_items_chooser_back_button, "field 'backButton', method 'onBackButtonClicked', and method 'onTextBack'");
-    target.backButton = ViewFinder.castView(view, R.id.filter_items_chooser_back_button, "field 'backButton'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.filter_items_chooser_back_button, "field 'backButton', method 'onBackButtonClicked', and method 'onTextBack'", View.class);
+    target.backButton = Utils.castView(view, R.id.filter_items_chooser_back_button, "field 'backButton'", TextView.class);
     backButtonView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class FilterChooserBaseFragment_ViewBinding implements Unbinder {
         target.onTextBack();
       }
     });
-    target.titleTextView = ViewFinder.findRequiredView(source, R.id.filter_items_chooser_title, "field 'titleTextView'", TextView.class);
-    target.layoutMain = ViewFinder.findRequiredView(source, R.id.filter_items_list, "field 'layoutMain'", ViewGroup.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.filter_items_chooser_title, "field 'titleTextView'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_items_list, "field 'layoutMain'", ViewGroup.class);
     // The left icon gets only a click handler and no field.
-    view = ViewFinder.findOptionalView(source, R.id.image_left_icon, "method 'onImageBack'");
+    view = Utils.findOptionalViewAsType(source, R.id.image_left_icon, "method 'onImageBack'", View.class);
     imageBackView = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

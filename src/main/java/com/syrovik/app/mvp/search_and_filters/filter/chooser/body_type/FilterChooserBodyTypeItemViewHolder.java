@@ -22,11 +22,11 @@ import com.syrovik.app.mvp.global.GlobalActivity;
  * primary text colour at normal weight.
  */
 public class FilterChooserBodyTypeItemViewHolder extends ItemViewHolder<FilterBodyTypeItem> {
-    @BindView
+    @BindView(R.id.layout_main)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.text_name)
     TextView nameTextView;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     private boolean selected = false;

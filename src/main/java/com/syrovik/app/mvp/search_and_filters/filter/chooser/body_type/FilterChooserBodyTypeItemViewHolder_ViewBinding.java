@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,9 +25,9 @@ public class FilterChooserBodyTypeItemViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.findRequiredView(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
-    target.nameTextView = ViewFinder.findRequiredView(source, R.id.text_name, "field 'nameTextView'", TextView.class);
-    target.divider = ViewFinder.findOptionalView(source, R.id.divider, "field 'divider'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'nameTextView'", TextView.class);
+    target.divider = Utils.findOptionalViewAsType(source, R.id.divider, "field 'divider'", View.class);
   }
 
   @Override

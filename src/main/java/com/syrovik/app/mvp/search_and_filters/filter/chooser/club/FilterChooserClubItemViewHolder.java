@@ -25,13 +25,13 @@ import com.syrovik.app.mvp.global.GlobalActivity;
  * row.
  */
 public class FilterChooserClubItemViewHolder extends ItemViewHolder<FilterClubItem> {
-    @BindView
+    @BindView(R.id.layout_main)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.image)
     ImageView iconImageView;
-    @BindView
+    @BindView(R.id.text)
     TextView nameTextView;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     private boolean selected;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the row layout and clears them again on unbind.
@@ -27,11 +27,11 @@ public class FilterChooserLeagueItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed along with each lookup so a failure can name the field.
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
-    target.iconImageView = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'iconImageView'", ImageView.class);
-    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'iconImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'nameTextView'", TextView.class);
     // divider is used only as a plain View, so no type is requested.
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the nation row layout and clears them again on unbind.
@@ -27,11 +27,11 @@ public class FilterChooserNationItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed along with each lookup so a failure can name the field.
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.item_filter_nation_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.iconImageView = ViewFinder.findRequiredViewAsType(source, R.id.item_filter_nation_photo, "field 'iconImageView'", ImageView.class);
-    target.nameTextView = ViewFinder.findRequiredViewAsType(source, R.id.item_filter_nation_name, "field 'nameTextView'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.item_filter_nation_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.item_filter_nation_photo, "field 'iconImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.item_filter_nation_name, "field 'nameTextView'", TextView.class);
     // divider is used only as a plain View, so no type is requested.
-    target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the row layout and clears them again in unbind.
@@ -25,10 +25,10 @@ public class FilterChooserStatColumnsItemViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.d(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
-    target.nameTextView = ViewFinder.d(source, R.id.text_name, "field 'nameTextView'", TextView.class);
-    target.divider = ViewFinder.c(source, R.id.divider, "field 'divider'");
-    target.checkbox = ViewFinder.d(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'rootLayout'", RelativeLayout.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'nameTextView'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four layout fields from the item view and clears them in unbind.
@@ -22,10 +22,10 @@ public class FilterGroupItemViewHolder_ViewBinding implements Unbinder {
   public FilterGroupItemViewHolder_ViewBinding(FilterGroupItemViewHolder target, View source) {
     this.target = target;
 
-    target.layoutMain = ViewFinder.d(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    target.layoutValuesLeft = ViewFinder.d(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
-    target.layoutValuesRight = ViewFinder.d(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
-    target.layoutValues = ViewFinder.d(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.layoutValuesLeft = Utils.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
+    target.layoutValuesRight = Utils.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
+    target.layoutValues = Utils.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
   }
 
   @Override

@@ -238,7 +238,7 @@ public class FilterAgeViewHolder extends BaseViewHolder<FilterAgeItem> {
     };
 
 
-    @OnClick
+    @OnClick(R.id.button_add)
     void addFilter() {
         // Converts progress back to ages: progress 5 and 20 give "20" and "35".
         PlayerAgeFilter ageFilter = new PlayerAgeFilter(

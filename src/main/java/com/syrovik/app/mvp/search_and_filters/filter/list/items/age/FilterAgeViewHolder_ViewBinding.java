@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the item view. It also wires the add button to addFilter through
@@ -32,18 +32,18 @@ public class FilterAgeViewHolder_ViewBinding implements Unbinder {
   public FilterAgeViewHolder_ViewBinding(final FilterAgeViewHolder target, View source) {
     this.target = target;
 
-    target.seekMin = ViewFinder.d(source, R.id.seek_age_min, "field 'seekMin'", SeekBar.class);
-    target.seekMax = ViewFinder.d(source, R.id.seek_age_max, "field 'seekMax'", SeekBar.class);
-    target.textMax = ViewFinder.d(source, R.id.text_age_max, "field 'textMax'", TextView.class);
-    target.textMin = ViewFinder.d(source, R.id.text_age_min, "field 'textMin'", TextView.class);
-    target.imageMinUp = ViewFinder.d(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
-    target.imageMinDown = ViewFinder.d(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
-    target.imageMaxUp = ViewFinder.d(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
-    target.imageMaxDown = ViewFinder.d(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
-    target.layoutMain = ViewFinder.d(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.seekMin = Utils.findRequiredViewAsType(source, R.id.seek_age_min, "field 'seekMin'", SeekBar.class);
+    target.seekMax = Utils.findRequiredViewAsType(source, R.id.seek_age_max, "field 'seekMax'", SeekBar.class);
+    target.textMax = Utils.findRequiredViewAsType(source, R.id.text_age_max, "field 'textMax'", TextView.class);
+    target.textMin = Utils.findRequiredViewAsType(source, R.id.text_age_min, "field 'textMin'", TextView.class);
+    target.imageMinUp = Utils.findRequiredViewAsType(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
+    target.imageMinDown = Utils.findRequiredViewAsType(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
+    target.imageMaxUp = Utils.findRequiredViewAsType(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
+    target.imageMaxDown = Utils.findRequiredViewAsType(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
     // From here on, source is the add button, so every lookup from the item view must come before
     // this line.
-    source = ViewFinder.c(source, R.id.button_add, "method 'addFilter'");
+    source = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
     addButton = source;
     source.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -30,7 +30,7 @@ public class FilterGenderItemViewHolder extends BaseViewHolder<FilterGenderView>
 	private int selectedColorRes;
 	private int unselectedColorRes;
 
-	@BindView
+	@BindView(R.id.filter_item_expanded)
 	ViewGroup layoutMain;
 
 	public FilterGenderItemViewHolder(View itemView) {
@@ -53,12 +53,12 @@ public class FilterGenderItemViewHolder extends BaseViewHolder<FilterGenderView>
 		presenter.bindData();
 	}
 
-	@OnClick
+	@OnClick(R.id.filterItemMen)
 	void menClicked() {
 		selectGender("man");
 	}
 
-	@OnClick
+	@OnClick(R.id.filterItemWomen)
 	void womenClicked() {
 		selectGender("woman");
 	}

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds layoutMain and sends debounced taps on the men and women rows to menClicked and
@@ -26,15 +26,15 @@ public class FilterGenderItemViewHolder_ViewBinding implements Unbinder {
 	public FilterGenderItemViewHolder_ViewBinding(final FilterGenderItemViewHolder target, View source) {
 		this.target = target;
 
-		target.layoutMain = ViewFinder.findViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-		menView = ViewFinder.findView(source, R.id.filterItemMen, "method 'menClicked'");
+		target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+		menView = Utils.findRequiredView(source, R.id.filterItemMen, "method 'menClicked'");
 		menView.setOnClickListener(new DebounceClickListener() {
 			@Override
 			public void onDebouncedClick(View view) {
 				target.menClicked();
 			}
 		});
-		womenView = ViewFinder.findView(source, R.id.filterItemWomen, "method 'womenClicked'");
+		womenView = Utils.findRequiredView(source, R.id.filterItemWomen, "method 'womenClicked'");
 		womenView.setOnClickListener(new DebounceClickListener() {
 			@Override
 			public void onDebouncedClick(View view) {

@@ -17,6 +17,7 @@ import app.filter2.PlayerGrowthFilter;
 import app.list.ItemClickListener;
 import app.listener.ProxyPresenter;
 import app.ui.base.BaseViewHolder;
+import com.fcm.R;
 
 /**
  * Growth range row with two 0..40 seek bars where min never exceeds max. It has step buttons that
@@ -26,13 +27,13 @@ public class FilterGrowthViewHolder extends BaseViewHolder<GrowthRangeFilterItem
 	private GrowthRangeFilterBinder presenter = new GrowthRangeFilterBinder();
 	private ProxyPresenter proxy;
 
-	@BindView
+	@BindView(R.id.seek_rating_max)
 	SeekBar seekMin, seekMax;
-	@BindView
+	@BindView(R.id.text_rating_min)
 	TextView textMax, textMin;
-	@BindView
+	@BindView(R.id.image_max_down)
 	ImageView imageMinUp, imageMinDown, imageMaxUp, imageMaxDown;
-	@BindView
+	@BindView(R.id.filter_item_expanded)
 	ViewGroup layoutMain;
 
 	public FilterGrowthViewHolder(View itemView) {
@@ -196,7 +197,7 @@ public class FilterGrowthViewHolder extends BaseViewHolder<GrowthRangeFilterItem
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.button_add)
 	void addFilter() {
 		// The bounds are sent as decimal strings, e.g. "5" and "30".
 		PlayerGrowthFilter filter = new PlayerGrowthFilter(String.valueOf(seekMin.getProgress() + 0), String.valueOf(seekMax.getProgress() + 0));

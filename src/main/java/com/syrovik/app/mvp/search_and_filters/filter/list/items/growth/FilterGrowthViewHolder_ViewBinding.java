@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the range views into the holder's fields and wires a debounced tap on button_add to
@@ -29,18 +29,18 @@ public class FilterGrowthViewHolder_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// These fields must be set before bind, since setupSeekBars uses them at once.
-		target.seekMin = ViewFinder.findViewAsType(source, R.id.seek_rating_min, "field 'seekMin'", SeekBar.class);
-		target.seekMax = ViewFinder.findViewAsType(source, R.id.seek_rating_max, "field 'seekMax'", SeekBar.class);
-		target.textMax = ViewFinder.findViewAsType(source, R.id.text_rating_max, "field 'textMax'", TextView.class);
-		target.textMin = ViewFinder.findViewAsType(source, R.id.text_rating_min, "field 'textMin'", TextView.class);
-		target.imageMinUp = ViewFinder.findViewAsType(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
-		target.imageMinDown = ViewFinder.findViewAsType(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
-		target.imageMaxUp = ViewFinder.findViewAsType(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
-		target.imageMaxDown = ViewFinder.findViewAsType(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
-		target.layoutMain = ViewFinder.findViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+		target.seekMin = Utils.findRequiredViewAsType(source, R.id.seek_rating_min, "field 'seekMin'", SeekBar.class);
+		target.seekMax = Utils.findRequiredViewAsType(source, R.id.seek_rating_max, "field 'seekMax'", SeekBar.class);
+		target.textMax = Utils.findRequiredViewAsType(source, R.id.text_rating_max, "field 'textMax'", TextView.class);
+		target.textMin = Utils.findRequiredViewAsType(source, R.id.text_rating_min, "field 'textMin'", TextView.class);
+		target.imageMinUp = Utils.findRequiredViewAsType(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
+		target.imageMinDown = Utils.findRequiredViewAsType(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
+		target.imageMaxUp = Utils.findRequiredViewAsType(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
+		target.imageMaxDown = Utils.findRequiredViewAsType(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
+		target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
 		// Only the add button is wired here; the holder wires the step buttons and seek bars
 		// itself on every bind.
-		addButton = ViewFinder.findView(source, R.id.button_add, "method 'addFilter'");
+		addButton = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
 		addButton.setOnClickListener(new DebounceClickListener() {
 			@Override
 			public void onDebouncedClick(View view) {

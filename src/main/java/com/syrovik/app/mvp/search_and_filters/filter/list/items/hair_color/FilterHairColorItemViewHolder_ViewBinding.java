@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FilterHairColorItemViewHolder_ViewBinding implements Unbinder {
     private FilterHairColorItemViewHolder target;
@@ -18,10 +18,10 @@ public class FilterHairColorItemViewHolder_ViewBinding implements Unbinder {
     public FilterHairColorItemViewHolder_ViewBinding(FilterHairColorItemViewHolder target, View source) {
         this.target = target;
 
-        target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-        target.layoutValuesLeft = ViewFinder.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
-        target.layoutValuesRight = ViewFinder.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
-        target.layoutValues = ViewFinder.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
+        target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+        target.layoutValuesLeft = Utils.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
+        target.layoutValuesRight = Utils.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
+        target.layoutValues = Utils.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
     }
 
     @Override

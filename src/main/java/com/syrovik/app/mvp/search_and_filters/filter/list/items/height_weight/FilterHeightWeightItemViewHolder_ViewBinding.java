@@ -12,7 +12,7 @@ import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's views and routes the two add buttons to addHeightFilter and
@@ -32,24 +32,24 @@ public class FilterHeightWeightItemViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.editCmMin = ViewFinder.findRequiredViewAsType(source, R.id.edit_cm_min, "field 'editCmMin'", EditTextWithBackListener.class);
-        target.editCmMax = ViewFinder.findRequiredViewAsType(source, R.id.edit_cm_max, "field 'editCmMax'", EditTextWithBackListener.class);
-        target.editFeetMin = ViewFinder.findRequiredViewAsType(source, R.id.edit_feet_min, "field 'editFeetMin'", EditTextWithBackListener.class);
-        target.editFeetMax = ViewFinder.findRequiredViewAsType(source, R.id.edit_feet_max, "field 'editFeetMax'", EditTextWithBackListener.class);
-        target.editInchesMin = ViewFinder.findRequiredViewAsType(source, R.id.edit_inches_min, "field 'editInchesMin'", EditTextWithBackListener.class);
-        target.editInchesMax = ViewFinder.findRequiredViewAsType(source, R.id.edit_inches_max, "field 'editInchesMax'", EditTextWithBackListener.class);
-        target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-        target.layoutCm = ViewFinder.findRequiredViewAsType(source, R.id.layout_cm, "field 'layoutCm'", ViewGroup.class);
-        target.layoutFeetMin = ViewFinder.findRequiredViewAsType(source, R.id.layout_feet_min, "field 'layoutFeetMin'", ViewGroup.class);
-        target.layoutFeetMax = ViewFinder.findRequiredViewAsType(source, R.id.layout_feet_max, "field 'layoutFeetMax'", ViewGroup.class);
-        target.switchCmInches = ViewFinder.findRequiredViewAsType(source, R.id.switch_cm_inch, "field 'switchCmInches'", SwitchCompat.class);
-        target.switchKgLbs = ViewFinder.findRequiredViewAsType(source, R.id.switch_kg_lbs, "field 'switchKgLbs'", SwitchCompat.class);
-        target.editWeightMin = ViewFinder.findRequiredViewAsType(source, R.id.edit_weight_min, "field 'editWeightMin'", EditTextWithBackListener.class);
-        target.editWeightMax = ViewFinder.findRequiredViewAsType(source, R.id.edit_weight_max, "field 'editWeightMax'", EditTextWithBackListener.class);
+        target.editCmMin = Utils.findRequiredViewAsType(source, R.id.edit_cm_min, "field 'editCmMin'", EditTextWithBackListener.class);
+        target.editCmMax = Utils.findRequiredViewAsType(source, R.id.edit_cm_max, "field 'editCmMax'", EditTextWithBackListener.class);
+        target.editFeetMin = Utils.findRequiredViewAsType(source, R.id.edit_feet_min, "field 'editFeetMin'", EditTextWithBackListener.class);
+        target.editFeetMax = Utils.findRequiredViewAsType(source, R.id.edit_feet_max, "field 'editFeetMax'", EditTextWithBackListener.class);
+        target.editInchesMin = Utils.findRequiredViewAsType(source, R.id.edit_inches_min, "field 'editInchesMin'", EditTextWithBackListener.class);
+        target.editInchesMax = Utils.findRequiredViewAsType(source, R.id.edit_inches_max, "field 'editInchesMax'", EditTextWithBackListener.class);
+        target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+        target.layoutCm = Utils.findRequiredViewAsType(source, R.id.layout_cm, "field 'layoutCm'", ViewGroup.class);
+        target.layoutFeetMin = Utils.findRequiredViewAsType(source, R.id.layout_feet_min, "field 'layoutFeetMin'", ViewGroup.class);
+        target.layoutFeetMax = Utils.findRequiredViewAsType(source, R.id.layout_feet_max, "field 'layoutFeetMax'", ViewGroup.class);
+        target.switchCmInches = Utils.findRequiredViewAsType(source, R.id.switch_cm_inch, "field 'switchCmInches'", SwitchCompat.class);
+        target.switchKgLbs = Utils.findRequiredViewAsType(source, R.id.switch_kg_lbs, "field 'switchKgLbs'", SwitchCompat.class);
+        target.editWeightMin = Utils.findRequiredViewAsType(source, R.id.edit_weight_min, "field 'editWeightMin'", EditTextWithBackListener.class);
+        target.editWeightMax = Utils.findRequiredViewAsType(source, R.id.edit_weight_max, "field 'editWeightMax'", EditTextWithBackListener.class);
 
         // The add-height button has no field on the holder; it is looked up here only to attach
         // the click handler.
-        view = ViewFinder.findRequiredView(source, R.id.button_add_height, "method 'addHeightFilter'");
+        view = Utils.findRequiredView(source, R.id.button_add_height, "method 'addHeightFilter'");
         viewAddHeight = view;
         // The anonymous listener captures target, which is why the constructor parameter is final.
         view.setOnClickListener(new DebounceClickListener() {
@@ -59,7 +59,7 @@ public class FilterHeightWeightItemViewHolder_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.button_add_weight, "method 'addWeightFilter'");
+        view = Utils.findRequiredView(source, R.id.button_add_weight, "method 'addWeightFilter'");
         viewAddWeight = view;
         // Weight clicks follow the same DebounceClickListener path as height clicks.
         view.setOnClickListener(new DebounceClickListener() {

@@ -33,29 +33,29 @@ public class FilterIntlReputationItemViewHolder extends BaseViewHolder<IntlReput
     private IntlReputationPresenter presenter = new IntlReputationPresenter();
     private ProxyPresenter listener;
 
-    @BindView(R.ViewIds.text_1)
+    @BindView(R.id.text_1)
     TextView text1;
-    @BindView(R.ViewIds.text_2)
+    @BindView(R.id.text_2)
     TextView text2;
-    @BindView(R.ViewIds.text_3)
+    @BindView(R.id.text_3)
     TextView text3;
-    @BindView(R.ViewIds.text_4)
+    @BindView(R.id.text_4)
     TextView text4;
-    @BindView(R.ViewIds.text_5)
+    @BindView(R.id.text_5)
     TextView text5;
 
-    @BindView(R.ViewIds.filter_item_expanded)
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
 
     /**
      * Index i holds rating i+1, so this order must match the ratings shown in text_1 to text_5.
      */
     private int[] textIds = {
-            R.ViewIds.text_1,
-            R.ViewIds.text_2,
-            R.ViewIds.text_3,
-            R.ViewIds.text_4,
-            R.ViewIds.text_5
+            R.id.text_1,
+            R.id.text_2,
+            R.id.text_3,
+            R.id.text_4,
+            R.id.text_5
     };
 
     private View.OnClickListener clickListener = new View.OnClickListener() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five rating TextViews and layoutMain by id onto the holder's fields.
@@ -24,12 +24,12 @@ public class FilterIntlReputationItemViewHolder_ViewBinding implements Unbinder 
       FilterIntlReputationItemViewHolder target, View source) {
     this.target = target;
 
-    target.text1 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_1, "field 'text1'", TextView.class);
-    target.text2 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_2, "field 'text2'", TextView.class);
-    target.text3 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_3, "field 'text3'", TextView.class);
-    target.text4 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_4, "field 'text4'", TextView.class);
-    target.text5 = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_5, "field 'text5'", TextView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text_1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.text_2, "field 'text2'", TextView.class);
+    target.text3 = Utils.findRequiredViewAsType(source, R.id.text_3, "field 'text3'", TextView.class);
+    target.text4 = Utils.findRequiredViewAsType(source, R.id.text_4, "field 'text4'", TextView.class);
+    target.text5 = Utils.findRequiredViewAsType(source, R.id.text_5, "field 'text5'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

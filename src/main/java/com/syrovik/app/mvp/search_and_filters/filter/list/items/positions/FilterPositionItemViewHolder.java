@@ -64,29 +64,29 @@ public class FilterPositionItemViewHolder extends BaseViewHolder<PositionModel> 
     };
 
     private static final int[] positionViewIds = {
-            R.ViewIds.filter_item_position_gk,
-            R.ViewIds.filter_item_position_rb,
-            R.ViewIds.filter_item_position_rwb,
-            R.ViewIds.filter_item_position_lb,
-            R.ViewIds.filter_item_position_lwb,
-            R.ViewIds.filter_item_position_cb,
-            R.ViewIds.filter_item_position_cdm,
-            R.ViewIds.filter_item_position_cm,
-            R.ViewIds.filter_item_position_cam,
-            R.ViewIds.filter_item_position_lm,
-            R.ViewIds.filter_item_position_lf,
-            R.ViewIds.filter_item_position_lw,
-            R.ViewIds.filter_item_position_rm,
-            R.ViewIds.filter_item_position_rw,
-            R.ViewIds.filter_item_position_rf,
-            R.ViewIds.filter_item_position_cf,
-            R.ViewIds.filter_item_position_st,
-            R.ViewIds.filter_item_position_attackers,
-            R.ViewIds.filter_item_position_midfielders,
-            R.ViewIds.filter_item_position_defenders
+            R.id.filter_item_position_gk,
+            R.id.filter_item_position_rb,
+            R.id.filter_item_position_rwb,
+            R.id.filter_item_position_lb,
+            R.id.filter_item_position_lwb,
+            R.id.filter_item_position_cb,
+            R.id.filter_item_position_cdm,
+            R.id.filter_item_position_cm,
+            R.id.filter_item_position_cam,
+            R.id.filter_item_position_lm,
+            R.id.filter_item_position_lf,
+            R.id.filter_item_position_lw,
+            R.id.filter_item_position_rm,
+            R.id.filter_item_position_rw,
+            R.id.filter_item_position_rf,
+            R.id.filter_item_position_cf,
+            R.id.filter_item_position_st,
+            R.id.filter_item_position_attackers,
+            R.id.filter_item_position_midfielders,
+            R.id.filter_item_position_defenders
     };
 
-    @BindView(R.ViewIds.filter_item_expanded)
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
 
     public FilterPositionItemViewHolder(View itemView) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only layoutMain is bound here. The position views are looked up by id on every bind.
@@ -23,7 +23,7 @@ public class FilterPositionItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

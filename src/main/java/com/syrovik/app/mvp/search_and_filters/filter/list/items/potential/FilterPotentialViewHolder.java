@@ -33,26 +33,26 @@ public class FilterPotentialViewHolder extends BaseViewHolder<PotentialModel> {
     private PotentialPresenter presenter = new PotentialPresenter();
     private ProxyPresenter listener;
 
-    @BindView(R.ViewIds.seek_rating_min)
+    @BindView(R.id.seek_rating_min)
     SeekBar seekMin;
-    @BindView(R.ViewIds.seek_rating_max)
+    @BindView(R.id.seek_rating_max)
     SeekBar seekMax;
 
-    @BindView(R.ViewIds.text_rating_max)
+    @BindView(R.id.text_rating_max)
     TextView textMax;
-    @BindView(R.ViewIds.text_rating_min)
+    @BindView(R.id.text_rating_min)
     TextView textMin;
 
-    @BindView(R.ViewIds.image_min_up)
+    @BindView(R.id.image_min_up)
     ImageView imageMinUp;
-    @BindView(R.ViewIds.image_max_up)
+    @BindView(R.id.image_max_up)
     ImageView imageMaxUp;
-    @BindView(R.ViewIds.image_min_down)
+    @BindView(R.id.image_min_down)
     ImageView imageMinDown;
-    @BindView(R.ViewIds.image_max_down)
+    @BindView(R.id.image_max_down)
     ImageView imageMaxDown;
 
-    @BindView(R.ViewIds.filter_item_expanded)
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
 
     private Handler handler = new Handler();
@@ -228,7 +228,7 @@ public class FilterPotentialViewHolder extends BaseViewHolder<PotentialModel> {
         setupStepButton(imageMaxDown, false, seekMax);
     }
 
-    @OnClick
+    @OnClick(R.id.button_add)
     void addFilter() {
         PlayerPotentialFilter potentialFilter = new PlayerPotentialFilter(String.valueOf(0 + seekMin.getProgress()), String.valueOf(0 + seekMax.getProgress()));
         if (listener != null) {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bars, labels, step buttons and layoutMain. It also routes button_add clicks to
@@ -31,17 +31,17 @@ public class FilterPotentialViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.seekMin = ViewFinder.findRequiredViewAsType(source, R.ViewIds.seek_rating_min, "field 'seekMin'", SeekBar.class);
-    target.seekMax = ViewFinder.findRequiredViewAsType(source, R.ViewIds.seek_rating_max, "field 'seekMax'", SeekBar.class);
-    target.textMax = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_rating_max, "field 'textMax'", TextView.class);
-    target.textMin = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_rating_min, "field 'textMin'", TextView.class);
-    target.imageMinUp = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_min_up, "field 'imageMinUp'", ImageView.class);
-    target.imageMinDown = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_min_down, "field 'imageMinDown'", ImageView.class);
-    target.imageMaxUp = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_max_up, "field 'imageMaxUp'", ImageView.class);
-    target.imageMaxDown = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_max_down, "field 'imageMaxDown'", ImageView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.ViewIds.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.seekMin = Utils.findRequiredViewAsType(source, R.id.seek_rating_min, "field 'seekMin'", SeekBar.class);
+    target.seekMax = Utils.findRequiredViewAsType(source, R.id.seek_rating_max, "field 'seekMax'", SeekBar.class);
+    target.textMax = Utils.findRequiredViewAsType(source, R.id.text_rating_max, "field 'textMax'", TextView.class);
+    target.textMin = Utils.findRequiredViewAsType(source, R.id.text_rating_min, "field 'textMin'", TextView.class);
+    target.imageMinUp = Utils.findRequiredViewAsType(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
+    target.imageMinDown = Utils.findRequiredViewAsType(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
+    target.imageMaxUp = Utils.findRequiredViewAsType(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
+    target.imageMaxDown = Utils.findRequiredViewAsType(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
     // addButton is kept only so that unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.button_add, "method 'addFilter'");
+    view = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
     addButton = view;
     // This anonymous listener captures target, so it is removed in unbind to drop that reference.
     view.setOnClickListener(new DebounceClickListener() {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the bound views into the holder and routes the add button to addFilter.
@@ -30,16 +30,16 @@ public class FilterRatingRangeViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.seekMin = ViewFinder.findRequiredViewAs(source, R.id.seek_rating_min, "field 'seekMin'", SeekBar.class);
-    target.seekMax = ViewFinder.findRequiredViewAs(source, R.id.seek_rating_max, "field 'seekMax'", SeekBar.class);
-    target.textMax = ViewFinder.findRequiredViewAs(source, R.id.text_rating_max, "field 'textMax'", TextView.class);
-    target.textMin = ViewFinder.findRequiredViewAs(source, R.id.text_rating_min, "field 'textMin'", TextView.class);
-    target.imageMinUp = ViewFinder.findRequiredViewAs(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
-    target.imageMinDown = ViewFinder.findRequiredViewAs(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
-    target.imageMaxUp = ViewFinder.findRequiredViewAs(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
-    target.imageMaxDown = ViewFinder.findRequiredViewAs(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAs(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_add, "method 'addFilter'");
+    target.seekMin = Utils.findRequiredViewAsType(source, R.id.seek_rating_min, "field 'seekMin'", SeekBar.class);
+    target.seekMax = Utils.findRequiredViewAsType(source, R.id.seek_rating_max, "field 'seekMax'", SeekBar.class);
+    target.textMax = Utils.findRequiredViewAsType(source, R.id.text_rating_max, "field 'textMax'", TextView.class);
+    target.textMin = Utils.findRequiredViewAsType(source, R.id.text_rating_min, "field 'textMin'", TextView.class);
+    target.imageMinUp = Utils.findRequiredViewAsType(source, R.id.image_min_up, "field 'imageMinUp'", ImageView.class);
+    target.imageMinDown = Utils.findRequiredViewAsType(source, R.id.image_min_down, "field 'imageMinDown'", ImageView.class);
+    target.imageMaxUp = Utils.findRequiredViewAsType(source, R.id.image_max_up, "field 'imageMaxUp'", ImageView.class);
+    target.imageMaxDown = Utils.findRequiredViewAsType(source, R.id.image_max_down, "field 'imageMaxDown'", ImageView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
     viewButtonAdd = view;
     // Clicks reach addFilter only through the debouncing listener, not on every raw tap.
     view.setOnClickListener(new DebounceClickListener() {

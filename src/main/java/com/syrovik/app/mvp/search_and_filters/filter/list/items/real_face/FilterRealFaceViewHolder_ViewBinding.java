@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's container and routes taps on the yes and no texts to the holder.
@@ -28,8 +28,8 @@ public class FilterRealFaceViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutMain = ViewFinder.findRequiredViewAs(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.text_yes, "method 'yesClicked'");
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.text_yes, "method 'yesClicked'");
     viewTextYes = view;
     // Each text goes through its own debouncing listener.
     view.setOnClickListener(new DebounceClickListener() {
@@ -38,7 +38,7 @@ public class FilterRealFaceViewHolder_ViewBinding implements Unbinder {
         target.yesClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.text_no, "method 'noClicked'");
+    view = Utils.findRequiredView(source, R.id.text_no, "method 'noClicked'");
     viewTextNo = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -49,17 +49,17 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
      */
     private static final long MAX_PRICE = 2000000000L;
 
-    @BindView
+    @BindView(R.id.layout_values)
     ViewGroup layoutValues;
-    @BindView
+    @BindView(R.id.layout_values_left)
     ViewGroup layoutValuesLeft;
-    @BindView
+    @BindView(R.id.layout_values_right)
     ViewGroup layoutValuesRight;
-    @BindView
+    @BindView(R.id.edit_min)
     EditTextWithBackListener editMin;
-    @BindView
+    @BindView(R.id.edit_max)
     EditTextWithBackListener editMax;
-    @BindView
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
 
     private ProxyPresenter listener;
@@ -281,7 +281,7 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
      * Checks run in order: min empty, min range, max empty, max range, min above max. The first
      * failure shows its message and stops. Equal min and max pass.
      */
-    @OnClick
+    @OnClick(R.id.button_add)
     void addFilter() {
         String min = editMin.getText().toString();
 

@@ -12,7 +12,7 @@ import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the release-clause row's views by id and routes the add button to addFilter; unbind undoes
@@ -31,14 +31,14 @@ public class FilterReleaseClauseItemViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.editMin = ViewFinder.findViewAsType(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
-        target.editMax = ViewFinder.findViewAsType(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
-        target.layoutMain = ViewFinder.findViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-        target.layoutValuesLeft = ViewFinder.findViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
-        target.layoutValuesRight = ViewFinder.findViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
-        target.layoutValues = ViewFinder.findViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
+        target.editMin = Utils.findRequiredViewAsType(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
+        target.editMax = Utils.findRequiredViewAsType(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
+        target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+        target.layoutValuesLeft = Utils.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
+        target.layoutValuesRight = Utils.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
+        target.layoutValues = Utils.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
         // Clicks reach addFilter only through onDebouncedClick.
-        view = ViewFinder.findView(source, R.id.button_add, "method 'addFilter'");
+        view = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
         this.viewButtonAdd = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override

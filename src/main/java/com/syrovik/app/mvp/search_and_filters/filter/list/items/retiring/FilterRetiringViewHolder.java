@@ -28,7 +28,7 @@ import retiringfilter.RetiringPresenter;
  */
 public class FilterRetiringViewHolder extends BaseViewHolder<RetiringFilter> {
 
-    @BindView
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
 
     private ProxyPresenter listener;
@@ -79,13 +79,13 @@ public class FilterRetiringViewHolder extends BaseViewHolder<RetiringFilter> {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.text_yes)
     void yesClicked() {
         // "1" stands for yes and "0" for no; setValue reads the same codes.
         submitValue("1");
     }
 
-    @OnClick
+    @OnClick(R.id.text_no)
     void noClicked() {
         submitValue("0");
     }

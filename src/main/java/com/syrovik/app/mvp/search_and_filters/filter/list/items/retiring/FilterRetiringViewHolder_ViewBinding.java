@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds layoutMain by id and routes taps on text_yes and text_no to yesClicked and noClicked.
@@ -31,8 +31,8 @@ public class FilterRetiringViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.layoutMain = ViewFinder.findViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-        view = ViewFinder.findView(source, R.id.text_yes, "method 'yesClicked'");
+        target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.text_yes, "method 'yesClicked'");
         this.viewTextYes = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class FilterRetiringViewHolder_ViewBinding implements Unbinder {
                 target.yesClicked();
             }
         });
-        view = ViewFinder.findView(source, R.id.text_no, "method 'noClicked'");
+        view = Utils.findRequiredView(source, R.id.text_no, "method 'noClicked'");
         this.viewTextNo = view;
         view.setOnClickListener(new DebounceClickListener() {
             @Override

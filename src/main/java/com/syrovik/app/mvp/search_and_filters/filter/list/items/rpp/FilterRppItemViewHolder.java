@@ -29,9 +29,9 @@ import app.listener.ProxyPresenter;
  */
 public class FilterRppItemViewHolder extends BaseViewHolder<RppFilterItem> {
 
-    @BindView
+    @BindView(R.id.filter_item_expanded)
     ViewGroup layoutMain;
-    @BindView
+    @BindView(R.id.layout_ranges)
     ViewGroup layoutRanges;
 
     private ProxyPresenter listener;

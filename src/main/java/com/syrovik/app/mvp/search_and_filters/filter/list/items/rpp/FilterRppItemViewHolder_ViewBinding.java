@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 public class FilterRppItemViewHolder_ViewBinding implements Unbinder {
   private FilterRppItemViewHolder target;
@@ -20,8 +20,17 @@ public class FilterRppItemViewHolder_ViewBinding implements Unbinder {
 
     // layoutRanges must be bound before any position click or setSelection call, since both use
     // its visibility.
-    target.layoutMain = c_2.d(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    target.layoutRanges = c_2.d(source, R.id.layout_ranges, "field 'layoutRanges'", ViewGroup.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.layoutRanges = Utils.findRequiredViewAsType(source, R.id.layout_ranges, "field 'layoutRanges'", ViewGroup.class);
   }
 
+  @Override
+  public void unbind() {
+    FilterRppItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutMain = null;
+    target.layoutRanges = null;
+  }
 }

@@ -201,35 +201,35 @@ public class FilterSortingItemViewHolder extends BaseViewHolder<SortingItemModel
 		}
 	}
 
-	@OnClick void onOvr() {
+	@OnClick(R.id.button_ovr) void onOvr() {
 		emitSort("overallrating", App.getStringById(R.string.players_ovr_title));
 	}
 
-	@OnClick void onPot() {
+	@OnClick(R.id.button_pot) void onPot() {
 		emitSort("potential", App.getStringById(R.string.players_pot_title));
 	}
 
-	@OnClick void onGro() {
+	@OnClick(R.id.button_gro) void onGro() {
 		emitSort("growth", App.getStringById(R.string.players_gro_title));
 	}
 
-	@OnClick void onAge() {
+	@OnClick(R.id.button_age) void onAge() {
 		emitSort("age", App.getStringById(R.string.players_age_title));
 	}
 
-	@OnClick void onValue() {
+	@OnClick(R.id.button_value) void onValue() {
 		emitSort("value", App.getStringById(R.string.players_value_title));
 	}
 
-	@OnClick void onPlayer() {
+	@OnClick(R.id.button_player) void onPlayer() {
 		emitSort("height", App.getStringById(R.string.players_player_title));
 	}
 
-	@OnClick void onLikes() {
+	@OnClick(R.id.button_likes) void onLikes() {
 		emitSort("likes", App.getStringById(R.string.players_likes_title));
 	}
 
-	@OnClick void onIgs() {
+	@OnClick(R.id.button_igs) void onIgs() {
 		emitSort("igs", App.getStringById(R.string.players_igs_title));
 	}
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 
 import app.binding.DebounceClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of FilterSortingItemViewHolder. The button fields are kept
@@ -43,9 +43,9 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootLayout = ViewFinder.findViewAsType(source, R.id.filter_item_expanded, "field 'rootLayout'", ViewGroup.class);
-    target.layoutStatColumns = ViewFinder.findViewAsType(source, R.id.layout_stat_columns, "field 'layoutStatColumns'", GridLayout.class);
-    view = ViewFinder.findView(source, R.id.button_ovr, "method 'onOvr'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'rootLayout'", ViewGroup.class);
+    target.layoutStatColumns = Utils.findRequiredViewAsType(source, R.id.layout_stat_columns, "field 'layoutStatColumns'", GridLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_ovr, "method 'onOvr'");
     buttonOvr = view;
     // Each button goes through DebounceClickListener to its @OnClick method. button_player goes to
     // onPlayer, which emits the "height" key.
@@ -55,7 +55,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onOvr();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_pot, "method 'onPot'");
+    view = Utils.findRequiredView(source, R.id.button_pot, "method 'onPot'");
     buttonPot = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onPot();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_gro, "method 'onGro'");
+    view = Utils.findRequiredView(source, R.id.button_gro, "method 'onGro'");
     buttonGro = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onGro();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_age, "method 'onAge'");
+    view = Utils.findRequiredView(source, R.id.button_age, "method 'onAge'");
     buttonAge = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onAge();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_value, "method 'onValue'");
+    view = Utils.findRequiredView(source, R.id.button_value, "method 'onValue'");
     buttonValue = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onValue();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_player, "method 'onPlayer'");
+    view = Utils.findRequiredView(source, R.id.button_player, "method 'onPlayer'");
     buttonPlayer = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onPlayer();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_likes, "method 'onLikes'");
+    view = Utils.findRequiredView(source, R.id.button_likes, "method 'onLikes'");
     buttonLikes = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class FilterSortingItemViewHolder_ViewBinding implements Unbinder {
         target.onLikes();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_igs, "method 'onIgs'");
+    view = Utils.findRequiredView(source, R.id.button_igs, "method 'onIgs'");
     buttonIgs = view;
     view.setOnClickListener(new DebounceClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds recycler_stats into FilterStatsItemViewHolder. unbind nulls it and throws if called twice.
@@ -22,7 +22,7 @@ public class FilterStatsItemViewHolder_ViewBinding implements Unbinder {
   public FilterStatsItemViewHolder_ViewBinding(FilterStatsItemViewHolder target, View source) {
     this.target = target;
 
-    target.recycler = ViewFinder.findViewAsType(source, R.id.recycler_stats, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler_stats, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

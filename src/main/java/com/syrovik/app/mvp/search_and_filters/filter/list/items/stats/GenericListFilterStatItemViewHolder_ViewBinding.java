@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Created by ButterKnife.bind in the holder's constructor. Every lookup is optional because title
@@ -26,11 +26,11 @@ public class GenericListFilterStatItemViewHolder_ViewBinding implements Unbinder
       GenericListFilterStatItemViewHolder target, View source) {
     this.target = target;
 
-    target.textTitle = ViewFinder.findOptionalViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textName = ViewFinder.findOptionalViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.editMin = ViewFinder.findOptionalViewAsType(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
-    target.editMax = ViewFinder.findOptionalViewAsType(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
-    target.layoutMain = ViewFinder.findOptionalViewAsType(source, R.id.item_filter_card_version_layout, "field 'layoutMain'", ViewGroup.class);
+    target.textTitle = Utils.findOptionalViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textName = Utils.findOptionalViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.editMin = Utils.findOptionalViewAsType(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
+    target.editMax = Utils.findOptionalViewAsType(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
+    target.layoutMain = Utils.findOptionalViewAsType(source, R.id.item_filter_card_version_layout, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

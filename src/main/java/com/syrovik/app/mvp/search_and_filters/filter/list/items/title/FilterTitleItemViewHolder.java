@@ -13,17 +13,18 @@ import app.ui.base.BaseViewHolder;
 import app.list.ItemClickListener;
 
 import titleitem.FilterTitleItem;
+import com.fcm.R;
 
 /**
  * Header row of a filter group. The arrow sits at 0 degrees when the item is collapsed and at 180
  * when it is expanded.
  */
 public class FilterTitleItemViewHolder extends BaseViewHolder<FilterTitleItem> {
-    @BindView
+    @BindView(R.id.filter_item_title_layout)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.filter_item_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.filter_item_title_arrow)
     ImageView titleArrowTextView;
 
     private FilterTitleItem item;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.c_2;
+import butterknife.internal.Utils;
 
 public class FilterTitleItemViewHolder_ViewBinding implements Unbinder {
   private FilterTitleItemViewHolder target;
@@ -24,9 +24,9 @@ public class FilterTitleItemViewHolder_ViewBinding implements Unbinder {
   public FilterTitleItemViewHolder_ViewBinding(FilterTitleItemViewHolder target, View source) {
     this.target = target;
 
-    target.rootLayout = c_2.d(source, R.id.filter_item_title_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.titleTextView = c_2.d(source, R.id.filter_item_title, "field 'titleTextView'", TextView.class);
-    target.titleArrowTextView = c_2.d(source, R.id.filter_item_title_arrow, "field 'titleArrowTextView'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.filter_item_title_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_title, "field 'titleTextView'", TextView.class);
+    target.titleArrowTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_title_arrow, "field 'titleArrowTextView'", ImageView.class);
   }
 
   /**

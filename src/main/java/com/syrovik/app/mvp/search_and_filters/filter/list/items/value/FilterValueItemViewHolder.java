@@ -48,12 +48,12 @@ public class FilterValueItemViewHolder extends BaseViewHolder<FilterValueLayoutP
     private int textColor;
 
 
-    @BindView ViewGroup layoutMain;
-    @BindView ViewGroup layoutValuesLeft;
-    @BindView ViewGroup layoutValuesRight;
-    @BindView ViewGroup layoutValues;
-    @BindView EditTextWithBackListener minValueEditText;
-    @BindView EditTextWithBackListener maxValueEditText;
+    @BindView(R.id.filter_item_expanded) ViewGroup layoutMain;
+    @BindView(R.id.layout_values_left) ViewGroup layoutValuesLeft;
+    @BindView(R.id.layout_values_right) ViewGroup layoutValuesRight;
+    @BindView(R.id.layout_values) ViewGroup layoutValues;
+    @BindView(R.id.filter_item_price_min) EditTextWithBackListener minValueEditText;
+    @BindView(R.id.filter_item_price_max) EditTextWithBackListener maxValueEditText;
 
 
     public FilterValueItemViewHolder(View itemView) {
@@ -269,7 +269,7 @@ public class FilterValueItemViewHolder extends BaseViewHolder<FilterValueLayoutP
      * Checks run in order: empty min, min range, empty max, max range, then min above max. The
      * first failure shows its message and stops. Equal bounds are accepted.
      */
-    @OnClick
+    @OnClick(R.id.button_add)
     void addFilter() {
         String minString = minValueEditText.getText().toString();
         if (minString.isEmpty()) {

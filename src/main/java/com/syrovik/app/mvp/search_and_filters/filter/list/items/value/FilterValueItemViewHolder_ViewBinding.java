@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the value row's two number fields and preset layouts by id, and routes the add button's
@@ -28,17 +28,17 @@ public class FilterValueItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.minValueEditText = c_2.d(source, R.id.filter_item_price_min, "field 'minValueEditText'", EditTextWithBackListener.class);
-    target.maxValueEditText = c_2.d(source, R.id.filter_item_price_max, "field 'maxValueEditText'", EditTextWithBackListener.class);
-    target.layoutMain = c_2.d(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    target.layoutValuesLeft = c_2.d(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
-    target.layoutValuesRight = c_2.d(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
-    target.layoutValues = c_2.d(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
-    addButton = c_2.c(source, R.id.button_add, "method 'addFilter'");
+    target.minValueEditText = Utils.findRequiredViewAsType(source, R.id.filter_item_price_min, "field 'minValueEditText'", EditTextWithBackListener.class);
+    target.maxValueEditText = Utils.findRequiredViewAsType(source, R.id.filter_item_price_max, "field 'maxValueEditText'", EditTextWithBackListener.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.layoutValuesLeft = Utils.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
+    target.layoutValuesRight = Utils.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
+    target.layoutValues = Utils.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
+    addButton = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
     // This handler holds the constructor's target parameter, not the field that unbind clears.
-    addButton.setOnClickListener(new b_2() {
+    addButton.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View view) {
+      public void onDebouncedClick(View view) {
         target.addFilter();
       }
     });

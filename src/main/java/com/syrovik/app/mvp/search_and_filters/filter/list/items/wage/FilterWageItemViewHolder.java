@@ -48,12 +48,12 @@ public class FilterWageItemViewHolder extends BaseViewHolder<FilterWageItem> {
     private int textColor;
 
 
-    @BindView ViewGroup layoutMain;
-    @BindView ViewGroup layoutValuesLeft;
-    @BindView ViewGroup layoutValuesRight;
-    @BindView ViewGroup layoutValues;
-    @BindView EditTextWithBackListener editMin;
-    @BindView EditTextWithBackListener editMax;
+    @BindView(R.id.filter_item_expanded) ViewGroup layoutMain;
+    @BindView(R.id.layout_values_left) ViewGroup layoutValuesLeft;
+    @BindView(R.id.layout_values_right) ViewGroup layoutValuesRight;
+    @BindView(R.id.layout_values) ViewGroup layoutValues;
+    @BindView(R.id.edit_min) EditTextWithBackListener editMin;
+    @BindView(R.id.edit_max) EditTextWithBackListener editMax;
 
 
     public FilterWageItemViewHolder(View itemView) {
@@ -267,7 +267,7 @@ public class FilterWageItemViewHolder extends BaseViewHolder<FilterWageItem> {
      * Checks run in order: empty min, min range, empty max, max range, then min above max. The
      * first failure shows one message and stops. Equal bounds pass.
      */
-    @OnClick
+    @OnClick(R.id.button_add)
     void addFilter() {
         String minString = editMin.getText().toString();
         if (minString.isEmpty()) {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.fcm.R;
 import com.syrovik.app.common.ui.EditTextWithBackListener;
 
-import app.binding.b_2;
-import app.binding.c_2;
+import app.binding.DebounceClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wage row's two number fields and preset layouts by id, and sends the add button's
@@ -28,17 +28,17 @@ public class FilterWageItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.editMin = c_2.d(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
-    target.editMax = c_2.d(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
-    target.layoutMain = c_2.d(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
-    target.layoutValuesLeft = c_2.d(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
-    target.layoutValuesRight = c_2.d(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
-    target.layoutValues = c_2.d(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
-    addButton = c_2.c(source, R.id.button_add, "method 'addFilter'");
+    target.editMin = Utils.findRequiredViewAsType(source, R.id.edit_min, "field 'editMin'", EditTextWithBackListener.class);
+    target.editMax = Utils.findRequiredViewAsType(source, R.id.edit_max, "field 'editMax'", EditTextWithBackListener.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.layoutValuesLeft = Utils.findRequiredViewAsType(source, R.id.layout_values_left, "field 'layoutValuesLeft'", ViewGroup.class);
+    target.layoutValuesRight = Utils.findRequiredViewAsType(source, R.id.layout_values_right, "field 'layoutValuesRight'", ViewGroup.class);
+    target.layoutValues = Utils.findRequiredViewAsType(source, R.id.layout_values, "field 'layoutValues'", ViewGroup.class);
+    addButton = Utils.findRequiredView(source, R.id.button_add, "method 'addFilter'");
     // The handler keeps the constructor's target parameter, not the field that unbind clears.
-    addButton.setOnClickListener(new b_2() {
+    addButton.setOnClickListener(new DebounceClickListener() {
       @Override
-      public void b(View view) {
+      public void onDebouncedClick(View view) {
         target.addFilter();
       }
     });

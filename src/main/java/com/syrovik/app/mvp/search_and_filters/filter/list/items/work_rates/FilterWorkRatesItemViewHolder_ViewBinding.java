@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fcm.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the seven views of FilterWorkRatesItemViewHolder by id in the source view. Every field
@@ -24,13 +24,13 @@ public class FilterWorkRatesItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.attWorkrateHighTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_high, "field 'attWorkrateHighTextView'", TextView.class);
-    target.attWorkrateMedTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_medium, "field 'attWorkrateMedTextView'", TextView.class);
-    target.attWorkrateLowTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_low, "field 'attWorkrateLowTextView'", TextView.class);
-    target.defWorkrateHighTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_def_high, "field 'defWorkrateHighTextView'", TextView.class);
-    target.defWorkrateMedTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_def_medium, "field 'defWorkrateMedTextView'", TextView.class);
-    target.defWorkrateLowTextView = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_workrate_def_low, "field 'defWorkrateLowTextView'", TextView.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
+    target.attWorkrateHighTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_high, "field 'attWorkrateHighTextView'", TextView.class);
+    target.attWorkrateMedTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_medium, "field 'attWorkrateMedTextView'", TextView.class);
+    target.attWorkrateLowTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_attack_low, "field 'attWorkrateLowTextView'", TextView.class);
+    target.defWorkrateHighTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_def_high, "field 'defWorkrateHighTextView'", TextView.class);
+    target.defWorkrateMedTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_def_medium, "field 'defWorkrateMedTextView'", TextView.class);
+    target.defWorkrateLowTextView = Utils.findRequiredViewAsType(source, R.id.filter_item_workrate_def_low, "field 'defWorkrateLowTextView'", TextView.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.filter_item_expanded, "field 'layoutMain'", ViewGroup.class);
   }
 
   @Override

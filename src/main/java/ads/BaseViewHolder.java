@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * A bid response as handed to BidListener.onBidReceived; listeners only pass it on.
+ */
+public class BaseViewHolder {
+}

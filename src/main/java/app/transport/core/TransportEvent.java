@@ -1,0 +1,7 @@
+package app.transport.core;
+
+/**
+ * An event on its way through the transport. A backend's prepare may hand back another instance.
+ */
+public class TransportEvent {
+}

@@ -1,0 +1,8 @@
+package app.transport.time;
+
+/**
+ * A source of the current time in milliseconds.
+ */
+public interface Clock {
+    long getTime();
+}

@@ -1,0 +1,6 @@
+package customerfeedback
+
+/**
+ * Side of the square feedback button, in dp.
+ */
+class ButtonSize(val value: Int)

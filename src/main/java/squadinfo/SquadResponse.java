@@ -1,0 +1,60 @@
+package squadinfo;
+
+import app.model.squad.Player;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A saved squad opened in the builder: its formation, name and players, each player carrying its
+ * slot id in cardPosition.
+ */
+public class SquadResponse {
+    public static class Squad {
+        @Expose
+        @SerializedName("formation")
+        private String formation;
+
+        @Expose
+        @SerializedName("squad_name")
+        private String name;
+
+        @Expose
+        @SerializedName("players")
+        private List<Player> players;
+
+        public String getFormation() {
+            return formation;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<Player> getPlayers() {
+            return players;
+        }
+    }
+
+    @Expose
+    @SerializedName("success")
+    private Boolean success;
+
+    @Expose
+    @SerializedName("data")
+    private Squad data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public Squad getData() {
+        return data;
+    }
+
+    public Squad getSquad() {
+        return data;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Unity ads' (obfuscated) SCAR error codes (not served): the codes the adapter raises.
+package com.unity3d.scar.adapter.common;
+
+public enum c_2 {
+    SCAR_UNSUPPORTED,
+    INTERNAL_LOAD_ERROR,
+    QUERY_NOT_FOUND_ERROR,
+    INTERNAL_SHOW_ERROR,
+    INTERNAL_SIGNALS_ERROR,
+    AD_NOT_LOADED_ERROR,
+    NO_AD_ERROR
+}
