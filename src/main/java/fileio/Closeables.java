@@ -2,7 +2,7 @@ package fileio;
 
 import java.io.Closeable;
 
-import exceptions.ExceptionsHelper;
+import kotlin.ExceptionsKt;
 
 public final class Closeables {
     /**
@@ -19,7 +19,7 @@ public final class Closeables {
                 try {
                     $this$closeSuppressed.close();
                 } catch (Throwable closeException) {
-                    ExceptionsHelper.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         } catch (Throwable undeclared) {

@@ -1,5 +1,7 @@
 package login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.prefs.PrefsStore;
 
 import com.fcm.R;
@@ -17,8 +19,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import presenter.BasePresenter;
-import schedulers.SchedulerProvider;
-import ui.UiSchedulers;
 
 public class LoginPresenter extends BasePresenter {
 
@@ -69,8 +69,8 @@ public class LoginPresenter extends BasePresenter {
         // The request runs on a background scheduler and results are delivered on the main thread,
         // where the view is touched.
         subscribe(loginService.login(email, password)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<LoginResponse>(false, true) {
                     @Override
                     public void onNext(LoginResponse loginResponse) {

@@ -1,5 +1,7 @@
 package reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for a stream: the subscription handle, items, completion and failure.
  */

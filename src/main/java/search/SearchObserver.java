@@ -16,7 +16,7 @@ public class SearchObserver implements ItemClickListener<League> {
         this.query = query;
         // Injection fills presenter. It must happen here, because onItemClick dereferences
         // presenter.
-        App.getAppComponent().injectSearchObserver(this);
+        App.getAppComponent().inject(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package search;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.syrovik.app.App;
 
 import events.SearchHistoryEvent;
@@ -9,13 +11,11 @@ import app.league.model.League;
 import app.league.model.LeagueResponse;
 import app.list.ListItem;
 import listeners.PresenterListener;
-import mainthread.MainThread;
 import app.network.UrlApi;
 import app.prefs.AppRepository;
 import presenter.BasePresenter;
 import app.profile.SessionData;
 import app.rx.LoadingObserver;
-import threads.WorkerThreads;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -38,7 +38,7 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
     private UrlApi searchApi;
 
     public SearchPresenter() {
-        App.getAppComponent().injectSearchPresenter(this);
+        App.getAppComponent().inject(this);
         // retrofit is set by the injection call just above. Moving this line before it would
         // dereference null.
         searchApi = retrofit.create(UrlApi.class);
@@ -80,8 +80,8 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
         Observable<LeagueResponse> search = searchApi
                 .fetchPage(AppInit.getLeagueByYearUrl(query));
         disposables.add(search
-                .subscribeOn(WorkerThreads.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<LeagueResponse>(true, true) {
                     @Override
                     public void onNext(LeagueResponse response) {

@@ -24,12 +24,12 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
     private int type;
 
     public PlayerSelectPresenter(int type) {
-        App.getAppComponent().injectPlayerSelectPresenter(this);
+        App.getAppComponent().inject(this);
         this.type = type;
     }
 
     public PlayerSelectPresenter(int type, int index) {
-        App.getAppComponent().injectPlayerSelectPresenter(this);
+        App.getAppComponent().inject(this);
         this.type = type;
         selectedIndex = index;
     }

@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter {
     private PlayerApi service;
 
     public SearchPresenter() {
-        App.getAppComponent().injectSearchPresenter(this);
+        App.getAppComponent().inject(this);
         service = retrofit.create(PlayerApi.class);
     }
 

@@ -1,5 +1,7 @@
 package squad;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.model.squad.SaveSquadResponse;
@@ -9,7 +11,6 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 import events.PlayerSelectedEvent;
 import app.fifa.AppInit;
 import listeners.PresenterListener;
-import mainthread.MainThread;
 import app.navigation.ScreenNavigator;
 import app.network.SquadApi;
 import app.network.VoteApi;
@@ -19,7 +20,6 @@ import app.prefs.PrefsStore;
 import presenter.BasePresenter;
 import app.rx.LoadingObserver;
 import squadinfo.SquadResponse;
-import threads.WorkerThreads;
 
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
     private SquadApi playerApi;
 
     public SquadPresenter() {
-        App.getAppComponent().injectSquadPresenter(this);
+        App.getAppComponent().inject(this);
         squadApi = retrofit.create(VoteApi.class);
         // Both APIs come from the one injected Retrofit, so the injection call above must run
         // first.
@@ -63,8 +63,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
         LoadingObserver<PlayerPage> subscribe = squadApi
                 .getVoteCounts(AppInit.getPlayerScreenInfoUrl(
                         PlayerConfig.getSeason()), playerId, "player")
-                .subscribeOn(WorkerThreads.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerPage>(true, true) {
                     @Override
                     public void onNext(PlayerPage voteCounts) {
@@ -83,8 +83,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
     public void searchPlayer(String query) {
         addDisposable(playerApi
                 .getSquadInfo(query)
-                .subscribeOn(WorkerThreads.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<SquadResponse>(true, true) {
                     @Override
                     public void onNext(SquadResponse response) {
@@ -110,8 +110,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
                         squadPayload.getFormation(),
                         squadPayload.buildPlayerJson(),
                         squadPayload.getSquadName())
-                .subscribeOn(WorkerThreads.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<SaveSquadResponse>(true, true) {
                     @Override
                     public void onNext(SaveSquadResponse response) {
@@ -142,8 +142,8 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
                         squadPayload.buildPlayerJson(),
                         squadPayload.getSquadName(),
                         squadPayload.getSquadId())
-                .subscribeOn(WorkerThreads.background())
-                .observeOn(MainThread.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<SaveSquadResponse>(true, true) {
                     @Override
                     public void onNext(SaveSquadResponse response) {

@@ -1,15 +1,15 @@
 package api.request;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
 import app.network.CalcApi;
 import app.rx.LoadingObserver;
-import background.BackgroundSchedulers;
 import dataresponse.DataEntry;
 import dataresponse.DataWrapper;
-import mainthread.MainThreadSchedulers;
 import mvp.MvpPresenter;
 import retrofit2.Retrofit;
 
@@ -62,8 +62,8 @@ public class ApiRequestPresenter extends MvpPresenter {
         addDisposable(api.getCalcRating("potential",
                 age, overall, position, photoId, revision, name)
 
-                .subscribeOn(BackgroundSchedulers.scheduler())
-                .observeOn(MainThreadSchedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<DataWrapper>(true, true) {
                     @Override
                     public void onNext(DataWrapper mdBaseResponse) {
@@ -104,8 +104,8 @@ public class ApiRequestPresenter extends MvpPresenter {
         addDisposable(api.getCalcPotential("value",
                 season, nation, potential, age, overall, team_position)
 
-                .subscribeOn(BackgroundSchedulers.scheduler())
-                .observeOn(MainThreadSchedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<DataEntry>(true, true) {
                     @Override
                     public void onNext(DataEntry mdBaseResponse) {
@@ -138,8 +138,8 @@ public class ApiRequestPresenter extends MvpPresenter {
         addDisposable(api.getCalcTeam("wage",
                         season, nation, overall, age, experience, club_overall, team_position)
 
-        .subscribeOn(BackgroundSchedulers.scheduler())
-        .observeOn(MainThreadSchedulers.scheduler())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new LoadingObserver<DataEntry>(true, true) {
             @Override
             public void onNext(DataEntry mdBaseResponse) {

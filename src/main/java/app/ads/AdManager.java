@@ -96,7 +96,7 @@ public class AdManager implements AATKit.Delegate, ManagedConsent.ManagedConsent
         this.callback = callback;
 
         // Must run before anything reaches requestAdIfAllowed, which posts through dispatcher.
-        App.getAppComponent().injectAdManager(this);
+        App.getAppComponent().inject(this);
 
         AATKitConfiguration config =
                 new AATKitConfiguration(App.getInstance());

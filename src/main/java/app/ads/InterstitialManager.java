@@ -35,7 +35,7 @@ public class InterstitialManager {
     AppRepository settings;
 
     private InterstitialManager(Context context) {
-        App.getAppComponent().injectInterstitialManager(this);
+        App.getAppComponent().inject(this);
         setContext(context);
     }
 

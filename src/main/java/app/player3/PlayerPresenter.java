@@ -1,5 +1,7 @@
 package app.player3;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
@@ -11,8 +13,6 @@ import app.model.squad.PlayerPage;
 import app.navigation.ScreenNavigator;
 import app.network.VoteApi;
 import app.rx.LoadingObserver;
-import app.rx.io.IoSchedulers;
-import app.rx.ui.UiSchedulers;
 
 import retrofit2.Retrofit;
 
@@ -74,8 +74,8 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
         subscribe((selectedLanguage != null
                 ? api.getVoteStats(url, playerId, "player", selectedLanguage)
                 : api.getVoteCounts(url, playerId, "player"))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerPage>(true, true) {
                     @Override
                     public void onNext(PlayerPage playerPage) {
@@ -96,8 +96,8 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
         subscribe((selectedLanguage != null
                 ? api.getVoteStats(url, playerId, "player", selectedLanguage)
                 : api.getVoteCounts(url, playerId, "player"))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerPage>(true, true) {
                     @Override
                     public void onNext(PlayerPage playerPage) {

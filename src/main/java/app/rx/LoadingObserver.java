@@ -4,14 +4,14 @@ import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
-import api.ApiObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.util.Tracer;
 
 /**
  * Observer that can show a progress indicator while a request runs and an error message when it fails.
  */
-public abstract class LoadingObserver<T> extends ApiObserver<T> {
+public abstract class LoadingObserver<T> extends DisposableObserver<T> {
 
 
     private boolean showError;

@@ -13,7 +13,7 @@ public class SearchPresenter implements ItemClickListener<Team2> {
 
    public SearchPresenter(String query) {
       this.query = query;
-	  App.getAppComponent().injectSearchPresenter(this);
+	  App.getAppComponent().inject(this);
    }
 
    @Override

@@ -6,8 +6,11 @@ import androidx.annotation.NonNull;
 
 public class EdgeTreatment {
 
+    /**
+     * Draws the edge as a straight line of the given length; subclasses draw other shapes.
+     */
     public void addEdge(@NonNull ShapePath shapePath, float angle, float interpolation, float length) {
-        throw null;
+        shapePath.lineTo(length, 0);
     }
 
     /**

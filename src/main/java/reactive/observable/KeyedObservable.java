@@ -1,6 +1,6 @@
 package reactive.observable;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * An observable that carries a key.
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.t_2;
  * @param <K> The key type.
  * @param <T> The emitted element type.
  */
-public abstract class KeyedObservable<K, T> extends t_2<T> {
+public abstract class KeyedObservable<K, T> extends Observable<T> {
   
   /**
    * Set once at construction. Being package-private, only code in reactive.observable can read it.

@@ -2,23 +2,21 @@ package reactive.observable;
 
 import operators.SingleWrapper;
 
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import hooks.ReactiveHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import subscriptions.Subscription;
+import reactive.Subscriber;
 
-import subscribers.Subscriber;
-
-public abstract class ObservableWrapper<T> extends t_2<T> {
+public abstract class ObservableWrapper<T> extends Observable<T> {
   
-  public abstract void subscribeActual(Subscriber<? super Subscription> subscriber);
+  public abstract void subscribeActual(Subscriber<? super T> subscriber);
   
   public abstract void dispose();
   
-  public t_2<T> wrap() {
-    // Callers get whatever ReactiveHooks.hook returns for a new SingleWrapper around this, not
+  public Observable<T> wrap() {
+    // Callers get whatever RxJavaPlugins.onAssembly returns for a new SingleWrapper around this, not
     // this instance.
-    return ReactiveHooks.hook(new SingleWrapper<>(this));
+    return RxJavaPlugins.onAssembly(new SingleWrapper<>(this));
   }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import attrs.ThemeAttrs;
-import colors.ColorHelper;
-import resources.AttributeUtils;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * A class that provides the elevation overlay color for a surface.
@@ -38,9 +38,9 @@ public class ElevationOverlayProvider {
    * are not picked up.
    */
   public ElevationOverlayProvider(@NonNull Context context) {
-    elevationEnabled = AttributeUtils.resolveBoolean(context, ThemeAttrs.elevationOverlayEnabled, false);
-    overlayColor = ColorHelper.resolveColor(context, ThemeAttrs.elevationOverlayColor, 0);
-    surfaceColor = ColorHelper.resolveColor(context, ThemeAttrs.colorSurface, 0);
+    elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     this.displayDensity = context.getResources().getDisplayMetrics().density;
   }
 
@@ -74,11 +74,11 @@ public class ElevationOverlayProvider {
   @ColorInt
   public int blendElevation(@ColorInt int backgroundColor, float elevation) {
     float alpha = overlayAlpha(elevation);
-    // The background's own alpha is read first and passed back to the final ColorUtils.d call.
+    // The background's own alpha is read first and passed back to the final setAlphaComponent call.
     int alphaSurface = Color.alpha(backgroundColor);
-    int opaqueColor = ColorUtils.d(backgroundColor, MIN_OPAQUE_ALPHA);
-    int blended = ColorHelper.blend(opaqueColor, overlayColor, alpha);
-    return ColorUtils.d(blended, alphaSurface);
+    int opaqueColor = ColorUtils.setAlphaComponent(backgroundColor, MIN_OPAQUE_ALPHA);
+    int blended = MaterialColors.layer(opaqueColor, overlayColor, alpha);
+    return ColorUtils.setAlphaComponent(blended, alphaSurface);
   }
 
   /**
@@ -98,7 +98,7 @@ public class ElevationOverlayProvider {
   /** Checks if a given color is surface. */
   private boolean isSurfaceColor(@ColorInt int color) {
     // Compared against the surfaceColor resolved from the theme at construction.
-    return ColorUtils.d(color, MIN_OPAQUE_ALPHA) == surfaceColor;
+    return ColorUtils.setAlphaComponent(color, MIN_OPAQUE_ALPHA) == surfaceColor;
   }
 
   /**

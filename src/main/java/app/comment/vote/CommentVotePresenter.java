@@ -23,7 +23,7 @@ public class CommentVotePresenter implements ItemClickListener<Comment> {
 
    public CommentVotePresenter(VoteView view, Refreshable refresher) {
 	  // Fills the injected repository field through the app component.
-	  App.getAppComponent().injectCommentVotePresenter(this);
+	  App.getAppComponent().inject(this);
 
 	  this.view = view;
 	  this.refresher = refresher;

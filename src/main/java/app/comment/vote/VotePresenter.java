@@ -1,8 +1,9 @@
 package app.comment.vote;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.annotation.NonNull;
 
-import background.BackgroundScheduler;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
@@ -10,11 +11,10 @@ import comments.ApiResponse;
 import comments.Comment;
 import comments.VoteResponse;
 import dialogs.DialogManager;
-import disposal.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.fifa.AppInit;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
-import mainthread.MainThreadScheduler;
 import app.network.CommentApi;
 import app.prefs.PrefsStore;
 import presenter.BasePresenter;
@@ -39,7 +39,7 @@ public class VotePresenter extends BasePresenter {
    private CommentApi api;
 
    public VotePresenter() {
-	  App.getAppComponent().injectVotePresenter(this);
+	  App.getAppComponent().inject(this);
 	  // retrofit is only set by the injection on the line above, so create() must come after it.
 	  api = retrofit.create(CommentApi.class);
    }
@@ -99,8 +99,8 @@ public class VotePresenter extends BasePresenter {
 
 	  Observable<ApiResponse> call = api.postComment(commentLang, userId, comment, clientId, parentId, teamKey);
 
-	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
-			  .observeOn(MainThreadScheduler.get())
+	  Disposable s = call.subscribeOn(Schedulers.io())
+			  .observeOn(AndroidSchedulers.mainThread())
 			  .subscribeWith(new LoadingObserver<ApiResponse>(false, true) {
 				 @Override
 				 public void onNext(ApiResponse commentResponse) {
@@ -163,8 +163,8 @@ public class VotePresenter extends BasePresenter {
 
 	  Observable<VoteResponse> call = api.voteComment(lang, userId, "down", commentId, clientId);
 
-	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
-			  .observeOn(MainThreadScheduler.get())
+	  Disposable s = call.subscribeOn(Schedulers.io())
+			  .observeOn(AndroidSchedulers.mainThread())
 			  .subscribeWith(new LoadingObserver<VoteResponse>(false, false) {
 				 @Override
 				 public void onNext(VoteResponse voteResponse) {
@@ -217,8 +217,8 @@ public class VotePresenter extends BasePresenter {
 
 	  Observable<VoteResponse> call = api.voteComment(lang, userId, "up", commentId, clientId);
 
-	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
-			  .observeOn(MainThreadScheduler.get())
+	  Disposable s = call.subscribeOn(Schedulers.io())
+			  .observeOn(AndroidSchedulers.mainThread())
 			  .subscribeWith(new LoadingObserver<VoteResponse>(false, false) {
 				 @Override
 				 public void onNext(VoteResponse voteResponse) {
@@ -256,8 +256,8 @@ public class VotePresenter extends BasePresenter {
 
 	  Observable<List<Comment>> call = api.getCommentReplies(lang, start, sortMode, "sub");
 
-	  Subscription s = call.subscribeOn(BackgroundScheduler.get())
-			  .observeOn(MainThreadScheduler.get())
+	  Disposable s = call.subscribeOn(Schedulers.io())
+			  .observeOn(AndroidSchedulers.mainThread())
 			  .subscribeWith(new LoadingObserver<List<Comment>>() {
 				 @Override
 				 public void onNext(List<Comment> comments) {

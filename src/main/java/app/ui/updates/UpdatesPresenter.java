@@ -33,7 +33,7 @@ public class UpdatesPresenter extends BasePresenter {
      * field.
      */
     public UpdatesPresenter() {
-        App.getAppComponent().injectUpdatesPresenter(this);
+        App.getAppComponent().inject(this);
         service = retrofit.create(PlayerApi.class);
     }
 

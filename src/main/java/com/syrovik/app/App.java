@@ -132,7 +132,7 @@ public class App extends Application {
 
         // The component must exist before injectApp. initSettings runs last and replaces
         // appContext with the language-wrapped context.
-        appComponent = DaggerComponentInjector.builder().contextModule(new ContextHolder(this)).build();
+        appComponent = ComponentInjectorImpl.builder().contextHolder(new ContextHolder(this)).build();
         appComponent.injectApp(this);
 
         initSettings();

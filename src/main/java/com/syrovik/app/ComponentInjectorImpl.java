@@ -267,17 +267,17 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectCommonRpp(CommonRpp commonRpp) {
+  public void inject(CommonRpp commonRpp) {
     populateCommonRpp(commonRpp);
   }
 
   @Override
-  public void injectCompareFragment(CompareFragment compareFragment) {
+  public void inject(CompareFragment compareFragment) {
     populateCompareFragment(compareFragment);
   }
 
   @Override
-  public void injectCommonSquad(CommonSquad commonSquad) {
+  public void inject(CommonSquad commonSquad) {
     populateCommonSquad(commonSquad);
   }
 
@@ -292,12 +292,12 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectLeaguesFragment(LeaguesFragment leaguesFragment) {
+  public void inject(LeaguesFragment leaguesFragment) {
     populateLeaguesFragment(leaguesFragment);
   }
 
   @Override
-  public void injectHomeFragment(HomeFragment homeFragment) {
+  public void inject(HomeFragment homeFragment) {
     populateHomeFragment(homeFragment);
   }
 
@@ -312,7 +312,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectFilterChooserNationItemViewHolder(FilterChooserNationItemViewHolder filterChooserNationItemViewHolder) {
+  public void inject(FilterChooserNationItemViewHolder filterChooserNationItemViewHolder) {
     populateFilterChooserNationItemViewHolder(filterChooserNationItemViewHolder);
   }
 
@@ -342,7 +342,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectIrlEuroViewHolder(IrlEuroViewHolder irlEuroViewHolder) {
+  public void inject(IrlEuroViewHolder irlEuroViewHolder) {
     populateIrlEuroViewHolder(irlEuroViewHolder);
   }
 
@@ -352,7 +352,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectCommentItemViewHolder(CommentItemViewHolder commentItemViewHolder) {
+  public void inject(CommentItemViewHolder commentItemViewHolder) {
     populateCommentItemViewHolder(commentItemViewHolder);
   }
 
@@ -372,32 +372,32 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectMySquadsViewHolder(MySquadsViewHolder mySquadsViewHolder) {
+  public void inject(MySquadsViewHolder mySquadsViewHolder) {
     populateMySquadsViewHolder(mySquadsViewHolder);
   }
 
   @Override
-  public void injectFilterChooserLeagueItemViewHolder(FilterChooserLeagueItemViewHolder filterChooserLeagueItemViewHolder) {
+  public void inject(FilterChooserLeagueItemViewHolder filterChooserLeagueItemViewHolder) {
     populateFilterChooserLeagueItemViewHolder(filterChooserLeagueItemViewHolder);
   }
 
   @Override
-  public void injectPlayersFragment(PlayersFragment playersFragment) {
+  public void inject(PlayersFragment playersFragment) {
     populatePlayersFragment(playersFragment);
   }
 
   @Override
-  public void injectCommonPlayerStatWithImage(CommonPlayerStatWithImage commonPlayerStatWithImage) {
+  public void inject(CommonPlayerStatWithImage commonPlayerStatWithImage) {
     populateCommonPlayerStatWithImage(commonPlayerStatWithImage);
   }
 
   @Override
-  public void injectComparePlayerCard(ComparePlayerCard comparePlayerCard) {
+  public void inject(ComparePlayerCard comparePlayerCard) {
     populateComparePlayerCard(comparePlayerCard);
   }
 
   @Override
-  public void injectPlayerDetailsFragment(PlayerDetailsFragment playerDetailsFragment) {
+  public void inject(PlayerDetailsFragment playerDetailsFragment) {
     populatePlayerDetailsFragment(playerDetailsFragment);
   }
 
@@ -418,17 +418,17 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectPlayerViewHolder(PlayerViewHolder playerViewHolder) {
+  public void inject(PlayerViewHolder playerViewHolder) {
     populatePlayerViewHolder(playerViewHolder);
   }
 
   @Override
-  public void injectTeamPlayerViewHolder(TeamPlayerViewHolder teamPlayerViewHolder) {
+  public void inject(TeamPlayerViewHolder teamPlayerViewHolder) {
     populateTeamPlayerViewHolder(teamPlayerViewHolder);
   }
 
   @Override
-  public void injectBuilderFragment(BuilderFragment builderFragment) {
+  public void inject(BuilderFragment builderFragment) {
     populateBuilderFragment(builderFragment);
   }
 
@@ -443,22 +443,22 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectReplaysFragment(ReplaysFragment replaysFragment) {
+  public void inject(ReplaysFragment replaysFragment) {
     populateReplaysFragment(replaysFragment);
   }
 
   @Override
-  public void injectLoginFragment(LoginFragment loginFragment) {
+  public void inject(LoginFragment loginFragment) {
     populateLoginFragment(loginFragment);
   }
 
   @Override
-  public void injectFavoritesPlayersFragment(FavoritesPlayersFragment favoritesPlayersFragment) {
+  public void inject(FavoritesPlayersFragment favoritesPlayersFragment) {
     populateFavoritesPlayersFragment(favoritesPlayersFragment);
   }
 
   @Override
-  public void injectIrlUpcomingDetailsViewHolder(IrlUpcomingDetailsViewHolder irlUpcomingDetailsViewHolder) {
+  public void inject(IrlUpcomingDetailsViewHolder irlUpcomingDetailsViewHolder) {
     populateIrlUpcomingDetailsViewHolder(irlUpcomingDetailsViewHolder);
   }
 
@@ -473,12 +473,12 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectPremiumFragment(PremiumFragment premiumFragment) {
+  public void inject(PremiumFragment premiumFragment) {
     populatePremiumFragment(premiumFragment);
   }
 
   @Override
-  public void injectCalculatorFragment(CalculatorFragment calculatorFragment) {
+  public void inject(CalculatorFragment calculatorFragment) {
     populateCalculatorFragment(calculatorFragment);
   }
 
@@ -508,12 +508,12 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectTeamsFragment(TeamsFragment teamsFragment) {
+  public void inject(TeamsFragment teamsFragment) {
     populateTeamsFragment(teamsFragment);
   }
 
   @Override
-  public void injectCommonPlayerCard(CommonPlayerCard commonPlayerCard) {
+  public void inject(CommonPlayerCard commonPlayerCard) {
     populateCommonPlayerCard(commonPlayerCard);
   }
 
@@ -523,22 +523,22 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectFilterExcludeItemViewHolder(FilterExcludeItemViewHolder filterExcludeItemViewHolder) {
+  public void inject(FilterExcludeItemViewHolder filterExcludeItemViewHolder) {
     populateFilterExcludeItemViewHolder(filterExcludeItemViewHolder);
   }
 
   @Override
-  public void injectFilterChooserClubItemViewHolder(FilterChooserClubItemViewHolder filterChooserClubItemViewHolder) {
+  public void inject(FilterChooserClubItemViewHolder filterChooserClubItemViewHolder) {
     populateFilterChooserClubItemViewHolder(filterChooserClubItemViewHolder);
   }
 
   @Override
-  public void injectMySquadsFragment(MySquadsFragment mySquadsFragment) {
+  public void inject(MySquadsFragment mySquadsFragment) {
     populateMySquadsFragment(mySquadsFragment);
   }
 
   @Override
-  public void injectTeamInfoFragment(TeamInfoFragment teamInfoFragment) {
+  public void inject(TeamInfoFragment teamInfoFragment) {
     populateTeamInfoFragment(teamInfoFragment);
   }
 
@@ -553,23 +553,23 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectFavoritePlayerViewHolder(
+  public void inject(
       FavoritePlayerViewHolder favoritePlayerViewHolder) {
     populateFavoritePlayerViewHolder(favoritePlayerViewHolder);
   }
 
   @Override
-  public void injectPlayerCommentsHeaderItemViewHolder(PlayerCommentsHeaderItemViewHolder playerCommentsHeaderItemViewHolder) {
+  public void inject(PlayerCommentsHeaderItemViewHolder playerCommentsHeaderItemViewHolder) {
     populatePlayerCommentsHeaderItemViewHolder(playerCommentsHeaderItemViewHolder);
   }
 
   @Override
-  public void injectTeamDetailsFragment(TeamDetailsFragment teamDetailsFragment) {
+  public void inject(TeamDetailsFragment teamDetailsFragment) {
     populateTeamDetailsFragment(teamDetailsFragment);
   }
 
   @Override
-  public void injectTeamViewHolder(TeamViewHolder teamViewHolder) {
+  public void inject(TeamViewHolder teamViewHolder) {
     populateTeamViewHolder(teamViewHolder);
   }
 
@@ -593,17 +593,17 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectLeagueViewHolder(LeagueViewHolder leagueViewHolder) {
+  public void inject(LeagueViewHolder leagueViewHolder) {
     populateLeagueViewHolder(leagueViewHolder);
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment settingsFragment) {
+  public void inject(SettingsFragment settingsFragment) {
     populateSettingsFragment(settingsFragment);
   }
 
   @Override
-  public void injectCommunitySquadsFragment(CommunitySquadsFragment communitySquadsFragment) {
+  public void inject(CommunitySquadsFragment communitySquadsFragment) {
     populateCommunitySquadsFragment(communitySquadsFragment);
   }
 
@@ -613,12 +613,12 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectCommunitySquadsViewHolder(CommunitySquadsViewHolder communitySquadsViewHolder) {
+  public void inject(CommunitySquadsViewHolder communitySquadsViewHolder) {
     populateCommunitySquadsViewHolder(communitySquadsViewHolder);
   }
 
   @Override
-  public void injectPlayerMainInfoItemViewHolder(PlayerMainInfoItemViewHolder playerMainInfoItemViewHolder) {
+  public void inject(PlayerMainInfoItemViewHolder playerMainInfoItemViewHolder) {
     populatePlayerMainInfoItemViewHolder(playerMainInfoItemViewHolder);
   }
 
@@ -633,7 +633,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectGlobalActivity(GlobalActivity globalActivity) {
+  public void inject(GlobalActivity globalActivity) {
     populateGlobalActivity(globalActivity);
   }
 
@@ -641,7 +641,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * Neither App nor AppSetters is imported, so both resolve to this package, com.syrovik.app.
    */
   @Override
-  public void injectApp(App app) {
+  public void inject(App app) {
     populateApp(app);
   }
 
@@ -661,42 +661,42 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void injectSimilarPlayerViewHolder(SimilarPlayerViewHolder similarPlayerViewHolder) {
+  public void inject(SimilarPlayerViewHolder similarPlayerViewHolder) {
     populateSimilarPlayerViewHolder(similarPlayerViewHolder);
   }
 
   @Override
-  public void injectFilterFragment(FilterFragment filterFragment) {
+  public void inject(FilterFragment filterFragment) {
     populateFilterFragment(filterFragment);
   }
 
   @Override
-  public void injectAdsItemViewHolder(AdsItemViewHolder adsItemViewHolder) {
+  public void inject(AdsItemViewHolder adsItemViewHolder) {
     populateAdsItemViewHolder(adsItemViewHolder);
   }
 
   @Override
-  public void injectIrlStandingDetailsViewHolder(IrlStandingDetailsViewHolder irlStandingDetailsViewHolder) {
+  public void inject(IrlStandingDetailsViewHolder irlStandingDetailsViewHolder) {
     populateIrlStandingDetailsViewHolder(irlStandingDetailsViewHolder);
   }
 
   @Override
-  public void injectTableTeamViewHolder(TableTeamViewHolder tableTeamViewHolder) {
+  public void inject(TableTeamViewHolder tableTeamViewHolder) {
     populateTableTeamViewHolder(tableTeamViewHolder);
   }
 
   @Override
-  public void injectTeamMainFragment(TeamMainFragment teamMainFragment) {
+  public void inject(TeamMainFragment teamMainFragment) {
     populateTeamMainFragment(teamMainFragment);
   }
 
   @Override
-  public void injectImageScrollerItemViewHolder(ImageScrollerItemViewHolder imageScrollerItemViewHolder) {
+  public void inject(ImageScrollerItemViewHolder imageScrollerItemViewHolder) {
     populateImageScrollerItemViewHolder(imageScrollerItemViewHolder);
   }
 
   @Override
-  public void injectSearchViewHolder(SearchViewHolder searchViewHolder) {
+  public void inject(SearchViewHolder searchViewHolder) {
     populateSearchViewHolder(searchViewHolder);
   }
 

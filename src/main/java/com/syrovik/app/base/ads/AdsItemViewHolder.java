@@ -43,7 +43,7 @@ public class AdsItemViewHolder extends ItemViewHolder<AdsItem> {
         // Views are bound before injection. adConfig comes from injection and must be set before
         // bind, because showAds reads it.
         ButterKnife.bind(this, itemView);
-        App.getAppComponent().injectAdsItemViewHolder(this);
+        App.getAppComponent().inject(this);
     }
 
     

@@ -226,7 +226,7 @@ public class CommonPlayerCard extends ConstraintLayout {
      * come before ButterKnife.bind, or the required views are not found.
      */
     private void init(Context context) {
-        App.getAppComponent().injectCommonPlayerCard(this);
+        App.getAppComponent().inject(this);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         if (inBuilderMode()) {

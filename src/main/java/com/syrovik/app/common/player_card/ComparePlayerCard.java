@@ -64,7 +64,7 @@ public class ComparePlayerCard extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        App.getAppComponent().injectComparePlayerCard(this);
+        App.getAppComponent().inject(this);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.compare_player_card, this, true);

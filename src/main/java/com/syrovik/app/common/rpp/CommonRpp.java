@@ -51,7 +51,7 @@ public class CommonRpp extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        App.getAppComponent().injectCommonRpp(this);
+        App.getAppComponent().inject(this);
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.common_rpp, this, true);

@@ -87,7 +87,7 @@ public class CommonSquad extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        App.getAppComponent().injectCommonSquad(this);
+        App.getAppComponent().inject(this);
 
         this.context = context;
         final LayoutInflater inflater = LayoutInflater.from(context);

@@ -106,7 +106,7 @@ public class CommunitySquadsFragment extends BaseFragment implements SquadListVi
      */
     public CommunitySquadsFragment() {
         presenter = new SquadListPresenter();
-        App.getAppComponent().injectCommunitySquadsFragment(this);
+        App.getAppComponent().inject(this);
     }
 
     /**

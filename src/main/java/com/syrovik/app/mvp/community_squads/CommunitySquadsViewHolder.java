@@ -58,7 +58,7 @@ public class CommunitySquadsViewHolder extends ItemViewHolder<CommunitySquadItem
     public CommunitySquadsViewHolder(View view) {
         super(view);
         // Injection runs before binding, so imageLoader is set before any bind call.
-        App.getAppComponent().injectCommunitySquadsViewHolder(this);
+        App.getAppComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 

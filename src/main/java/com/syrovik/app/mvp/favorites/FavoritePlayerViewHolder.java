@@ -58,7 +58,7 @@ public class FavoritePlayerViewHolder extends ItemViewHolder<FavoritePlayerItem>
         super(itemView);
         // Fields must be injected before bind() runs, since bind() uses imageLoader and
         // versionRepository on every call.
-        App.getAppComponent().injectFavoritePlayerViewHolder(this);
+        App.getAppComponent().inject(this);
 
         // textItemPosition is @Nullable, so layouts without that id still bind and leave it null.
         ButterKnife.bind(this, itemView);

@@ -57,7 +57,7 @@ public class FavoritesPlayersFragment extends BaseFragment implements FavoritesV
         super();
 
         // Injected in the constructor so imageLoader is set before onCreateView uses it.
-        App.getAppComponent().injectFavoritesPlayersFragment(this);
+        App.getAppComponent().inject(this);
     }
 
 

@@ -54,7 +54,7 @@ public class TableTeamViewHolder extends ItemViewHolder<TableTeamItem> {
     public TableTeamViewHolder(View itemView) {
         super(itemView);
 
-        App.getAppComponent().injectTableTeamViewHolder(this);
+        App.getAppComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

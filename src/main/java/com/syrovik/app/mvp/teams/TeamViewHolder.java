@@ -79,7 +79,7 @@ public class TeamViewHolder extends ItemViewHolder<TeamItem> {
     public TeamViewHolder(View itemView) {
         super(itemView);
 
-        App.getAppComponent().injectTeamViewHolder(this);
+        App.getAppComponent().inject(this);
         ButterKnife.bind(this, itemView);
     }
 

@@ -68,7 +68,7 @@ public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        App.getAppComponent().injectTeamPlayerViewHolder(this);
+        App.getAppComponent().inject(this);
     }
 
     /**

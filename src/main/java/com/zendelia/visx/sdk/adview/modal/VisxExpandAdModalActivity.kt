@@ -93,6 +93,8 @@ class VisxExpandAdModalActivity : Activity() {
         rootView.removeAllViews()
         adView?.let {
             it.notifyCloseExpandedAd()
+            // Once closed, this modal no longer answers the ad's close.
+            it.modalViewCallback = null
             it.removeView(closeButton)
 
             if (it.parent != null) {

@@ -55,7 +55,7 @@ public class FilterChooserLeagueItemViewHolder extends BaseViewHolder<FilterLeag
      */
     public FilterChooserLeagueItemViewHolder(View view) {
         super(view);
-        App.getAppComponent().injectLeagueItemViewHolder(this);
+        App.getAppComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 

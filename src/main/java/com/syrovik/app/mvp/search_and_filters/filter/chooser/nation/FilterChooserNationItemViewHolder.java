@@ -54,7 +54,7 @@ public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNati
      */
     public FilterChooserNationItemViewHolder(View view) {
         super(view);
-        App.getAppComponent().injectNationItemViewHolder(this);
+        App.getAppComponent().inject(this);
         ButterKnife.bind(this, view);
     }
 
