@@ -1,5 +1,6 @@
 package collect;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,6 +22,39 @@ public final class CountingList<T>
      * afterwards, because size() and isEmpty() read the counter, not this list.
      */
     final ArrayList<T> items;
+
+    /**
+     * View over items whose structural writes go through this list's mutators, so writes through
+     * iterators and sub-lists keep the counter right.
+     */
+    private final List<T> counted = new AbstractList<T>() {
+        @Override
+        public T get(int index) {
+            return items.get(index);
+        }
+
+        @Override
+        public int size() {
+            return items.size();
+        }
+
+        @Override
+        public T set(int index, T element) {
+            return items.set(index, element);
+        }
+
+        @Override
+        public void add(int index, T element) {
+            modCount++;
+            CountingList.this.add(index, element);
+        }
+
+        @Override
+        public T remove(int index) {
+            modCount++;
+            return CountingList.this.remove(index);
+        }
+    };
 
     public CountingList() {
         this.items = new ArrayList<T>();
@@ -61,7 +95,7 @@ public final class CountingList<T>
 
     @Override
     public ListIterator<T> listIterator() {
-        return items.listIterator();
+        return counted.listIterator();
     }
 
     @Override
@@ -92,7 +126,7 @@ public final class CountingList<T>
 
     @Override
     public ListIterator<T> listIterator(int index) {
-        return items.listIterator(index);
+        return counted.listIterator(index);
     }
 
     @Override
@@ -153,7 +187,7 @@ public final class CountingList<T>
 
     @Override
     public Iterator<T> iterator() {
-        return items.iterator();
+        return counted.iterator();
     }
 
     @Override
@@ -175,7 +209,7 @@ public final class CountingList<T>
 
     @Override
     public List<T> subList(int start, int end) {
-        return items.subList(start, end);
+        return counted.subList(start, end);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package presenter;
 
-import base.Presenter;
 import datasource.FilterSelectionListener;
 
 /**
  * Ties the presenter's lifetime as a filter listener to attachView and detach, so the two calls
  * must stay paired.
  */
-public abstract class BasePresenter extends Presenter implements FilterSelectionListener {
+public abstract class BasePresenter extends base.BasePresenter implements FilterSelectionListener {
 
     protected MvpView view;
 

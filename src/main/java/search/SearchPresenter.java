@@ -101,7 +101,7 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
         this.view = view;
         // Registering this presenter lets onEvent receive SearchHistoryEvent and refresh the
         // recent list.
-        registerListener(this);
+        register(this);
     }
 
     public void showRecent() {

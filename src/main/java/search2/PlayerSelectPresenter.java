@@ -6,7 +6,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 import app.list.ItemClickListener;
 import app.navigation.ScreenNavigator;
 import app.prefs.AppRepository;
-import bus.AppEventBus;
+import eventbus.EventBus;
 import events.PlayerSelectedEvent;
 import app.player.PlayerCard;
 
@@ -16,7 +16,7 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
 
     ScreenNavigator screenNavigator;
 
-    AppEventBus eventBus;
+    EventBus eventBus;
     /**
      * The value is -1 when no index was given, and it is passed unchanged in the selection event.
      */
@@ -41,7 +41,7 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
     @Override
     public void onItemClick(PlayerCard item) {
         if (type == 850) {
-            eventBus.send(new PlayerSelectedEvent(item.getId(), selectedIndex));
+            eventBus.post(new PlayerSelectedEvent(item.getId(), selectedIndex));
         } else if(GlobalActivity.getInstance() == null){
             return;
         } else {

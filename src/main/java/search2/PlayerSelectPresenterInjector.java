@@ -2,7 +2,7 @@ package search2;
 
 import app.navigation.ScreenNavigator;
 import app.prefs.AppRepository;
-import bus.AppEventBus;
+import eventbus.EventBus;
 
 /**
  * All three fields must be filled before onItemClick runs, because it may read every one of them.
@@ -13,7 +13,7 @@ public final class PlayerSelectPresenterInjector {
         playerSelectPresenter.dataManager = appRepository;
     }
 
-    public static void injectEventBus(PlayerSelectPresenter playerSelectPresenter, AppEventBus eventBus) {
+    public static void injectEventBus(PlayerSelectPresenter playerSelectPresenter, EventBus eventBus) {
         playerSelectPresenter.eventBus = eventBus;
     }
 

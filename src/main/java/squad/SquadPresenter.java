@@ -131,7 +131,7 @@ public class SquadPresenter extends BasePresenter implements PresenterListener {
     public void attachView(SquadView view) {
         this.view = view;
         // Registering this presenter lets onEvent receive PlayerSelectedEvent.
-        registerListener(this);
+        register(this);
     }
 
     public void updateSquad(SquadPayload squadPayload) {

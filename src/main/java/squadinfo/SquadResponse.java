@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A saved squad opened in the builder: its formation, name and players, each player carrying its
- * slot id in cardPosition.
+ * A saved squad opened in the builder. data is the squad's summary (formation, name, totals);
+ * squad holds its formation, name and players, each player carrying its slot id in cardPosition.
  */
 public class SquadResponse {
     public static class Squad {
@@ -18,7 +18,7 @@ public class SquadResponse {
         private String formation;
 
         @Expose
-        @SerializedName("squad_name")
+        @SerializedName(value = "name", alternate = {"squad_name"})
         private String name;
 
         @Expose
@@ -46,6 +46,10 @@ public class SquadResponse {
     @SerializedName("data")
     private Squad data;
 
+    @Expose
+    @SerializedName("squad")
+    private Squad squad;
+
     public Boolean getSuccess() {
         return success;
     }
@@ -55,6 +59,6 @@ public class SquadResponse {
     }
 
     public Squad getSquad() {
-        return data;
+        return squad;
     }
 }

@@ -10,10 +10,10 @@ import app.network.CalcApi;
 import app.rx.LoadingObserver;
 import dataresponse.DataEntry;
 import dataresponse.DataWrapper;
-import mvp.MvpPresenter;
+import base.BasePresenter;
 import retrofit2.Retrofit;
 
-public class ApiRequestPresenter extends MvpPresenter {
+public class ApiRequestPresenter extends BasePresenter {
 
     Retrofit retrofit;
 

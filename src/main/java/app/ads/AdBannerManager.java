@@ -67,7 +67,7 @@ public class AdBannerManager implements AdManager.BannerListener {
 
         if (settings.isApptrSource()) {
             Tracer.trace("Addaptr: app open: SHOW app open ad");
-            boolean shown = App.getInstance().getConsentManager().showAppOpenAd();
+            boolean shown = App.getInstance().getConsentManager().showAppOpen();
             // The time is recorded only when the ad was shown, so a failed show is tried again on
             // the next call.
             if (shown) lastShownTime = new Date();
@@ -185,7 +185,7 @@ public class AdBannerManager implements AdManager.BannerListener {
         if (settings.isApptrSource())
         {
             if (target != null) {
-                BannerPlacementLayout layout = App.getInstance().getConsentManager().getBannerLayout();
+                BannerPlacementLayout layout = App.getInstance().getConsentManager().consumeBanner();
                 if (layout == null) return;
                 // A view that still has a parent cannot be added to another group, so the layout
                 // is detached first.
@@ -203,7 +203,7 @@ public class AdBannerManager implements AdManager.BannerListener {
 
                 // The old child is returned to the consent manager, not destroyed.
                 if(current != null){
-                    App.getInstance().getConsentManager().returnBannerLayout(detachLayout(current));
+                    App.getInstance().getConsentManager().setCachedBanner(detachLayout(current));
                 }
             }
         }
@@ -274,19 +274,19 @@ public class AdBannerManager implements AdManager.BannerListener {
         if (!settings.isTestMode()) return;
         if (AccountManager.getInstance().isAdFree()) return;
         // The enabled flag makes repeated calls start auto reload only once.
-        if (App.getInstance().getConsentManager().isAppOpenAutoReloadEnabled()) return;
-        App.getInstance().getConsentManager().setAppOpenAutoReloadEnabled(true);
+        if (App.getInstance().getConsentManager().isEnabled()) return;
+        App.getInstance().getConsentManager().setEnabled(true);
         Tracer.trace("Addaptr: app open ads start auto reload");
         App.getInstance().getConsentManager().startAppOpenAutoReload();
     }
 
     public void refreshAdSession(int placement, boolean refreshPlacement) {
-        App.getInstance().getConsentManager().stopPlacement();
+        App.getInstance().getConsentManager().stopBannerAutoReload();
     }
 
     public void beginAdSession(int placement) {
         try {
-            App.getInstance().getConsentManager().startPlacement();
+            App.getInstance().getConsentManager().startBannerAutoReload();
         }
         catch (Exception e) {
 
@@ -309,15 +309,15 @@ public class AdBannerManager implements AdManager.BannerListener {
         refreshAdSession(181, true);
         stopAutoReload();
         App.getInstance().getConsentManager().setBannerListener(null);
-        App.getInstance().getConsentManager().stopBanner();
+        App.getInstance().getConsentManager().destroyBannerCache();
     }
 
     public void stopAutoReload() {
         if (!settings.isTestMode()) return;
         // This mirrors startAutoReload. The stop runs only if the flag is set, and the flag is
         // then cleared.
-        if (!App.getInstance().getConsentManager().isAppOpenAutoReloadEnabled()) return;
-        App.getInstance().getConsentManager().setAppOpenAutoReloadEnabled(false);
+        if (!App.getInstance().getConsentManager().isEnabled()) return;
+        App.getInstance().getConsentManager().setEnabled(false);
         Tracer.trace("Addaptr: app open ads stop auto reload");
         App.getInstance().getConsentManager().stopAppOpenAutoReload();
     }
@@ -345,6 +345,17 @@ public class AdBannerManager implements AdManager.BannerListener {
         }
     }
 
+    /**
+     * Ends the banner for good: the placement and its cache stop, and the shown banner is destroyed.
+     */
+    public void destroy() {
+        bannerActive = false;
+        releaseBannerAndStop();
+        if (currentBanner != null) destroyLayout(currentBanner);
+        currentBanner = null;
+        destroyAdView();
+    }
+
     public void activateBanner(AdView adView1, RelativeLayout view) {
         bannerActive = true;
         this.adView = adView1;
@@ -358,7 +369,7 @@ public class AdBannerManager implements AdManager.BannerListener {
             // The listener is set before startBanner, so an immediate ready callback still reaches
             // onBannerReady.
             App.getInstance().getConsentManager().setBannerListener(this);
-            App.getInstance().getConsentManager().startBanner(settings.getTimeoutMs());
+            App.getInstance().getConsentManager().initBannerCache(settings.getTimeoutMs());
         }
         else {
             if(adView1 != null) {
@@ -366,7 +377,7 @@ public class AdBannerManager implements AdManager.BannerListener {
             }
 
             App.getInstance().getConsentManager().setBannerListener(null);
-            App.getInstance().getConsentManager().stopBanner();
+            App.getInstance().getConsentManager().destroyBannerCache();
             refreshAdSession(181, true);
             stopAutoReload();
         }

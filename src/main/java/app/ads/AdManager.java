@@ -32,7 +32,7 @@ import com.intentsoftware.addapptr.MultiSizeBannerPlacementListener;
 import com.intentsoftware.addapptr.Placement;
 import com.intentsoftware.addapptr.consent.CMPGoogle;
 
-import bus.EventBus;
+import eventbus.EventBus;
 import events.AdRequestEvent;
 import account.AccountManager;
 import app.util.Tracer;

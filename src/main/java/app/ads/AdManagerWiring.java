@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.prefs.AppRepository;
-import bus.EventBus;
+import eventbus.EventBus;
 
 /**
  * Setters that let code outside this class fill AdManager's package-private dependencies.

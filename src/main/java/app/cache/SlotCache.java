@@ -9,7 +9,7 @@ import com.criteo.publisher.model.CdbResponseSlot;
 import java.util.HashMap;
 import java.util.Map;
 
-import adunit.CacheKey;
+import ads.CacheKey;
 
 import ads.AdType;
 import ads.PublisherConfig;

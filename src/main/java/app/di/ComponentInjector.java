@@ -5,12 +5,12 @@ import app.ads.AdManager;
 import app.ads.InterstitialManager;
 
 import app.prefs.AppRepository;
-import app.prefs.SettingsRepository;
+import app.prefs.BoolHolder;
 
 import base.BasePresenter;
 
-import clicks.PlayerClickListener;
-import clicks.PlayerTapListener;
+import playerlist.PlayerClickListener;
+import api.request.ApiRequestPresenter;
 
 import com.syrovik.app.App;
 import com.syrovik.app.base.ads.AdsItemViewHolder;
@@ -64,8 +64,8 @@ import com.syrovik.app.mvp.teams.TeamsFragment;
 
 import app.emojiinput.EmojiPresenter;
 
-import favorites.FavoritesPresenter;
-import favorites.PlayerListener;
+import app.presenter.FavoritesPresenter;
+import app.presenter.PlayerListener;
 
 import app.filter.saved.SavedFiltersPresenter;
 
@@ -75,8 +75,8 @@ import app.presenter.ItemListPresenter;
 
 import login.LoginPresenter;
 
-import messages.MessageClickListener;
-import messages.MessageTapListener;
+import app.home.HomePagerAdapter;
+import app.home.HomeFragment2;
 
 import app.navigation.ScreenNavigator;
 
@@ -86,24 +86,21 @@ import app.playerlist.PlayerListPresenter;
 import app.playerlist.PlayerSubscriber;
 
 import search.SearchObserver;
-import searching.SearchResultsPresenter;
 
 import search2.PlayerSelectPresenter;
-import selection.SearchPresenter;
+import search.SearchPresenter;
 
-import senders.TagSender;
-import senders.TeamDataSender;
+import app.squads2.SquadSubscriber;
+import listing.ListPresenter;
 
-import similar.SimilarPlayerCallback;
+import similar.SimilarPlayersPresenter;
 import similar.SimilarPlayerListener;
 
 import squad.SquadPresenter;
 
 import app.squads.SquadActionHandler;
-import squads.SquadListPresenter;
+import app.squads.SquadListPresenter;
 
-import storage.SelectBuilder;
-import storage.UpdateBuilder;
 
 import app.search.TeamsListPresenter;
 
@@ -119,7 +116,7 @@ import app.comment.vote.VotePresenter;
  */
 public interface ComponentInjector {
     /**
-     * SimilarPlayerListener, SimilarPlayerCallback and SimilarPlayerViewHolder each have their own
+     * SimilarPlayerListener, SimilarPlayersPresenter and SimilarPlayerViewHolder each have their own
      * overload. Keep the argument's static type exact when injecting any of them.
      */
     void inject(SimilarPlayerListener listener);
@@ -142,11 +139,6 @@ public interface ComponentInjector {
 
     void inject(HomeFragment fragment);
 
-    /**
-     * PlayerClickListener and PlayerTapListener are separate parameter types, as are
-     * MessageClickListener and MessageTapListener. Each needs its own call; injecting one never
-     * goes through the other's overload.
-     */
     void inject(PlayerClickListener listener);
 
     void inject(ScreenNavigator navigator);
@@ -201,7 +193,7 @@ public interface ComponentInjector {
 
     void inject(BuilderFragment fragment);
 
-    void inject(SearchResultsPresenter presenter);
+    void inject(app.squads2.SquadListPresenter presenter);
 
     void inject(FavoritesPresenter presenter);
 
@@ -219,7 +211,7 @@ public interface ComponentInjector {
      */
     void inject(AdManager adManager);
 
-    void inject(TeamDataSender dataSender);
+    void inject(ListPresenter presenter);
 
     void inject(PremiumFragment fragment);
 
@@ -231,7 +223,7 @@ public interface ComponentInjector {
 
     void inject(PlayerListener listener);
 
-    void inject(UpdateBuilder updateBuilder);
+    void inject(app.search.SearchPresenter presenter);
 
     void inject(SquadListPresenter presenter);
 
@@ -251,7 +243,7 @@ public interface ComponentInjector {
 
     void inject(AppRepository appRepository);
 
-    void inject(SelectBuilder selectBuilder);
+    void inject(search2.SearchPresenter presenter);
 
     void inject(FavoritePlayerViewHolder viewHolder);
 
@@ -261,11 +253,11 @@ public interface ComponentInjector {
 
     void inject(TeamViewHolder viewHolder);
 
-    void inject(MessageTapListener listener);
+    void inject(HomeFragment2 presenter);
 
     void inject(ItemsPresenter presenter);
 
-    void inject(SimilarPlayerCallback callback);
+    void inject(SimilarPlayersPresenter presenter);
 
     void inject(LeagueViewHolder viewHolder);
 
@@ -284,9 +276,9 @@ public interface ComponentInjector {
 
     void inject(PlayerMainInfoItemViewHolder viewHolder);
 
-    void inject(SettingsRepository settingsRepository);
+    void inject(BoolHolder boolHolder);
 
-    void inject(MessageClickListener listener);
+    void inject(HomePagerAdapter adapter);
 
     void inject(GlobalActivity activity);
 
@@ -294,9 +286,9 @@ public interface ComponentInjector {
 
     void inject(InterstitialManager interstitialManager);
 
-    void inject(PlayerTapListener listener);
+    void inject(ApiRequestPresenter presenter);
 
-    void inject(TagSender tagSender);
+    void inject(SquadSubscriber subscriber);
 
     void inject(SimilarPlayerViewHolder viewHolder);
 

@@ -4,7 +4,7 @@ import com.syrovik.app.App;
 
 import dialogs.DialogManager;
 
-import app.mvp.BasePresenter;
+import base.BasePresenter;
 
 public class EmojiPresenter extends BasePresenter {
 

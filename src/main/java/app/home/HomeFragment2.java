@@ -4,7 +4,7 @@ import com.syrovik.app.App;
 
 import retrofit2.Retrofit;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Holds a BaseViewHolder only between setPresenter and detachView.

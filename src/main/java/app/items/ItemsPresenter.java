@@ -11,7 +11,7 @@ import app.filter2.FilterSelection;
 
 import app.prefs.AppRepository;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 
 public class ItemsPresenter extends BasePresenter {
 

@@ -4,7 +4,7 @@ import app.list.ItemClickListener;
 
 import app.filter2.FilterItem;
 
-import app.selection.FilterSelectionListener;
+import filtering.FilterSelectionListener;
 
 /**
  * Forwards clicks and item edits to one FilterSelectionListener; every call dereferences the
@@ -19,7 +19,7 @@ public class ProxyPresenter implements ItemClickListener {
   }
 
   public void addItem(FilterItem item) {
-    delegate.addItem(item);
+    delegate.addFilter(item);
   }
 
   public FilterSelectionListener getDelegate() {
@@ -27,7 +27,7 @@ public class ProxyPresenter implements ItemClickListener {
   }
 
   public void removeItem(FilterItem item) {
-    delegate.removeItem(item);
+    delegate.removeFilter(item);
   }
 
   public void clear() {
@@ -38,6 +38,6 @@ public class ProxyPresenter implements ItemClickListener {
    * The clicked object reaches onItemSelected unchanged.
    */
   @Override public void onItemClick(Object of) {
-    delegate.onItemSelected(of);
+    delegate.sendEvent(of);
   }
 }

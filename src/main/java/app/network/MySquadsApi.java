@@ -23,7 +23,7 @@ public interface MySquadsApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<MySquadsStatus> saveSquad(
+    Observable<MySquadsStatus> deleteSquad(
             @Url String url,
             @Header("Authorization") String token,
             @Field("squad_id") String id

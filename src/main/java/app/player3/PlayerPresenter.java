@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.bus.BusListener;
-import app.event.PlayerSelectedEvent;
+import events.PlayerSelectedEvent;
 import app.fifa.AppInit;
 import app.model.squad.PlayerPage;
 import app.navigation.ScreenNavigator;
@@ -52,7 +52,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
 
     @Override
     public void onStart() {
-        super.onStart();
+        BusListener.super.onStart();
         // The view is cleared on start. Any response that arrives before attachView is dropped by
         // the null checks in onNext.
         playerView = null;
@@ -62,7 +62,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
         this.position = position;
         // Search is tagged with hashCode() so onEvent can pick out the selection meant for this
         // presenter.
-        this.view.openCommonSearch("", hashCode());
+        this.view.openSearch("", hashCode());
     }
 
     public void loadPlayer(String playerId, String videoId, String selectedLanguage) {
@@ -71,7 +71,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
         String url = AppInit.getPlayerScreenInfoUrl(videoId);
         // With a language it requests vote stats, and without one it requests vote counts. Both
         // use the "player" type.
-        subscribe((selectedLanguage != null
+        addDisposable((selectedLanguage != null
                 ? api.getVoteStats(url, playerId, "player", selectedLanguage)
                 : api.getVoteCounts(url, playerId, "player"))
                 .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
      */
     public void fetchPlayer(String playerId, String videoId, String selectedLanguage) {
         String url = AppInit.getPlayerScreenInfoUrl(videoId);
-        subscribe((selectedLanguage != null
+        addDisposable((selectedLanguage != null
                 ? api.getVoteStats(url, playerId, "player", selectedLanguage)
                 : api.getVoteCounts(url, playerId, "player"))
                 .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ public class PlayerPresenter extends BasePresenter implements BusListener {
 
     public void attachView(PlayerView view) {
         this.playerView = view;
-        attach(this);
+        register(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import sorting.SkillsComparator;
 import sorting.TeamComparator;
 import sorting.WfComparator;
 
-import event.AdRequestEvent;
-import event.NewFiltersEvent;
+import events.AdRequestEvent;
+import events.NewFiltersEvent;
 
 import app.filter2.FilterItem;
 import app.filter2.GroupNameFilter;
@@ -333,7 +333,7 @@ public class PlayerListPresenter extends BasePresenter implements EventHandler {
 
     public void attachView(PlayerListView view) {
         this.view = view;
-        registerHandler(this);
+        register(this);
     }
 
     public void loadPlayers(final int page, final String userRole, String listName) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.items2.PlayerCardItem;
 import app.list.ListItem;
 import app.network.PlayerApi;

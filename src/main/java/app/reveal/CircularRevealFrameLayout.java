@@ -9,20 +9,24 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
- * A FrameLayout that implements {@link CircularRevealWidget}. Every member except
- * {@link #draw(Canvas)} and {@link #isOpaque()} throws.
+ * A FrameLayout that implements {@link CircularRevealWidget}; the reveal state is kept by a
+ * {@link CircularRevealHelper}.
  */
 public class CircularRevealFrameLayout extends FrameLayout implements CircularRevealWidget {
+  private final CircularRevealHelper helper = new CircularRevealHelper(this);
+
   @Override
   public void buildCircularRevealCache() {
-      // throw null raises a NullPointerException, so every call to these members fails at runtime.
-      throw null;
+      helper.buildCircularRevealCache();
   }
 
   @Override
   public void destroyCircularRevealCache() {
-      throw null;
+      helper.destroyCircularRevealCache();
   }
 
   @Override
@@ -33,20 +37,25 @@ public class CircularRevealFrameLayout extends FrameLayout implements CircularRe
       super.draw(canvas);
   }
 
+  @Override
+  public void actualDraw(Canvas canvas) {
+      super.draw(canvas);
+  }
+
   @Nullable
   public Drawable getCircularRevealOverlayDrawable() {
-      throw null;
+      return helper.getCircularRevealOverlayDrawable();
   }
 
   @Override
   public int getCircularRevealScrimColor() {
-      throw null;
+      return helper.getCircularRevealScrimColor();
   }
 
   @Override
   @Nullable
   public CircularRevealWidget.RevealInfo getRevealInfo() {
-      throw null;
+      return helper.getRevealInfo();
   }
 
   @Override
@@ -55,18 +64,23 @@ public class CircularRevealFrameLayout extends FrameLayout implements CircularRe
   }
 
   @Override
+  public boolean actualIsOpaque() {
+      return super.isOpaque();
+  }
+
+  @Override
   public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
-      throw null;
+      helper.setCircularRevealOverlayDrawable(drawable);
   }
 
   @Override
   public void setCircularRevealScrimColor(@ColorInt int color) {
-      throw null;
+      helper.setCircularRevealScrimColor(color);
   }
 
   @Override
   public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
-      throw null;
+      helper.setRevealInfo(revealInfo);
   }
 
   /**

@@ -43,7 +43,7 @@ public abstract class LoadingObserver<T> extends DisposableObserver<T> {
         // GlobalActivity.getInstance() can be null, for example when no activity is showing, and
         // then nothing is displayed.
         if (showProgress && GlobalActivity.getInstance() != null)
-            GlobalActivity.getInstance().showProgress2();
+            GlobalActivity.getInstance().showProgress();
     }
 
 
@@ -52,7 +52,7 @@ public abstract class LoadingObserver<T> extends DisposableObserver<T> {
         // Progress is hidden even if this observer never showed it, so this can also close an
         // indicator opened elsewhere.
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().hideProgress2();
+            GlobalActivity.getInstance().hideProgress();
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class LoadingObserver<T> extends DisposableObserver<T> {
     public void onError(Throwable e) {
 
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().hideProgress2();
+            GlobalActivity.getInstance().hideProgress();
             if (showError) {
                 GlobalActivity.getInstance().showSnackbarOnDrawer(App.getStringById(R.string.server_error_content), 328);
             }

@@ -19,10 +19,10 @@ import app.comparators.WorthComparator;
 import app.comparators.YouthDevelopmentComparator;
 
 import app.account.AccountManager;
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.bus.EventReceiver;
-import app.events.AdRequestEvent;
-import app.events.SessionChangedEvent;
+import events.AdRequestEvent;
+import events.UpdateEvent;
 import app.fifa.AppInit;
 import app.items2.AdsItem;
 import app.items2.TableTeamItem;
@@ -373,7 +373,7 @@ public class TeamsListPresenter extends BasePresenter implements EventReceiver {
      */
     public void attachView(TeamsListView view) {
         this.view = view;
-        registerEventReceiver(this);
+        register(this);
     }
 
     public void showCachedPage() {
@@ -392,7 +392,7 @@ public class TeamsListPresenter extends BasePresenter implements EventReceiver {
             view.selectTab(3);
         }
 
-        if (event instanceof SessionChangedEvent) {
+        if (event instanceof UpdateEvent) {
             showCachedPage();
         }
     }

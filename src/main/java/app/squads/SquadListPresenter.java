@@ -12,7 +12,7 @@ import app.prefs.PrefsStore;
 import app.rx.LoadingObserver;
 import app.bus.BusListener;
 import app.fifa.AppInit;
-import app.mvp.BasePresenter;
+import base.BasePresenter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Retrofit;
@@ -57,8 +57,8 @@ public class SquadListPresenter extends BasePresenter implements BusListener {
      * The view hears of the removal only on an explicit success flag.
      */
     public void deleteSquad(final String id) {
-        addSubscription(
-                api.saveSquad(AppInit.getDeleteSquadUrl(), session.getUser().getToken(), id)
+        addDisposable(
+                api.deleteSquad(AppInit.getDeleteSquadUrl(), session.getUser().getToken(), id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new LoadingObserver<MySquadsStatus>(true, true) {
@@ -80,7 +80,7 @@ public class SquadListPresenter extends BasePresenter implements BusListener {
     }
 
     public void loadSquads() {
-        addSubscription(
+        addDisposable(
                 api.getMySquads(AppInit.getMySquadsUrl(), session.getUser().getToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -41,8 +41,8 @@ public class SquadListPresenter extends BasePresenter implements PresenterLifecy
         this.service = retrofit.create(CommunitySquadsApi.class);
     }
 
-    @Override public void onDetach() {
-        super.onDetach();
+    @Override public void detachView() {
+        super.detachView();
         // Dropping the view lets late network results be discarded instead of touching a detached
         // screen.
         this.view = null;
@@ -63,7 +63,7 @@ public class SquadListPresenter extends BasePresenter implements PresenterLifecy
 
     public void fetchSquads(int page, Map<String, String> filter) {
         // The subscription is registered with the base presenter rather than held here.
-        addSubscription(service.getCommunitySquads(page, filter)
+        addDisposable(service.getCommunitySquads(page, filter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<CommunitySquadsResponse>(true, true) {
@@ -86,7 +86,7 @@ public class SquadListPresenter extends BasePresenter implements PresenterLifecy
         // The view is set before attach so lifecycle callbacks triggered by attach already see it.
         this.view = squadsView;
 
-        attach(this);
+        register(this);
     }
 
     protected List<ListItem> toItems(List<CommunitySquad> models) {

@@ -18,4 +18,10 @@ public interface FilterView {
 
     /// Gets the FragmentManager of the hosting activity.
     FragmentManager getSupportFragmentManager();
+
+    /// Rebinds the banner ad when the ads come from AdMob.
+    void refreshAdBanner();
+
+    /// Logs the user out and offers to log in again.
+    void showReloginDialog();
 }

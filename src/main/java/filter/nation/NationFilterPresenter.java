@@ -6,7 +6,7 @@ import com.syrovik.app.model.FilterNationModel;
 import app.callback.PlayersListener;
 import app.items2.FilterNationItem;
 import app.util.DataRepository;
-import mvp.MvpPresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Loads nation filter items and passes them to the attached PlayersListener; a list is pushed as
  * soon as a view attaches.
  */
-public class NationFilterPresenter extends MvpPresenter {
+public class NationFilterPresenter extends BasePresenter {
     private PlayersListener view;
 
     /**

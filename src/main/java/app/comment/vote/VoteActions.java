@@ -11,4 +11,9 @@ public interface VoteActions {
    boolean submitComment(String text, String comment_entity, SubmitCallback onSubmitListener);
 
    void hideProgress();
+
+   /**
+    * Comments are listed again from page 1 in this order: top, new or cont.
+    */
+   void onSortChanged(String sort);
 }

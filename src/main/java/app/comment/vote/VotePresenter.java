@@ -136,7 +136,7 @@ public class VotePresenter extends BasePresenter {
 			  });
 
 	  // Tracked with the presenter's other subscriptions.
-	  subscriptions.add(s);
+	  disposables.add(s);
    }
 
    /**
@@ -189,7 +189,7 @@ public class VotePresenter extends BasePresenter {
 				 }
 			  });
 
-	  subscriptions.add(s);
+	  disposables.add(s);
 
    }
 
@@ -241,7 +241,7 @@ public class VotePresenter extends BasePresenter {
 				 }
 			  });
 
-	  subscriptions.add(s);
+	  disposables.add(s);
    }
 
    /**
@@ -278,7 +278,7 @@ public class VotePresenter extends BasePresenter {
 
 			  });
 
-	  subscriptions.add(s);
+	  disposables.add(s);
    }
 
 

@@ -1,8 +1,8 @@
 package app.filter.result;
 
 import app.bus.BusListener;
-import app.events.AdRequestEvent;
-import app.mvp.BasePresenter;
+import events.AdRequestEvent;
+import base.BasePresenter;
 
 /**
  * Refreshes the attached filter presenter whenever an AdRequestEvent arrives on the bus.

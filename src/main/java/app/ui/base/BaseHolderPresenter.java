@@ -1,10 +1,10 @@
 package app.ui.base;
 
-import app.base.BasePresenter;
-import app.page.FilterSelectionListener;
-import app.page.PageListener;
+import base.BasePresenter;
+import filtering.FilterSelectionListener;
+import filtering.FilterObserver;
 
-public abstract class BaseHolderPresenter extends BasePresenter implements PageListener {
+public abstract class BaseHolderPresenter extends BasePresenter implements FilterObserver {
 
     private FilterSelectionListener attachedView;
 
@@ -18,11 +18,11 @@ public abstract class BaseHolderPresenter extends BasePresenter implements PageL
     public void attach(FilterSelectionListener page) {
         this.attachedView = page;
         if (page != null)
-            page.registerListener(this);
+            page.registerObserver(this);
     }
 
     @Override
-    public void onPageSelected() {
+    public void onFiltersChanged() {
         bindData();
     }
 

@@ -8,14 +8,15 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
-
-import app.reveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Material card view declared as a circular reveal widget. Drawing and opacity are left to the
  * card unchanged.
  */
 public class RevealCardView extends MaterialCardView implements CircularRevealWidget {
+    private final CircularRevealHelper helper = new CircularRevealHelper(this);
 
     @Override
     public boolean isOpaque() {
@@ -31,13 +32,13 @@ public class RevealCardView extends MaterialCardView implements CircularRevealWi
     }
 
     @Override
-    public void startReveal() {
-        throw null;
+    public void buildCircularRevealCache() {
+        helper.buildCircularRevealCache();
     }
 
     @Override
-    public void finishReveal() {
-        throw null;
+    public void destroyCircularRevealCache() {
+        helper.destroyCircularRevealCache();
     }
 
     @Override
@@ -45,35 +46,45 @@ public class RevealCardView extends MaterialCardView implements CircularRevealWi
         super.draw(canvas);
     }
 
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
+    }
+
     @Nullable
     public Drawable getCircularRevealOverlayDrawable() {
-        throw null;
+        return helper.getCircularRevealOverlayDrawable();
     }
 
     @Override
     public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
-        throw null;
+        helper.setCircularRevealOverlayDrawable(drawable);
     }
 
     @Override
     public int getCircularRevealScrimColor() {
-        throw null;
+        return helper.getCircularRevealScrimColor();
     }
     
     @Override
     public void setCircularRevealScrimColor(@ColorInt int color) {
-        throw null;
+        helper.setCircularRevealScrimColor(color);
     }
 
     @Override
     @Nullable
     public CircularRevealWidget.RevealInfo getRevealInfo() {
-        throw null;
+        return helper.getRevealInfo();
     }
 
     @Override
     public void setRevealInfo(@Nullable CircularRevealWidget.RevealInfo revealInfo) {
-        throw null;
+        helper.setRevealInfo(revealInfo);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.fcm.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Fragment that inflates the settings holder layout

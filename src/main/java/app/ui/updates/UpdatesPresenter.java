@@ -48,7 +48,7 @@ public class UpdatesPresenter extends BasePresenter {
      * leaves the empty state as it was, while an error shows the empty state.
      */
     public void loadUpdates() {
-        addTrackedDisposable(service.getPlayerFilters(1, "updates")
+        addDisposable(service.getPlayerFilters(1, "updates")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<PlayerResponse>(false, true) {

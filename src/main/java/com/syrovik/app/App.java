@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
 import app.ads.InterstitialManager;
-import bus.EventBus;
+import eventbus.EventBus;
 import context.ContextHolder;
 import app.di.ComponentInjector;
 import events.AdsLoadedEvent;

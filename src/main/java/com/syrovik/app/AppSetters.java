@@ -1,6 +1,6 @@
 package com.syrovik.app;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 /**
  * Sets the package-private adLoader. It is needed before ads initialization completes, because an

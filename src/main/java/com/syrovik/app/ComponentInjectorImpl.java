@@ -18,14 +18,14 @@ import app.emojiinput.EmojiPresenter;
 import app.emojiinput.EmojiPresenterBinder;
 import eventbus.EventBusFactory;
 import eventbus.EventBusModule;
-import favoritelist.FavoritesPresenter;
-import favoritelist.FavoritesPresenterInjector;
-import favoritelist.PlayerListener;
-import favoritelist.PlayerListenerInjector;
+import app.presenter.FavoritesPresenter;
+import app.presenter.FavoritesPresenterInjector;
+import app.presenter.PlayerListener;
+import app.presenter.PlayerListenerInjector;
 import app.home.HomePagerAdapter;
 import app.home.HomePagerAdapterInjector;
-import homepage.HomePresenter;
-import homepage.HomePresenterInjector;
+import app.home.HomeFragment2;
+import app.home.HomeFragment2Injector;
 import image.ImageLoader;
 import image.ImageLoaderFactory;
 import image.ImageLoaderProvider;
@@ -35,38 +35,36 @@ import app.items.ItemsPresenter;
 import app.items.ItemsPresenterInjector;
 import listing.ListPresenter;
 import listing.ListPresenterInjector;
-import listing.PlayerClickListener;
-import listing.PlayerClickListenerInjector;
+import playerlist.PlayerClickListener;
+import playerlist.PlayerClickListenerInjector;
 import login.LoginPresenter;
 import login.LoginPresenterInjector;
 import app.navigation.NavigatorFactory;
 import app.navigation.NavigatorHolder;
 import app.navigation.NavigatorInjector;
 import app.navigation.ScreenNavigator;
-import network.AppModule;
-import network.FlagFactory;
-import network.OkHttpClientFactory;
-import network.RetrofitFactory;
+import app.fifa.ApiClientFactory;
+import app.fifa.BooleanProvider;
+import app.fifa.OkHttpClientProvider;
+import app.fifa.RetrofitProvider;
 import app.player3.PlayerPresenter;
 import app.player3.PlayerPresenterInjector;
 import app.playerlist.PlayerListPresenter;
-import playerlist.PlayerListPresenterInjector;
+import app.playerlist.PresenterBinder;
 import app.playerlist.PlayerSubscriber;
 import app.playerlist.PlayerSubscriberBinder;
-import playerselect.PlayerSearchPresenter;
-import playerselect.PlayerSearchPresenterInjector;
 import search2.PlayerSelectPresenter;
 import search2.PlayerSelectPresenterInjector;
 import app.prefs.AppRepository;
 import app.prefs.BoolHolder;
 import app.prefs.BoolHolderInjector;
-import prefs.PrefsStoreFactory;
+import app.prefs.PrefsModule;
 import app.prefs.PrefsStoreHolder;
 import app.prefs.RepositoryFactory;
 import app.prefs.RepositoryInjector;
 import app.prefs.RepositoryProvider;
-import presenters.BasePresenter;
-import presenters.BasePresenterInjector;
+import base.BasePresenter;
+import base.BasePresenterInjector;
 import app.filter.saved.SavedFiltersBinder;
 import app.filter.saved.SavedFiltersPresenter;
 import search.SearchObserver;
@@ -79,17 +77,14 @@ import similar.SimilarPlayersPresenter;
 import similar.SimilarPlayersPresenterInjector;
 import squad.SquadPresenter;
 import squad.SquadPresenterInjector;
-import app.squads2.RetrofitInjector;
 import app.squads2.SquadSubscriber;
 import app.squads2.SquadSubscriberInjector;
 import app.squads.SquadActionHandler;
 import app.squads.SquadActionHandlerInjector;
-import squads.SquadListPresenter;
+import app.squads.SquadListPresenter;
 import app.squads.SquadListPresenterInjector;
 import app.search.TeamsListPresenter;
 import app.search.TeamsListPresenterInjector;
-import teamlist.TeamsSearchPresenter;
-import teamlist.TeamsSearchPresenterInjector;
 import app.ui.updates.UpdatesPresenter;
 import app.ui.updates.UpdatesPresenterInjector;
 import app.comment.vote.CommentVotePresenter;
@@ -102,7 +97,7 @@ import com.syrovik.app.common.images_scroller.ImageScrollerItemViewHolder;
 import com.syrovik.app.common.images_scroller.ImageScrollerPresenterInjector;
 import com.syrovik.app.common.player_card.CommonPlayerCard;
 import com.syrovik.app.common.player_card.ComparePlayerCard;
-import com.syrovik.app.common.player_card.ComparePlayerCardInjector;
+import com.syrovik.app.common.player_card.ComparePlayerCardSetters;
 import com.syrovik.app.common.player_card.PlayerCardInjector;
 import com.syrovik.app.common.rpp.CommonRpp;
 import com.syrovik.app.common.rpp.CommonRppAccess;
@@ -213,7 +208,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
     private final PrefsStoreHolder prefsStoreHolder;
     private final EventBusModule eventBusModule;
     private final NavigatorHolder navigatorHolder;
-  private final AppModule appModule;
+  private final ApiClientFactory appModule;
 
   /**
    * Private, so Builder.build is the only way in. By that point build has put a default in place
@@ -221,7 +216,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * supplied. The parameter order here differs from the order of the field declarations. Keep it
    * in step with the call at the end of build, not with the field list.
    */
-  private ComponentInjectorImpl(AppModule appModuleParam,
+  private ComponentInjectorImpl(ApiClientFactory appModuleParam,
       ContextHolder contextHolderParam,
       ImageLoaderProvider imageLoaderProviderParam, DialogHolder dialogHolderParam,
       RepositoryProvider repositoryProviderParam, PrefsStoreHolder prefsStoreHolderParam,
@@ -322,7 +317,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void inject(TeamsSearchPresenter teamsSearchPresenter) {
+  public void inject(app.search.SearchPresenter teamsSearchPresenter) {
     populateTeamsSearchPresenter(teamsSearchPresenter);
   }
 
@@ -367,7 +362,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void inject(PlayerSearchPresenter searchPresenter) {
+  public void inject(search2.SearchPresenter searchPresenter) {
     populatePlayerSearchPresenter(searchPresenter);
   }
 
@@ -408,7 +403,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * prefs store. Passing one where the other is expected picks the other overload.
    */
   @Override
-  public void inject(squadlist.SquadListPresenter squadListPresenter) {
+  public void inject(app.squads2.SquadListPresenter squadListPresenter) {
     populateSquadListPresenterAlt(squadListPresenter);
   }
 
@@ -503,7 +498,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   @Override
-  public void inject(HomePresenter homePresenter) {
+  public void inject(HomeFragment2 homePresenter) {
     populateHomePresenter(homePresenter);
   }
 
@@ -710,14 +705,14 @@ public final class ComponentInjectorImpl implements ComponentInjector {
     // Every call goes back to the factory. Nothing in this class caches what the factory returns,
     // so any sharing between injected objects comes from the factories and modules.
     BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    UpdatesPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    UpdatesPresenterInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    UpdatesPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    UpdatesPresenterInjector.injectDataManager(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
   private SearchPresenter populateSearchPresenter(SearchPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    SearchPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    SearchPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     SearchPresenterInjector.injectHistory(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
@@ -731,10 +726,10 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
   private LoginPresenter populateLoginPresenter(LoginPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    LoginPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    LoginPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     // The prefs store comes from prefsStoreHolder. Login reads and writes through that store, not
     // through the repository.
-    LoginPresenterInjector.injectUserStorage(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    LoginPresenterInjector.injectUserStorage(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -756,8 +751,8 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   private SquadListPresenter populateSquadListPresenter(SquadListPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(
         eventBusModule));
-    SquadListPresenterInjector.setRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    SquadListPresenterInjector.setSession(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    SquadListPresenterInjector.setRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    SquadListPresenterInjector.setSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -767,17 +762,17 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * RepositoryFactory, construction would loop.
    */
   private AppRepository populateAppRepository(AppRepository instance) {
-    RepositoryInjector.setRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    RepositoryInjector.setServerConfig(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    RepositoryInjector.setRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    RepositoryInjector.setServerConfig(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     RepositoryInjector.setDialogs(instance, DialogModule.provideDialogManager(dialogHolder));
     RepositoryInjector.setEvents(instance, EventBusFactory.provideEventBus(eventBusModule));
     return instance;
   }
 
   private PlayerDetailsFragment populatePlayerDetailsFragment(PlayerDetailsFragment instance) {
-      PlayerDetailsFragmentSetters.setImageLoader(instance, getImageLoader());
-    PlayerDetailsFragmentSetters.setRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
-    PlayerDetailsFragmentSetters.setNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+      PlayerDetailsFragmentSetters.injectImageLoader(instance, getImageLoader());
+    PlayerDetailsFragmentSetters.injectAppRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    PlayerDetailsFragmentSetters.injectScreenNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
   }
 
@@ -785,7 +780,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       // setSquadPresenter is handed the image loader.
       BuilderFragmentInjector.setSquadPresenter(instance, getImageLoader());
     BuilderFragmentInjector.setDialogView(instance, DialogModule.provideDialogManager(dialogHolder));
-    BuilderFragmentInjector.setUserSession(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    BuilderFragmentInjector.setUserSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -794,19 +789,19 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
     BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(
         eventBusModule));
-    SimilarPlayersPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    SimilarPlayersPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     SimilarPlayersPresenterInjector.injectDialogs(instance, DialogModule.provideDialogManager(dialogHolder));
-    SimilarPlayersPresenterInjector.injectPrefs(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    SimilarPlayersPresenterInjector.injectPrefs(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
   private SquadPresenter populateSquadPresenter(SquadPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    SquadPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    SquadPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     // injectListener receives the navigator and injectSquadRepo receives the prefs store. The
     // values follow the factories, not the setter names.
     SquadPresenterInjector.injectListener(instance, NavigatorFactory.provideNavigator(navigatorHolder));
-    SquadPresenterInjector.injectSquadRepo(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    SquadPresenterInjector.injectSquadRepo(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -814,7 +809,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       PlayerMainInfoItemViewHolder instance) {
     PlayerMainInfoItemFieldSetter.setImageLoader(instance, getImageLoader());
     PlayerMainInfoItemFieldSetter.setNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
-    PlayerMainInfoItemFieldSetter.setRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    PlayerMainInfoItemFieldSetter.setFavoritesManager(instance, RepositoryFactory.provideRepository(repositoryProvider));
     PlayerMainInfoItemFieldSetter.setEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
     return instance;
   }
@@ -829,30 +824,30 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
   private ApiRequestPresenter populateApiRequestPresenter(ApiRequestPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    ApiRetrofitInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    ApiRetrofitInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     return instance;
   }
 
   private CommentItemViewHolder populateCommentItemViewHolder(CommentItemViewHolder instance) {
     CommentItemViewHolderSetters.setImageLoader(instance, getImageLoader());
-    CommentItemViewHolderSetters.setPrefsStore(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
-    CommentItemViewHolderSetters.setDialogManager(instance, DialogModule.provideDialogManager(dialogHolder));
-    CommentItemViewHolderSetters.setRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    CommentItemViewHolderSetters.setUserManager(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
+    CommentItemViewHolderSetters.setTracker(instance, DialogModule.provideDialogManager(dialogHolder));
+    CommentItemViewHolderSetters.setSettings(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
   private PlayerListPresenter populatePlayerListPresenter(PlayerListPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(
         eventBusModule));
-    PlayerListPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    PlayerListPresenterInjector.injectFilterState(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    PresenterBinder.bindRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    PresenterBinder.bindFilterState(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
   private VotePresenter populateVotePresenter(VotePresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    VotePresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    VotePresenterInjector.injectSession(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    VotePresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    VotePresenterInjector.injectSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     // injectRepository on this presenter is given the dialog manager, not a repository.
     VotePresenterInjector.injectRepository(instance, DialogModule.provideDialogManager(dialogHolder));
     return instance;
@@ -862,7 +857,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
     // The helper here is PresenterInjector from app.presenter, not one of the presenter-specific
     // injectors used by the other methods.
-    PresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    PresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     PresenterInjector.injectSettings(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
@@ -906,26 +901,26 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       // This presenter does not go through BasePresenterInjector. Its event bus arrives through
       // its own injectEventBus, last of the three setters.
       PlayerSelectPresenterInjector.injectDataManager(instance, RepositoryFactory.provideRepository(repositoryProvider));
-    PlayerSelectPresenterInjector.injectNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+    PlayerSelectPresenterInjector.injectScreenNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     PlayerSelectPresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
     return instance;
   }
 
-  private PlayerSearchPresenter populatePlayerSearchPresenter(PlayerSearchPresenter instance) {
+  private search2.SearchPresenter populatePlayerSearchPresenter(search2.SearchPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    PlayerSearchPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    PlayerSearchPresenterInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    search2.SearchPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    search2.SearchPresenterInjector.injectDataManager(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
-  private squadlist.SquadListPresenter populateSquadListPresenterAlt(
-      squadlist.SquadListPresenter instance) {
+  private app.squads2.SquadListPresenter populateSquadListPresenterAlt(
+      app.squads2.SquadListPresenter instance) {
 
-    // This is the squadlist.SquadListPresenter variant. Its Retrofit goes through
-    // app.squads2.RetrofitInjector, not through a presenter-specific injector.
+    // This is the app.squads2.SquadListPresenter variant. Its Retrofit goes through
+    // app.squads2.SquadListPresenterInjector.
     BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(
         eventBusModule));
-    RetrofitInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    app.squads2.SquadListPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     return instance;
   }
 
@@ -935,20 +930,20 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       SettingsFragmentInjector.setCurrencyPresenter(instance, EventBusFactory.provideEventBus(eventBusModule));
     SettingsFragmentInjector.setLanguagePresenter(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     SettingsFragmentInjector.setDialogView(instance, DialogModule.provideDialogManager(dialogHolder));
-    SettingsFragmentInjector.setUserSession(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
-    SettingsFragmentInjector.setRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    SettingsFragmentInjector.setUserSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
+    SettingsFragmentInjector.setRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     return instance;
   }
 
   private ComparePlayerCard populateComparePlayerCard(ComparePlayerCard instance) {
-      ComparePlayerCardInjector.setImageLoader(instance, getImageLoader());
-    ComparePlayerCardInjector.setNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+      ComparePlayerCardSetters.setImageLoader(instance, getImageLoader());
+    ComparePlayerCardSetters.setNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
   }
 
   private PlayerPresenter populatePlayerPresenter(PlayerPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    PlayerPresenterInjector.setRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    PlayerPresenterInjector.setRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     // setFragment receives the navigator.
     PlayerPresenterInjector.setFragment(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
@@ -971,7 +966,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
   private ListPresenter populateListPresenter(ListPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    ListPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    ListPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     ListPresenterInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
@@ -983,8 +978,8 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   private TeamMainFragment populateTeamMainFragment(TeamMainFragment instance) {
-      TeamMainFragmentInjector.setImageLoader(instance, getImageLoader());
-    TeamMainFragmentInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+      TeamMainFragmentInjector.injectPresenter(instance, getImageLoader());
+    TeamMainFragmentInjector.injectRouter(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
@@ -996,13 +991,13 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
   private FilterFragment populateFilterFragment(FilterFragment instance) {
       FilterFragmentInjector.injectDialogHelper(instance, DialogModule.provideDialogManager(dialogHolder));
-    FilterFragmentInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    FilterFragmentInjector.injectFavoritesPresenter(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 
   private TeamsListPresenter populateTeamsListPresenter(TeamsListPresenter instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    TeamsListPresenterInjector.setRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    TeamsListPresenterInjector.setRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     TeamsListPresenterInjector.setSettings(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
@@ -1014,17 +1009,17 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   private GlobalActivity populateGlobalActivity(GlobalActivity instance) {
       GlobalActivityInjector.injectDialogs(instance, DialogModule.provideDialogManager(dialogHolder));
     GlobalActivityInjector.injectImageLoader(instance, getImageLoader());
-    GlobalActivityInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
-    GlobalActivityInjector.injectPrefsStore(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
-    GlobalActivityInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    GlobalActivityInjector.injectNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+    GlobalActivityInjector.injectDataManager(instance, RepositoryFactory.provideRepository(repositoryProvider));
+    GlobalActivityInjector.injectPreferences(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
+    GlobalActivityInjector.injectListController(instance, EventBusFactory.provideEventBus(eventBusModule));
+    GlobalActivityInjector.injectContentPresenter(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
   }
 
   private GlobalPresenter populateGlobalPresenter(GlobalPresenter instance) {
     BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    GlobalPresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
-    GlobalPresenterInjector.injectSession(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    GlobalPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    GlobalPresenterInjector.injectSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     // injectPrefs is handed the navigator. The prefs store goes in one line earlier through
     // injectSession.
     GlobalPresenterInjector.injectPrefs(instance, NavigatorFactory.provideNavigator(navigatorHolder));
@@ -1032,9 +1027,9 @@ public final class ComponentInjectorImpl implements ComponentInjector {
     return instance;
   }
 
-  private HomePresenter populateHomePresenter(HomePresenter instance) {
+  private HomeFragment2 populateHomePresenter(HomeFragment2 instance) {
       BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    HomePresenterInjector.injectRetrofit(instance, RetrofitFactory.provideRetrofit(appModule));
+    HomeFragment2Injector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
     return instance;
   }
 
@@ -1110,7 +1105,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   private PlayerCommentsHeaderItemViewHolder populatePlayerCommentsHeaderItemViewHolder(
       PlayerCommentsHeaderItemViewHolder instance) {
 
-    PlayerCommentsHeaderSetters.setPrefsStore(instance, PrefsStoreFactory.providePrefsStore(prefsStoreHolder));
+    PlayerCommentsHeaderSetters.setPrefsStore(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -1151,7 +1146,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   private ReplaysFragment populateReplaysFragment(ReplaysFragment instance) {
-      ReplaysFragmentInjector.injectNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+      ReplaysFragmentInjector.injectPresenter(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
   }
 
@@ -1172,7 +1167,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   }
 
   private SearchViewHolder populateSearchViewHolder(SearchViewHolder instance) {
-      SearchViewHolderInjector.injectImageLoader(instance, getImageLoader());
+      SearchViewHolderInjector.setImageLoader(instance, getImageLoader());
     return instance;
   }
 
@@ -1270,16 +1265,16 @@ public final class ComponentInjectorImpl implements ComponentInjector {
     return instance;
   }
 
-  private TeamsSearchPresenter populateTeamsSearchPresenter(TeamsSearchPresenter instance) {
+  private app.search.SearchPresenter populateTeamsSearchPresenter(app.search.SearchPresenter instance) {
       // injectRepository on this presenter receives the navigator.
-      TeamsSearchPresenterInjector.injectRepository(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+      app.search.SearchPresenterInjector.injectRepository(instance, NavigatorFactory.provideNavigator(navigatorHolder));
     return instance;
   }
 
   private BoolHolder populateBoolHolder(BoolHolder instance) {
-      // Of all the populate methods, this is the only one that uses FlagFactory. The flag is taken
-      // from appModule, which defaults to a new AppModule in build.
-      BoolHolderInjector.setFlag(instance, FlagFactory.provideFlag(appModule));
+      // Of all the populate methods, this is the only one that uses BooleanProvider. The flag is taken
+      // from appModule, which defaults to a new ApiClientFactory in build.
+      BoolHolderInjector.setFlag(instance, BooleanProvider.provideInitFlag(appModule));
     return instance;
   }
 
@@ -1312,11 +1307,11 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * Combines three sources: imageLoaderProvider, the context from contextHolder, and the OkHttp
    * client derived from appModule. Nothing here caches the result. Every populate method that
    * needs an image loader calls this again, so whether two views share one loader is decided by
-   * ImageLoaderFactory and OkHttpClientFactory. Being public, this is also reachable outside the
+   * ImageLoaderFactory and OkHttpClientProvider. Being public, this is also reachable outside the
    * populate methods.
    */
   public ImageLoader getImageLoader() {
-    return ImageLoaderFactory.provideImageLoader(imageLoaderProvider, ContextProvider.provideContext(contextHolder), OkHttpClientFactory.provideOkHttpClient(appModule));
+    return ImageLoaderFactory.provideImageLoader(imageLoaderProvider, ContextProvider.provideContext(contextHolder), OkHttpClientProvider.provideHttpClient(appModule));
   }
 
   /**
@@ -1325,7 +1320,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
    * defaults below.
    */
   public static final class Builder {
-    private AppModule appModule;
+    private ApiClientFactory appModule;
     private ContextHolder contextHolder;
     private ImageLoaderProvider imageLoaderProvider;
     private DialogHolder dialogHolder;
@@ -1349,7 +1344,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
       // appModule is checked before the context holder, but the order of these blocks has no
       // effect. None of them reads another field.
       if (appModule == null) {
-        this.appModule = new AppModule();
+        this.appModule = new ApiClientFactory();
       }
       // The context holder has no default and must be supplied
       Preconditions.checkBuilderRequirement(contextHolder, ContextHolder.class);

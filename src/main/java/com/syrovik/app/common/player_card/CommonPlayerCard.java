@@ -395,16 +395,16 @@ public class CommonPlayerCard extends ConstraintLayout {
             cardData = new PlayerItem();
         }
 
-        cardData.setNation(PlayerViewHelper.formatIdOrDash(playerPage.getPlayer().getPlayerId()));
-        cardData.setLeague(PlayerViewHelper.formatNameShort(playerPage.getPlayer().getFirstName(), playerPage.getPlayer().getLastName()));
-        cardData.setPosition(PlayerViewHelper.positionOf(playerPage.getPlayer().getPlayerId()));
-        cardData.setRank(playerPage.getPlayer().getOverall());
+        cardData.setNation(PlayerViewHelper.formatIdOrDash(playerPage.getPlayer().getPlayerid()));
+        cardData.setLeague(PlayerViewHelper.formatNameShort(playerPage.getPlayer().getFirstname(), playerPage.getPlayer().getLastname()));
+        cardData.setPosition(PlayerViewHelper.formatIdPath(playerPage.getPlayer().getPlayerid()));
+        cardData.setRank(playerPage.getPlayer().getOverallrating());
         cardData.setSortIndex(playerPage.getPlayer().getPotential());
-        cardData.setPlayerKey(PlayerViewHelper.positionName(playerPage.getPlayer().getPositionId()));
-        cardData.setName(PlayerViewHelper.formatIdOrDash(playerPage.getPlayer().getClubId()));
-        cardData.setAverageScore(playerPage.getPlayer().getAverageScore().intValue());
-        cardData.setBestScore(playerPage.getPlayer().getBestScore().intValue());
-        cardData.setAge(playerPage.getPlayer().getAge());
+        cardData.setPlayerKey(PlayerViewHelper.positionName(playerPage.getPlayer().getPreferredposition1()));
+        cardData.setName(PlayerViewHelper.formatIdOrDash(playerPage.getPlayer().getTeamid()));
+        cardData.setAverageScore(playerPage.getPlayer().getValue().intValue());
+        cardData.setBestScore(playerPage.getPlayer().getWage().intValue());
+        cardData.setAge(playerPage.getPlayer().getNationid());
 
         // Triggers the data-changed callback and a redraw.
         setPlayerCardData(cardData);
@@ -537,7 +537,7 @@ public class CommonPlayerCard extends ConstraintLayout {
                     listener.onEmptySlotSelected(getId());
                 }
 
-                navigator.openCommonSearch("", hashCode());
+                navigator.openSearch("", hashCode());
             } else {
                 if (listener != null) {
                     listener.onPlayerSelected(getId());
@@ -546,7 +546,7 @@ public class CommonPlayerCard extends ConstraintLayout {
         } else {
             if (cardData.getNation() != null) {
                 navigator.openPlayerDetailsWithVid(
-                        cardData.getNation(), cardData.getTeam().getVid(), cardData.getTeam().getVersion());
+                        cardData.getNation(), cardData.getTeam().getQuery(), cardData.getTeam().getSortKey());
             }
         }
     }

@@ -124,7 +124,7 @@ public class CommonSquad extends ConstraintLayout {
         final GlobalActivity activity = GlobalActivity.getInstance();
 
         if (activity != null && !destroying)
-            activity.showProgress2();
+            activity.showProgress();
     }
 
     /**
@@ -144,7 +144,7 @@ public class CommonSquad extends ConstraintLayout {
         imageLoader.loadBackgroundWithCallback((String) getTag(), imageBg, new ImageLoader.LoadCallback() {
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 post(() -> c(players, formation));
             }
 
@@ -171,7 +171,7 @@ public class CommonSquad extends ConstraintLayout {
         imageLoader.loadBackgroundWithCallback((String) getTag(), imageBg, new ImageLoader.LoadCallback() {
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 post(() -> c(players));
             }
 
@@ -473,7 +473,7 @@ public class CommonSquad extends ConstraintLayout {
 
     private void refreshGlobalActivity() {
         if (GlobalActivity.getInstance() != null) {
-            GlobalActivity.getInstance().hideProgress2();
+            GlobalActivity.getInstance().hideProgress();
         }
     }
 
@@ -696,9 +696,9 @@ public class CommonSquad extends ConstraintLayout {
             View view = this.getChildAt(i);
             if (view instanceof CommonPlayerCard) {
                 CommonPlayerCard card = (CommonPlayerCard) view;
-                if (card.getPlayerCardData() != null && card.getPlayerCardData().getPlayerId() != null)
-                    squadPlayers.add(new SquadPlayer(card.getPlayerCardData().getPlayerId(),
-                            PlayerViewHelper.formationSlotIndex(formationId, card.getPlayerCardData().getClub()) + 1));
+                if (card.getPlayerCardData() != null && card.getPlayerCardData().getNation() != null)
+                    squadPlayers.add(new SquadPlayer(card.getPlayerCardData().getNation(),
+                            PlayerViewHelper.indexOfSlot(formationId, card.getPlayerCardData().getClub()) + 1));
             }
         }
 

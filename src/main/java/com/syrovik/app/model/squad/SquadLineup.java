@@ -12,6 +12,7 @@ public class SquadLineup {
     private PlayerItem[] starters;
     private PlayerItem[] substitutes;
     private PlayerItem[] reserves;
+    private String formation;
 
     public SquadLineup(String squadId, String squadName, PlayerItem[] starters, PlayerItem[] substitutes, PlayerItem[] reserves) {
         this.squadId = squadId;
@@ -19,6 +20,18 @@ public class SquadLineup {
         this.starters = starters;
         this.substitutes = substitutes;
         this.reserves = reserves;
+    }
+
+    /**
+     * The builder's draft: the saved squad's id (null until saved), its name and formation.
+     */
+    public SquadLineup(String squadId, String squadName, String formation, PlayerItem[] starters, PlayerItem[] substitutes, PlayerItem[] reserves) {
+        this(squadId, squadName, starters, substitutes, reserves);
+        this.formation = formation;
+    }
+
+    public String getFormation() {
+        return formation;
     }
 
     public String getSquadName() {

@@ -105,6 +105,8 @@ public class AgreementActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        applySavedTheme();
+
         setContentView(R.layout.activity_agreement);
 
         ButterKnife.bind(this);
@@ -112,8 +114,6 @@ public class AgreementActivity extends AppCompatActivity {
         // Registered with App for this activity's lifetime and cleared in onDestroy, so App does
         // not keep a destroyed activity.
         App.getInstance().setAgreementActivity(this);
-
-        applySavedTheme();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
         updateTitle(type);
         applyTypeStyle(type);
 
-        setupAppBarLayout(appBarLayout);
+        setupAppBar(appBarLayout);
 
         // The image's tag, set in the layout, is the background key passed to the loader.
         imageLoader.loadBackground((String)imageBg.getTag(), imageBg);
@@ -172,7 +172,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
 
         presenter.detachView();
 
-        GlobalActivity.getInstance().setKeyboardAdjustPan();
+        GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     public int getType() {

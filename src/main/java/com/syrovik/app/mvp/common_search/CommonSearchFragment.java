@@ -25,7 +25,7 @@ import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.search.SearchPresenter;
 import app.search.SearchView;

@@ -51,7 +51,7 @@ import app.fifa.AppInit;
 
 import app.filterview.FilterRemoveListener;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Paged list of community squads, filtered by formation, rating, value and wage. Pages hold 20

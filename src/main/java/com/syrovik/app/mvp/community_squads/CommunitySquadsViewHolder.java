@@ -101,6 +101,6 @@ public class CommunitySquadsViewHolder extends ItemViewHolder<CommunitySquadItem
         CommunitySquad _squad = squad;
         if (_squad == null) return;
 
-        clickHandler.onSquadClicked(_squad);
+        clickHandler.onItemClick(_squad);
     }
 }

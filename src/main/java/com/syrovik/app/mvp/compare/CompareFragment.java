@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import app.list.ItemListAdapter;
 import base.BaseFragment;
 import app.player.PlayerItem;
-import cells.CompareCell;
-import cells.RppStat;
+import compare.CompareCell;
+import compare.RppStat;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.common.compare.CommonCompareStats;
@@ -365,15 +365,15 @@ public class CompareFragment extends BaseFragment implements PlayerView {
         // A null map marks an empty slot, and buildRppRow turns it into a null cell for every key.
         HashMap<String, Integer> scores1 = null;
         if (player1 != null && player1.getPlayer() != null) {
-            scores1 = PlayerViewHelper.computeWeightedScores(player1.getPlayer().getStatGroups(), keys);
+            scores1 = PlayerViewHelper.mapAndNormalize(player1.getPlayer().getStatGroups(), keys);
         }
         HashMap<String, Integer> scores2 = null;
         if (player2 != null && player2.getPlayer() != null) {
-            scores2 = PlayerViewHelper.computeWeightedScores(player2.getPlayer().getStatGroups(), keys);
+            scores2 = PlayerViewHelper.mapAndNormalize(player2.getPlayer().getStatGroups(), keys);
         }
         HashMap<String, Integer> scores3 = null;
         if (player3 != null && player3.getPlayer() != null) {
-            scores3 = PlayerViewHelper.computeWeightedScores(player3.getPlayer().getStatGroups(), keys);
+            scores3 = PlayerViewHelper.mapAndNormalize(player3.getPlayer().getStatGroups(), keys);
         }
         for (String key : keys) {
             rows.add(buildRppRow(scores1, scores2, scores3, key));
@@ -1095,7 +1095,7 @@ public class CompareFragment extends BaseFragment implements PlayerView {
         // This binds the @BindView fields, and every line below depends on them.
         ButterKnife.bind(this, view);
 
-        setSupportAppBar(appBarLayout);
+        setupAppBar(appBarLayout);
         // The background key comes from the view's tag as set in the layout. A tag that is not a
         // String fails this cast.
         imageLoader.loadBackground((String) imageBg.getTag(), imageBg);
@@ -1116,7 +1116,7 @@ public class CompareFragment extends BaseFragment implements PlayerView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        compareController.onStart();
+        compareController.detachView();
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class CompareFragment extends BaseFragment implements PlayerView {
         selected.setTeamId(String.valueOf(player.getPlayer().getTeamid()));
         SearchViewModel filter = new SearchViewModel();
         filter.setSelectedFilter(selected);
-        PlayerItem playerItem = new PlayerItem(filter, getUserIdArg(), player.getPlayer().getFullname(), PlayerViewHelper.formatPlayerPath(player.getPlayer().getPlayerid()), 0, PlayerViewHelper.positionName(player.getPlayer().getPreferredposition1()), null, false, player.getPlayer().getNationid());
+        PlayerItem playerItem = new PlayerItem(filter, getUserIdArg(), player.getPlayer().getFullname(), PlayerViewHelper.formatIdPath(player.getPlayer().getPlayerid()), 0, PlayerViewHelper.positionName(player.getPlayer().getPreferredposition1()), null, false, player.getPlayer().getNationid());
         playerCard1.bindCard(playerItem, null);
         releasePlayer();
     }
@@ -1154,7 +1154,7 @@ public class CompareFragment extends BaseFragment implements PlayerView {
         selected.setTeamId(String.valueOf(player.getPlayer().getTeamid()));
         SearchViewModel filter = new SearchViewModel();
         filter.setSelectedFilter(selected);
-        PlayerItem playerItem = new PlayerItem(filter, getUserIdArg(), player.getPlayer().getFullname(), PlayerViewHelper.formatPlayerPath(player.getPlayer().getPlayerid()), 0, PlayerViewHelper.positionName(player.getPlayer().getPreferredposition1()), null, false, player.getPlayer().getNationid());
+        PlayerItem playerItem = new PlayerItem(filter, getUserIdArg(), player.getPlayer().getFullname(), PlayerViewHelper.formatIdPath(player.getPlayer().getPlayerid()), 0, PlayerViewHelper.positionName(player.getPlayer().getPreferredposition1()), null, false, player.getPlayer().getNationid());
         // The slot 1 check stands alone, while slots 2 and 3 form one if/else chain. A single
         // position can match at most one of them.
         if (position == 1) {

@@ -57,7 +57,7 @@ public class CompareRppViewHolder extends ItemViewHolder<CompareRppItem> {
             textValue1.setText(item.getFirst().getValue());
 
             // -1 means no colour for this value; white is used then.
-            int color = PlayerViewHelper.valueColorRes(PlayerViewHelper.parseIntSafe(item.getFirst().getValue()));
+            int color = PlayerViewHelper.colorResForRating(PlayerViewHelper.parseIntSafe(item.getFirst().getValue()));
             // White is set explicitly rather than skipped, so a colour from a previously bound
             // value does not stay behind.
             if (color != -1) {
@@ -81,7 +81,7 @@ public class CompareRppViewHolder extends ItemViewHolder<CompareRppItem> {
             textTitle2.setText(item.getSecond().getTitle());
             textValue2.setText(item.getSecond().getValue());
 
-            int color = PlayerViewHelper.valueColorRes(PlayerViewHelper.parseIntSafe(item.getSecond().getValue()));
+            int color = PlayerViewHelper.colorResForRating(PlayerViewHelper.parseIntSafe(item.getSecond().getValue()));
             if (color != -1) {
                 textValue2.setTextColor(App.getColorOrTransparent(color));
             } else {
@@ -101,7 +101,7 @@ public class CompareRppViewHolder extends ItemViewHolder<CompareRppItem> {
             textTitle3.setText(item.getThird().getTitle());
             textValue3.setText(item.getThird().getValue());
 
-            int color = PlayerViewHelper.valueColorRes(PlayerViewHelper.parseIntSafe(item.getThird().getValue()));
+            int color = PlayerViewHelper.colorResForRating(PlayerViewHelper.parseIntSafe(item.getThird().getValue()));
             if (color != -1) {
                 textValue3.setTextColor(App.getColorOrTransparent(color));
             } else {

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import image.ImageLoader;
 import app.list.ItemListAdapter;
 import app.list.ListItem;

@@ -1,5 +1,6 @@
 package com.syrovik.app.mvp.global;
 
+import events.NewFiltersEvent;
 import android.animation.ValueAnimator;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -70,7 +71,7 @@ import java.util.List;
 
 import listeners.FilterRemoveListener;
 
-import lists.ListController;
+import eventbus.EventBus;
 
 import app.navigation.ScreenNavigator;
 
@@ -82,18 +83,18 @@ import search2.SearchPresenter;
 import app.util.LanguageManager;
 import app.util.PlayerViewHelper;
 
-import view.GlobalView;
+import app.ui.FilterView;
 
 /**
  * Single main activity. It hosts the drawer, bottom bar, top search, filter chips, ads and
  * comments panel, and is registered globally so other code can reach it through getInstance().
  */
-public class GlobalActivity extends AppCompatActivity implements GlobalView, ScreenNavigator.NavigatorCallbacks {
+public class GlobalActivity extends AppCompatActivity implements FilterView, ScreenNavigator.NavigatorCallbacks {
 
     PrefsStore preferences;
     DialogManager dialogs;
     AppRepository dataManager;
-    ListController listController;
+    EventBus listController;
     ImageLoader imageLoader;
     ScreenNavigator contentPresenter;
 
@@ -316,7 +317,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         // The global reference is set first so that getInstance() is non-null for the colour
         // helpers reached during the rest of onCreate.
-        App.setGlobalActivity(this);
+        App.setCurrentActivity(this);
 
         dialogs.setActivity(this);
 
@@ -332,7 +333,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
         // inflation.
         ButterKnife.bind(this);
 
-        App.getInstance().initConsent(this);
+        App.getInstance().showConsent(this);
 
         updateMaintenanceBanner();
 
@@ -370,7 +371,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         dialogs.setActivity(null);
         // Cleared on destroy so the static accessor does not hand out a destroyed activity.
-        App.setGlobalActivity(null);
+        App.setCurrentActivity(null);
         presenter.detachView();
     }
 
@@ -416,12 +417,12 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
                                 }
 
                                 @Override
-                                public void onNeutral() {
+                                public void onConfirm() {
 
                                 }
 
                                 @Override
-                                public void onPositive() {
+                                public void onNeutral() {
 
                                     finish();
                                 }
@@ -459,7 +460,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         if (adManager != null) {
             adManager.bindBanner(adView, layoutAd);
-            adManager.resume();
+            adManager.onResume();
         }
 
         InterstitialManager.getInstance(App.getInstance()).startAutoReload();
@@ -488,7 +489,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
         }
 
         if (adManager != null) {
-            adManager.pause();
+            adManager.onPause();
         }
     }
 
@@ -527,13 +528,13 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         if (getInstance().isDarkTheme()) {
 
-            accentColor = App.getColorCompat(R.color.filter_selection_lt);
-            primaryColor = App.getColorCompat(R.color.text_primary_lt);
+            accentColor = App.getColorOrTransparent(R.color.filter_selection_lt);
+            primaryColor = App.getColorOrTransparent(R.color.text_primary_lt);
         }
         else {
 
-            accentColor = App.getColorCompat(R.color.filter_selection_dk);
-            primaryColor = App.getColorCompat(R.color.text_primary_dk);
+            accentColor = App.getColorOrTransparent(R.color.filter_selection_dk);
+            primaryColor = App.getColorOrTransparent(R.color.text_primary_dk);
         }
 
         switch (layoutId) {
@@ -632,7 +633,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
     private void refreshList() {
 
-        listController.refreshList();
+        listController.post(new NewFiltersEvent());
     }
 
     private void handleIntentPlayer() {
@@ -648,7 +649,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
             presenter.loadPlayer(playerId, year, new GlobalPresenter.ResultCallback() {
                 @Override
-                public void onError() {
+                public void onFailure() {
 
                     showSnackbarOnDrawer(App.getStringById(R.string.player_not_found), 328);
                 }
@@ -959,7 +960,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         if (App.getInstance().getConsentManager() != null) {
 
-            App.getInstance().getConsentManager().showConsentForm();
+            App.getInstance().getConsentManager().editConsent();
         }
     }
 
@@ -977,12 +978,12 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
                                     }
 
                                     @Override
-                                    public void onNeutral() {
+                                    public void onConfirm() {
 
                                     }
 
                                     @Override
-                                    public void onPositive() {
+                                    public void onNeutral() {
 
                                         // Confirming revokes the content agreement, marks it as
                                         // just revoked, and shows the agreement dialog again.
@@ -1072,13 +1073,13 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
             contentPresenter.openTeams();
         }
         else if (menuId == R.id.menu_calculator_potential) {
-            contentPresenter.openCalculatorPotential();
+            contentPresenter.openPotentialCalculator();
         }
         else if (menuId == R.id.menu_calculator_value) {
-            contentPresenter.openCalculatorValue();
+            contentPresenter.openValueCalculator();
         }
         else if (menuId == R.id.menu_calculator_wage) {
-            contentPresenter.openCalculatorWage();
+            contentPresenter.openWageCalculator();
         }
         else if (menuId == R.id.menu_leagues) {
             contentPresenter.openLeagues();
@@ -1119,7 +1120,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         // The list is filtered last, after the sort colours and panel visibility reflect the new
         // filters and sort order.
-        listController.applyFilters();
+        listController.post(new NewFiltersEvent());
     }
 
     @Override
@@ -1220,17 +1221,17 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
                 // Dark theme uses the _lt colours and light theme the _dk colours. The same
                 // pairing applies in the other colour helpers.
                 if (getInstance().isDarkTheme()) {
-                    anItem.setColor(App.getColorCompat(R.color.filter_selection_lt));
+                    anItem.setColor(App.getColorOrTransparent(R.color.filter_selection_lt));
                 } else {
-                    anItem.setColor(App.getColorCompat(R.color.filter_selection_dk));
+                    anItem.setColor(App.getColorOrTransparent(R.color.filter_selection_dk));
                 }
             }
             else {
 
                 if (getInstance().isDarkTheme()) {
-                    anItem.setColor(App.getColorCompat(R.color.text_primary_lt));
+                    anItem.setColor(App.getColorOrTransparent(R.color.text_primary_lt));
                 } else {
-                    anItem.setColor(App.getColorCompat(R.color.text_primary_dk));
+                    anItem.setColor(App.getColorOrTransparent(R.color.text_primary_dk));
                 }
             }
         }
@@ -1259,13 +1260,13 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         if (getInstance().isDarkTheme()) {
 
-            accentColor = App.getColorCompat(R.color.filter_selection_lt);
-            primaryColor = App.getColorCompat(R.color.text_primary_lt);
+            accentColor = App.getColorOrTransparent(R.color.filter_selection_lt);
+            primaryColor = App.getColorOrTransparent(R.color.text_primary_lt);
         }
         else {
 
-            accentColor = App.getColorCompat(R.color.filter_selection_dk);
-            primaryColor = App.getColorCompat(R.color.text_primary_dk);
+            accentColor = App.getColorOrTransparent(R.color.filter_selection_dk);
+            primaryColor = App.getColorOrTransparent(R.color.text_primary_dk);
         }
 
         if (sortDescending) {
@@ -1310,7 +1311,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
      */
     public void showLoggedInState(LoginData user) {
 
-        textUser.setText(App.formatStringById(R.string.greeting_text, user.getUsername()));
+        textUser.setText(App.getStringFormatted(R.string.greeting_text, user.getUsername()));
 
         textUser.setVisibility(View.VISIBLE);
         textLogin.setVisibility(View.GONE);
@@ -1369,13 +1370,13 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         if (getInstance().isDarkTheme()) {
 
-            grayColor = App.getColorCompat(R.color.text_primary_lt);
-            blueColor = App.getColorCompat(R.color.accent_lt);
+            grayColor = App.getColorOrTransparent(R.color.text_primary_lt);
+            blueColor = App.getColorOrTransparent(R.color.accent_lt);
         }
         else {
 
-            grayColor = App.getColorCompat(R.color.text_primary_dk);
-            blueColor = App.getColorCompat(R.color.accent_lt);
+            grayColor = App.getColorOrTransparent(R.color.text_primary_dk);
+            blueColor = App.getColorOrTransparent(R.color.accent_lt);
         }
 
         // "1" is the USD button, "2" euro and "3" pound, matching the values saved by the click
@@ -1447,12 +1448,12 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
                                 }
 
                                 @Override
-                                public void onNeutral() {
+                                public void onConfirm() {
 
                                 }
 
                                 @Override
-                                public void onPositive() {
+                                public void onNeutral() {
                                     onLogin();
                                 }
 
@@ -1678,10 +1679,6 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
         return presenter.isReplaysShown();
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     public void showProgress() {
 
         progressBar.setVisibility(View.VISIBLE);
@@ -1892,7 +1889,7 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
 
         // The panel flag is cleared only after the slide-out delay. Until then, show and hide
         // calls for the top bar stay blocked.
-        layoutCommentsPanel.postDelayed(() -> GlobalActivity.this.hideCommentsPanel(), App.getInteger(R.integer.slide_in_out_animation_delay));
+        layoutCommentsPanel.postDelayed(() -> GlobalActivity.this.hideCommentsPanel(), App.getIntegerById(R.integer.slide_in_out_animation_delay));
     }
 
     public void showUserAgreement() {
@@ -1900,9 +1897,9 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
         UserContentAgreementDialog dialog = new UserContentAgreementDialog(getInstance(), new UserContentAgreementDialog.AgreementCallback() {
 
             @Override
-            public void onShowConsent() {
+            public void onAgreed() {
 
-                App.getInstance().getConsentManager().showConsentForm();
+                App.getInstance().getConsentManager().editConsent();
             }
         });
 
@@ -1915,6 +1912,6 @@ public class GlobalActivity extends AppCompatActivity implements GlobalView, Scr
      */
     public static GlobalActivity getInstance() {
 
-        return App.getGlobalActivity();
+        return App.getCurrentActivity();
     }
 }

@@ -1,6 +1,6 @@
 package com.syrovik.app.mvp.global;
 
-import controllers.ListController;
+import eventbus.EventBus;
 import dialogs.DialogManager;
 import image.ImageLoader;
 import app.navigation.ScreenNavigator;
@@ -18,7 +18,7 @@ public final class GlobalActivityInjector {
     public static void injectDialogs(GlobalActivity receiver, DialogManager dependency) {
         receiver.dialogs = dependency;
     }
-    public static void injectListController(GlobalActivity receiver, ListController dependency) {
+    public static void injectListController(GlobalActivity receiver, EventBus dependency) {
         receiver.listController = dependency;
     }
     public static void injectImageLoader(GlobalActivity receiver, ImageLoader dependency) {

@@ -240,6 +240,13 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
         }
     }
 
+    /**
+     * Closes the common search screen if it is on top, so a closed search leaves none behind.
+     */
+    public void resetSearch() {
+        navigator.closeSearch();
+    }
+
     public boolean isReplaysShown() {
         // This is true only when the container holds a ReplaysFragment.
         return (BaseFragment) view.getSupportFragmentManager().findFragmentById(R.id.container_replays) instanceof ReplaysFragment;
@@ -253,7 +260,7 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
     public void attachView(FilterView view) {
         this.view = view;
         // The presenter registers itself as a listener on every attach.
-        registerListener(this);
+        register(this);
     }
 
     public void verifySession() {

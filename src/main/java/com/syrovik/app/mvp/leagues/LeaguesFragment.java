@@ -195,7 +195,7 @@ public class LeaguesFragment extends BaseFragment implements SearchView {
 
         textScreenTitle.setText(App.getStringById(R.string.leagues_title)); //Screen title
 
-        setUpAppBar(appBarLayout);
+        setupAppBar(appBarLayout);
 
         //Background image
         imageLoader.loadBackground((String) imageBg.getTag(), imageBg);

@@ -29,7 +29,7 @@ import app.util.PlayerViewHelper;
 import login.LoginPresenter;
 import login.LoginView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Login screen. It checks the two fields locally, then hands the credentials to LoginPresenter,
@@ -93,7 +93,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
         GlobalActivity activity = GlobalActivity.getInstance();
 
         activity.hideKeyboard();
-        activity.setLoginData(response);
+        activity.showSession(response);
         activity.openDrawer();
 
         userPresenter.goBack();

@@ -33,7 +33,7 @@ import image.ImageLoader;
 
 import app.fifa.AppInit;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import java.util.List;
 

@@ -37,9 +37,9 @@ import account.AccountManager;
 import base.BaseFragment;
 import comments.Comment;
 import comments.RequestResult;
-import details.PlayerPresenter;
+import similar.SimilarPlayersPresenter;
 import details.PlayerView;
-import details.SimilarPlayerListener;
+import similar.SimilarPlayerListener;
 import app.emojiinput.EmojiInputHelper;
 import image.ImageLoader;
 import app.list.ItemClickListener;
@@ -179,7 +179,7 @@ public class PlayerDetailsFragment
     private boolean hasMore = false;
     private boolean loadingMore = false;
     private String sort = "top";
-    private PlayerPresenter presenter = new PlayerPresenter();
+    private SimilarPlayersPresenter presenter = new SimilarPlayersPresenter();
     private String year = null;
     private String vid = null;
     private String fullName = null;
@@ -462,17 +462,17 @@ public class PlayerDetailsFragment
         votePresenter = new CommentVotePresenter(this, null);
         mainAdapter = new ItemListAdapter(votePresenter);
         recyclerMain.setAdapter(mainAdapter);
-        layoutManager = new LockableLinearLayoutManager(App.getContext());
+        layoutManager = new LockableLinearLayoutManager(App.getAppContext());
         recyclerMain.setLayoutManager(layoutManager);
         recyclerMain.addOnScrollListener(directionListener);
         recyclerMain.addOnScrollListener(scrollListener);
         commonAdapter = new ItemListAdapter();
         recyclerCommon.setAdapter(commonAdapter);
-        recyclerCommon.setLayoutManager(new LinearLayoutManager(App.getContext()));
+        recyclerCommon.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
         similarListener = new SimilarPlayerListener(year);
         similarAdapter = new ItemListAdapter(similarListener);
         recyclerSimilar.setAdapter(similarAdapter);
-        recyclerSimilar.setLayoutManager(new LinearLayoutManager(App.getContext()));
+        recyclerSimilar.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
     }
 
     /**
@@ -483,11 +483,11 @@ public class PlayerDetailsFragment
     private void setupTabs (PlayerPage pageData) {
         if (tabsAdded) return;
         tabsAdded = true;
-        tabs.addTab(tabs.newTab().setText(App.resString(R.string.player_main)));
-        tabs.addTab(tabs.newTab().setText(App.resString(R.string.compare_title)));
-        tabs.addTab(tabs.newTab().setText(App.resString(R.string.player_similar)));
-        tabs.addTab(tabs.newTab().setText(App.resString(R.string.player_changelog)));
-        tabs.addTab(tabs.newTab().setText(App.resString(R.string.player_irl)));
+        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_main)));
+        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.compare_title)));
+        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_similar)));
+        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_changelog)));
+        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_irl)));
         // the model tab is only added when the model image exists
         PlayerViewHelper.checkUrlAsync(
                 PlayerViewHelper.formatBannerPath(
@@ -497,7 +497,7 @@ public class PlayerDetailsFragment
                     // added after the other five and can only occupy position 5.
                     @Override
                     public void onUrlOk() {
-                        tabs.addTab(tabs.newTab().setText(App.resString(R.string.player_model)));
+                        tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_model)));
                     }
 
                     @Override
@@ -661,7 +661,7 @@ public class PlayerDetailsFragment
             // index.
             for (PlayerYear year : pageData.getPlayerYears()) {
                 if (year.getFifaYear() == null) continue;
-                years.add(String.format(App.resString(R.string.fifa_year), year.getFifaYear()));
+                years.add(String.format(App.getStringById(R.string.fifa_year), year.getFifaYear()));
                 yearIds.add(PlayerViewHelper.formatIdOrDash(year.getFifaYear()));
             }
             setYears(years, yearIds);
@@ -711,7 +711,7 @@ public class PlayerDetailsFragment
         } else {
             textNoResults.setVisibility(View.VISIBLE);
         }
-        textSimilarHeader.setText(String.format(App.resString(R.string.player_similar_header), fullName));
+        textSimilarHeader.setText(String.format(App.getStringById(R.string.player_similar_header), fullName));
         textSimilarHeader.setVisibility(View.VISIBLE);
         scrollSimilar.setVisibility(View.VISIBLE);
         similarAdapter.updateItems(items);
@@ -911,7 +911,7 @@ public class PlayerDetailsFragment
             return;
         }
         if (versionLabels == null || versionLabels.size() == 0) return;
-        int textColor = GlobalActivity.getInstance().isLightTheme() ? R.color.text_primary_lt : R.color.text_primary_dk;
+        int textColor = GlobalActivity.getInstance().isDarkTheme() ? R.color.text_primary_lt : R.color.text_primary_dk;
         List<String> items = new ArrayList<>();
         for (String version : versionLabels) {
             // The label that is currently shown is left out, so the picker lists only the other
@@ -949,7 +949,7 @@ public class PlayerDetailsFragment
             return;
         }
         if (yearLabels == null || yearLabels.size() == 0) return;
-        int textColor = GlobalActivity.getInstance().isLightTheme() ? R.color.text_primary_lt : R.color.text_primary_dk;
+        int textColor = GlobalActivity.getInstance().isDarkTheme() ? R.color.text_primary_lt : R.color.text_primary_dk;
         List<String> items = new ArrayList<>();
         for (String year : yearLabels) {
             if (year.equals(textYear.getText().toString())) continue;
@@ -988,7 +988,7 @@ public class PlayerDetailsFragment
         if (nameCopied) {
             GlobalActivity.getInstance()
                     .showMessage(
-                            App.resString(R.string.player_name_copied),
+                            App.getStringById(R.string.player_name_copied),
                             963);
             return;
         }
@@ -1017,7 +1017,7 @@ public class PlayerDetailsFragment
             if (GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance()
                         .showMessage(
-                                App.resString(R.string.player_name_copied),
+                                App.getStringById(R.string.player_name_copied),
                                 963);
             }
         }
@@ -1092,7 +1092,7 @@ public class PlayerDetailsFragment
         clipboard = null;
         votePresenter.detach();
         tabs.removeOnTabSelectedListener(tabListener);
-        GlobalActivity.getInstance().restoreSoftInputMode();
+        GlobalActivity.getInstance().setKeyboardAdjustNothing();
         EmojiInputHelper.getInstance().release();
     }
 

@@ -11,7 +11,7 @@ public final class PlayerDetailsFragmentSetters {
      * Each call overwrites the previous value.
      */
     public static void injectAppRepository(PlayerDetailsFragment target, AppRepository repo) {
-        target.appRepository = repo;
+        target.repository = repo;
     }
 
     public static void injectImageLoader(PlayerDetailsFragment target, ImageLoader imageLoader) {
@@ -19,6 +19,6 @@ public final class PlayerDetailsFragmentSetters {
     }
 
     public static void injectScreenNavigator(PlayerDetailsFragment target, ScreenNavigator screenNavigator) {
-        target.screenNavigator = screenNavigator;
+        target.navigator = screenNavigator;
     }
 }

@@ -360,31 +360,31 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
         switch (getFilterQuery())
         {
             case "bargains":
-                return App.getStr(R.string.bargains);
+                return App.getStringById(R.string.bargains);
 
             case "players":
-                return App.getStr(R.string.players_database);
+                return App.getStringById(R.string.players_database);
 
             case "free-agents":
-                return App.getStr(R.string.free_agents);
+                return App.getStringById(R.string.free_agents);
 
             case "wonderkids":
-                return App.getStr(R.string.wonderkids);
+                return App.getStringById(R.string.wonderkids);
 
             case "hidden-gems":
-                return App.getStr(R.string.gems);
+                return App.getStringById(R.string.gems);
 
             case "loans":
-                return App.getStr(R.string.loans);
+                return App.getStringById(R.string.loans);
 
             case "updates":
-                return App.getStr(R.string.latest_updates);
+                return App.getStringById(R.string.latest_updates);
 
             case "added":
-                return App.getStr(R.string.added);
+                return App.getStringById(R.string.added);
 
             case "removed":
-                return App.getStr(R.string.removed);
+                return App.getStringById(R.string.removed);
         }
 
         return "";
@@ -583,7 +583,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
         this.years = years;
         this.yearLabels = new ArrayList<>();
         for (String val : years)
-            yearLabels.add(String.format(App.getStr(R.string.fifa_year), PlayerViewHelper.parseIntSafe(val)));
+            yearLabels.add(String.format(App.getStringById(R.string.fifa_year), PlayerViewHelper.parseIntSafe(val)));
 
         // An empty list still stores year and years, but hides the year text.
         if (years.size() == 0)
@@ -593,7 +593,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
         }
 
         textYear.setVisibility(View.VISIBLE);
-        textYear.setText(String.format(App.getStr(R.string.fifa_year), PlayerViewHelper.parseIntSafe(year)));
+        textYear.setText(String.format(App.getStringById(R.string.fifa_year), PlayerViewHelper.parseIntSafe(year)));
     }
 
     /**
@@ -612,10 +612,10 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
         // The background key is read from the image view's tag.
         imageLoader.loadBackground((String)imageBg.getTag(), imageBg);
 
-        textScreenPreTitle.setText(App.getStr(R.string.career_mode));
+        textScreenPreTitle.setText(App.getStringById(R.string.career_mode));
         textScreenTitle.setText(getScreenTitle());
 
-        attachAppBar(appBarLayout);
+        setupAppBar(appBarLayout);
 
         setupRecycler();
 
@@ -635,7 +635,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
 
         adapter.clear();
         presenter.detachView();
-        detachAppBar();
+        releaseAppBar();
         recycler.removeOnScrollListener(scrollListener);
         // Nulling layoutManager and adapter turns the posted unlock and refresh callbacks into
         // no-ops after teardown.

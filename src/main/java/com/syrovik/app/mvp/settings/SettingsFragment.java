@@ -1,5 +1,6 @@
 package com.syrovik.app.mvp.settings;
 
+import events.NewFiltersEvent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import app.events.EventBus;
+import eventbus.EventBus;
 import app.navigation.ScreenNavigator;
 import app.network.LoginApi;
 import app.playerdata.PlayerConfig;
@@ -91,7 +92,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // currency.
         PlayerConfig.setCurrency(newCurrencyValue);
         GlobalActivity.getInstance().updateCurrencyButtons(newCurrencyValue);
-        currencyPresenter.notifyCurrencyChanged();
+        currencyPresenter.post(new NewFiltersEvent());
 
         return true;
     }
@@ -138,7 +139,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private static boolean onDarkThemeChanged(Preference preference, Object newValue) {
         // The change is always accepted, and the raw new value is forwarded to GlobalActivity.
-        GlobalActivity.getInstance().onThemeChanged(newValue);
+        GlobalActivity.getInstance().onThemePreferenceChanged(newValue);
         return true;
     }
 

@@ -1,6 +1,6 @@
 package com.syrovik.app.mvp.settings;
 
-import app.events.EventBus;
+import eventbus.EventBus;
 import app.navigation.ScreenNavigator;
 import app.prefs.PrefsStore;
 

@@ -365,7 +365,7 @@ public class BuilderFragment extends BaseFragment implements SquadView {
             readyResSubs[i] = resCard.getPlayerCardData();
         }
 
-        SquadLineup squad1 = new SquadLineup(squadName, formation, squad.getSquadData(), readySubs, readyResSubs);
+        SquadLineup squad1 = new SquadLineup(savedSquadId, squadName, formation, squad.getSquadData(), readySubs, readyResSubs);
 
         if (hasAnyPlayer(squad1)) {
             squadRepository.saveBuilderSquad(squad1);
@@ -757,8 +757,8 @@ public class BuilderFragment extends BaseFragment implements SquadView {
 
         formation = "442";//BASIC DEFAULT
         // Falls back to "442" when the stored value is null.
-        if (squad1.getSquadName() != null) {
-            formation = squad1.getSquadName();
+        if (squad1.getFormation() != null) {
+            formation = squad1.getFormation();
         }
 
         ArrayList<PlayerItem> playerItems = new ArrayList<>();
@@ -776,8 +776,9 @@ public class BuilderFragment extends BaseFragment implements SquadView {
         layoutTopPanel.setVisibility(View.VISIBLE);
         textFormation.setText(DataRepository.getFormationKey(formation, App.getAppContext()));
 
-        if (squad1.getSquadId() != null) {
-            squadName = squad1.getSquadId();
+        savedSquadId = squad1.getSquadId();
+        if (squad1.getSquadName() != null) {
+            squadName = squad1.getSquadName();
             textName.setText(squadName);
             textName.setVisibility(View.VISIBLE);
         }
@@ -1040,7 +1041,7 @@ public class BuilderFragment extends BaseFragment implements SquadView {
 
         data.setNation(PlayerViewHelper.formatIdOrDash(entry.getPlayerid()));
         data.setLeague(PlayerViewHelper.formatNameShort(entry.getFirstname(), entry.getLastname()));
-        data.setPosition(PlayerViewHelper.positionFromPlayerId(entry.getPlayerid()));
+        data.setPosition(PlayerViewHelper.formatIdPath(entry.getPlayerid()));
         data.setRank(PlayerViewHelper.unboxInt(entry.getOverallrating()));
         data.setSortIndex(PlayerViewHelper.unboxInt(entry.getPotential()));
 

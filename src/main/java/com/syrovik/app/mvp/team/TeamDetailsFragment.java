@@ -358,7 +358,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 			viewModel = null;
 		}
 
-		unbindViews();
+		releaseAppBar();
 
 		viewPager.setAdapter(null);
 		viewPager.clearOnPageChangeListeners();

@@ -175,7 +175,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
 
         adapter.clear();
         presenter.detachView();
-        unbindViews();
+        releaseAppBar();
         recycler.setLayoutManager(null);
         recycler.setAdapter(null);
         recycler.removeOnScrollListener(scrollListener);
@@ -295,7 +295,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         // Acts only from the collapsed state, so focusing the search field repeatedly does not
         // restart the expansion.
         if (bsb.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            GlobalActivity.getInstance().setKeyboardAdjustPan();
+            GlobalActivity.getInstance().setKeyboardAdjustNothing();
             bsb.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             // When the filter panel is open, the soft-input mode is set to adjust-pan again one
@@ -306,7 +306,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     }
 
     private static void expandFilters() {
-        GlobalActivity.getInstance().setSoftInputMode2(
+        GlobalActivity.getInstance().setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
@@ -556,7 +556,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     private void showFilters() {
         dividerFilters.setVisibility(View.VISIBLE);
         layoutFiltersPanel.setVisibility(View.VISIBLE);
-        GlobalActivity.getInstance().setSoftInputMode2(
+        GlobalActivity.getInstance().setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The filter list always reopens scrolled to its top.
         scrollFilters.fullScroll(View.FOCUS_UP);
@@ -565,7 +565,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     private void hideFilters() {
         dividerFilters.setVisibility(View.GONE);
         layoutFiltersPanel.setVisibility(View.GONE);
-        GlobalActivity.getInstance().setKeyboardAdjustPan();
+        GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     private void showOrderValues() {

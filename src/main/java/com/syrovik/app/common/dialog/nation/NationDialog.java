@@ -159,7 +159,7 @@ public class NationDialog extends Dialog implements PlayersListener {
 
     private void notifyDismiss(DialogInterface dialogInterface) {
         if (presenter != null) {
-            presenter.onDetach();
+            presenter.detachView();
         }
     }
 

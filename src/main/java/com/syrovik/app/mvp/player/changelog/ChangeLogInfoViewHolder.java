@@ -178,7 +178,7 @@ public class ChangeLogInfoViewHolder extends ItemViewHolder<ChangelogInfoItem> {
             return String.format(App.getStringById(R.string.player_height), cm, feet, inches);
         } else if (field.contains("weight")) {
             int kgs = PlayerViewHelper.parseIntSafe(value);
-            return String.format(App.getStringById(R.string.player_weight), kgs, PlayerViewHelper.kgToLbs(kgs));
+            return String.format(App.getStringById(R.string.player_weight), kgs, PlayerViewHelper.kgToPounds(kgs));
         } else if (field.contains("preferredfoot")) {
             int intValue = PlayerViewHelper.parseIntSafe(value);
             // 1 means right foot. Any other value falls back to left.

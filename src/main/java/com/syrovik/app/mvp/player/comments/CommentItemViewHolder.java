@@ -32,8 +32,8 @@ import app.comment.vote.VoteListView;
 import app.comment.vote.VotePresenter;
 import app.comment.vote.SubmitCallback;
 import app.prefs.PrefsStore;
-import prefs.UserSettings;
-import tracking.TrackingManager;
+import app.prefs.AppRepository;
+import dialogs.DialogManager;
 import app.util.PlayerViewHelper;
 import app.items2.CommentItem;
 import app.items2.ReplyItem;
@@ -122,7 +122,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
     @BindView(R.id.imageEmojiKeyboard)
     ImageView imageEmojiKeyboard;
     private CommentItem item;
-    TrackingManager tracker;
+    DialogManager tracker;
     /**
      * Blocks a second loadChildren while one is pending. It is cleared in bindReplies and on every
      * bind.
@@ -139,7 +139,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
      * later preference changes do not reach this holder.
      */
     private Boolean allowCollapse = null;
-    UserSettings settings;
+    AppRepository settings;
     private View rootView;
 
     public CommentItemViewHolder(View itemView) {
@@ -402,7 +402,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
         // reach the view. The text is set later, in the callback.
         EmojiInputHelper.getInstance().applyEmojis(
                 App.getAppContext(), trimTrailingNewlines(parsedText.toString()),
-                App.getDimensionSize(R.dimen.emoji_size),
+                App.getDimensionPixelSize2(R.dimen.emoji_size),
                 new EmojiInputHelper.SpanCallback() {
                     @Override
                     public void onSpannableReady(SpannableStringBuilder spannedText) {

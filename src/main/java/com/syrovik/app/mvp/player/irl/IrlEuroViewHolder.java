@@ -58,8 +58,8 @@ public class IrlEuroViewHolder extends ItemViewHolder<IrlEuroStatsItem> {
         // throws ClassCastException here.
         imageLoader.loadBackground((String) imageBg.getTag(), imageBg);
         // Values go through unchanged. Unlike the seasonal row, zero is not replaced with "-".
-        statMatches.setValue(stats.getMatches());
-        statGoals.setValue(stats.getGoals());
+        statMatches.setValue(stats.getMatchesPlayed());
+        statGoals.setValue(stats.getGoalsScored());
         statAssists.setValue(stats.getAssists());
         statYellow.setValue(stats.getYellowCards());
         statRed.setValue(stats.getRedCards());

@@ -50,14 +50,14 @@ public class IrlSeasonalViewHolder extends ItemViewHolder<IrlSeasonalStatsItem> 
         }
         // A zero count is shown as "-": 0 goals gives "-", 3 goals gives "3". The same rule
         // applies to assists, own goals and substitutions.
-        statMatches.setValue(stats.getMatches() == 0 ? "-" : String.valueOf(stats.getMatches()));
-        statGoals.setValue(stats.getGoals() == 0 ? "-" : String.valueOf(stats.getGoals()));
+        statMatches.setValue(stats.getMatchesPlayed() == 0 ? "-" : String.valueOf(stats.getMatchesPlayed()));
+        statGoals.setValue(stats.getGoalsScored() == 0 ? "-" : String.valueOf(stats.getGoalsScored()));
         statAssists.setValue(stats.getAssists() == 0 ? "-" : String.valueOf(stats.getAssists()));
         statOwnGoals.setValue(stats.getOwnGoals() == 0 ? "-" : String.valueOf(stats.getOwnGoals()));
         // Cards skip the "-" rule and go to setValue unchanged.
         statYellow.setValue(stats.getYellowCards());
         statRed.setValue(stats.getRedCards());
-        statSubIn.setValue(stats.getSubIn() == 0 ? "-" : String.valueOf(stats.getSubIn()));
-        statSubOut.setValue(stats.getSubOut() == 0 ? "-" : String.valueOf(stats.getSubOut()));
+        statSubIn.setValue(stats.getSubstitutedIn() == 0 ? "-" : String.valueOf(stats.getSubstitutedIn()));
+        statSubOut.setValue(stats.getSubstitutedOut() == 0 ? "-" : String.valueOf(stats.getSubstitutedOut()));
     }
 }

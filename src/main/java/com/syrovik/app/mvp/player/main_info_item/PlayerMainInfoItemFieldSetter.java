@@ -2,7 +2,7 @@ package com.syrovik.app.mvp.player.main_info_item;
 
 import app.prefs.AppRepository;
 import app.navigation.ScreenNavigator;
-import events.EventBus;
+import eventbus.EventBus;
 import image.ImageLoader;
 
 /**

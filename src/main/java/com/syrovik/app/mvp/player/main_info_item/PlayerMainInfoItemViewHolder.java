@@ -44,7 +44,7 @@ import app.util.PlayerViewHelper;
 
 import image.ImageLoader;
 
-import bus.AppEventBus;
+import eventbus.EventBus;
 
 import events.FavoritesChangedEvent;
 
@@ -55,7 +55,7 @@ import events.FavoritesChangedEvent;
 public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoItem> {
 
     @Inject ImageLoader imageLoader;
-    @Inject AppEventBus eventBus;
+    @Inject EventBus eventBus;
     @Inject AppRepository favoritesManager;
     @Inject ScreenNavigator navigator;
 

@@ -72,10 +72,10 @@ public class PlayerRppItemViewHolder extends ItemViewHolder<PlayerRppItem> {
   }
 
   @Override
-  public void bindData(PlayerRppItem item, int position, ItemClickListener listener) {
-    // Without player info or its getTeamColor2r value nothing is rebound, so the views keep
+  public void bind(PlayerRppItem item, int position, ItemClickListener listener) {
+    // Without player info or its getStatGroups value nothing is rebound, so the views keep
     // whatever they showed before.
-    if (item.getPlayerInfo() == null || item.getPlayerInfo().getTeamColor2r() == null) {
+    if (item.getPlayerInfo() == null || item.getPlayerInfo().getStatGroups() == null) {
       return;
     }
 
@@ -87,8 +87,8 @@ public class PlayerRppItemViewHolder extends ItemViewHolder<PlayerRppItem> {
     }
 
     // Keyed by position name, so duplicate names in rppPositions share one score.
-    HashMap<String, Integer> scores = PlayerViewHelper.computeWeightedScores(
-        item.getPlayerInfo().getTeamColor2r(), positionNames);
+    HashMap<String, Integer> scores = PlayerViewHelper.mapAndNormalize(
+        item.getPlayerInfo().getStatGroups(), positionNames);
 
     // One query per RPP position, in the order DataRepository returns them. All queries carry the
     // same three colours.

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.fcm.R;
 import com.syrovik.app.App;
 
-import listeners.SimilarPlayerListener;
+import similar.SimilarPlayerListener;
 
 import image.ImageLoader;
 
@@ -93,7 +93,7 @@ public class SimilarPlayerViewHolder extends ItemViewHolder<SimilarPlayerItem> {
   }
 
   @Override
-  public void bindData(SimilarPlayerItem item, int position, ItemClickListener listener) {
+  public void bind(SimilarPlayerItem item, int position, ItemClickListener listener) {
     final Player p = item.getPlayer();
     // Kept so the click handler reports the player from the latest bind.
     this.player = p;
@@ -106,7 +106,7 @@ public class SimilarPlayerViewHolder extends ItemViewHolder<SimilarPlayerItem> {
 
     imageLoader.loadImage(PlayerViewHelper.formatPlayerId(p), imagePlayer);
     imageLoader.loadImage(PlayerViewHelper.formatLeagueIdCard(p), imageClub);
-    imageLoader.loadImage(PlayerViewHelper.formatTeamPathFromA(p), imageNation);
+    imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(p), imageNation);
     
     textPosition.setText(PlayerViewHelper.formatPositionsCard(p));
     textYears.setText(PlayerViewHelper.formatTeamLine(p));

@@ -25,7 +25,7 @@ import app.items2.RecentFilterItem;
 
 import app.list.ItemListAdapter;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists recent filter sets. ItemsPresenter delivers them through onItemsLoaded.

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.items2.PlayerItem;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import app.list.ItemListAdapter;
 

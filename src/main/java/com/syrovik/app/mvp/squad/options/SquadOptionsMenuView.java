@@ -150,8 +150,8 @@ public class SquadOptionsMenuView extends FloatingActionMenu {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The drawable is swapped as the grow phase starts, while the icon is at its
-                // smallest. Which one is chosen depends on s().
-                getMenuIconView().setImageResource(s() ? R.drawable.ic_close : R.drawable.ic_ellipsis_h);
+                // smallest. Which one is chosen depends on isOpened().
+                getMenuIconView().setImageResource(isOpened() ? R.drawable.ic_close : R.drawable.ic_ellipsis_h);
             }
         });
 

@@ -180,15 +180,15 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
 
         switch (selectedFilter) {
             case 608:
-                commentPresenter.showError("top");
+                commentPresenter.onSortChanged("top");
                 break;
 
             case 510:
-                commentPresenter.showError("new");
+                commentPresenter.onSortChanged("new");
                 break;
 
             case 631:
-                commentPresenter.showError("cont");
+                commentPresenter.onSortChanged("cont");
                 break;
 
         }
@@ -273,7 +273,7 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
         // Sends only with a context that has a label. A true result from submitComment triggers a
         // login request, and both callbacks reset the send state.
         if (commentContext != null && commentContext.getLabel() != null) {
-            if (commentPresenter.submitComment(commentContext.getLabel(), editComment.getText().toString(), new SubmitCallback() {
+            if (commentPresenter.submitComment(editComment.getText().toString(), commentContext.getLabel(), new SubmitCallback() {
                 @Override
                 public void onSuccess() {
                     clearInput();

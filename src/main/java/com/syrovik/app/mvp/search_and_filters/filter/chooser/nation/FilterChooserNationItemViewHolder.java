@@ -18,7 +18,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 
 import app.items2.FilterNationItem;
 
-import list.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 import app.list.ItemClickListener;
 
 import app.util.DataRepository;

@@ -16,7 +16,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 
 import app.items2.FilterPlaystyleItem;
 
-import list.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 import app.list.ItemClickListener;
 
 /**

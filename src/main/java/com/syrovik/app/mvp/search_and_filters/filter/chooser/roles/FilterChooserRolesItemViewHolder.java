@@ -17,7 +17,7 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 
 import app.items2.RoleFilterItem;
 
-import list.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 import app.list.ItemClickListener;
 
 /**

@@ -12,7 +12,7 @@ import filtergroup.FilterGroupItem;
 
 import butterknife.BindView;
 
-import base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import com.fcm.R;
 import com.syrovik.app.App;

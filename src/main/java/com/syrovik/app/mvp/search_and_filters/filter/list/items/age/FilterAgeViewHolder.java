@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.fcm.R;
 
-import base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import filter.FilterAgeItem;
 

@@ -86,9 +86,9 @@ public class FilterHeightWeightItemViewHolder extends BaseViewHolder<HeightWeigh
      */
     private static void handleEditFocus(View v, boolean focus) {
         if (focus) {
-            GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         } else {
-            GlobalActivity.getInstance().setKeyboardAdjustPan();
+            GlobalActivity.getInstance().setKeyboardAdjustNothing();
         }
     }
 
@@ -289,7 +289,7 @@ public class FilterHeightWeightItemViewHolder extends BaseViewHolder<HeightWeigh
             hminInt = PlayerViewHelper.feetInchesToCm(fminInt, iminInt);
             hmaxInt = PlayerViewHelper.feetInchesToCm(fmaxInt, imaxInt);
         }
-        GlobalActivity.getInstance().hideProgress2();
+        GlobalActivity.getInstance().hideProgress();
         notifyHeightFilter(hminInt, hmaxInt);
     }
 

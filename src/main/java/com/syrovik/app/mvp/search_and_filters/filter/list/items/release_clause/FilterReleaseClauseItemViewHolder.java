@@ -137,7 +137,7 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
     }
 
     private String formatString(int stringId) {
-        return App.getFormattedString(stringId, NumberUtils.formatGrouped(MIN_PRICE), NumberUtils.formatGrouped(MAX_PRICE));
+        return App.getStringFormatted(stringId, NumberUtils.formatGrouped(MIN_PRICE), NumberUtils.formatGrouped(MAX_PRICE));
     }
 
     private void applyTextAppearance(@NonNull TextView view) {
@@ -168,14 +168,14 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         if (isFocused)
             GlobalActivity.getInstance().setSoftInputMode(32);
         else
-            GlobalActivity.getInstance().resetSoftInputMode();
+            GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     private static void onMaxFocusChanged(@NonNull View view, boolean isFocused) {
         if (isFocused)
             GlobalActivity.getInstance().setSoftInputMode(32);
         else
-            GlobalActivity.getInstance().resetSoftInputMode();
+            GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     // Re-formats the typed amount, capped at MAX_PRICE, without re-triggering the watcher.
@@ -227,10 +227,10 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         }
 
         if (selected) {
-            text.setTextColor(App.getColorCompat(selectionColor));
+            text.setTextColor(App.getColorOrTransparent(selectionColor));
             text.setTypeface(null, Typeface.BOLD);
         } else {
-            text.setTextColor(App.getColorCompat(textColor));
+            text.setTextColor(App.getColorOrTransparent(textColor));
             text.setTypeface(null, Typeface.NORMAL);
         }
     }
@@ -286,7 +286,7 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         String min = editMin.getText().toString();
 
         if (min.isEmpty()) {
-            GlobalActivity.getInstance().showMessage(App.getStringRes(R.string.filter_value_min_value_empty_error), 328);
+            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_min_value_empty_error), 328);
             return;
         }
 
@@ -300,7 +300,7 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         String max = editMax.getText().toString();
 
         if (max.isEmpty()) {
-            GlobalActivity.getInstance().showMessage(App.getStringRes(R.string.filter_value_max_value_empty_error), 328);
+            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_max_value_empty_error), 328);
             return;
         }
 
@@ -312,7 +312,7 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         }
 
         if (parsedMin > parsedMax) {
-            GlobalActivity.getInstance().showMessage(App.getStringRes(R.string.filter_value_max_less_min_error), 328);
+            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_max_less_min_error), 328);
             return;
         }
 

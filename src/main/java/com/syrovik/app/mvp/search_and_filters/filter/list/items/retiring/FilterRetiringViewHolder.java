@@ -71,10 +71,10 @@ public class FilterRetiringViewHolder extends BaseViewHolder<RetiringFilter> {
         TextView textView = layoutMain.findViewById(viewId);
 
         if (selected) {
-            textView.setTextColor(App.getColorCompat(selectionColor));
+            textView.setTextColor(App.getColorOrTransparent(selectionColor));
             textView.setTypeface(null, Typeface.BOLD);
         } else {
-            textView.setTextColor(App.getColorCompat(textColor));
+            textView.setTextColor(App.getColorOrTransparent(textColor));
             textView.setTypeface(null, Typeface.NORMAL);
         }
     }

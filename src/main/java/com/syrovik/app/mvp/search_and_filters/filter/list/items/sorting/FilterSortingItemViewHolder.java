@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.api.model.SortOption;
 
-import base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;

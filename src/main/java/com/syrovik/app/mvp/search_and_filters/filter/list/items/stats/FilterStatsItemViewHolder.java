@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import base.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import com.fcm.R;
 import com.syrovik.app.App;

@@ -147,10 +147,10 @@ public class GenericListFilterStatItemViewHolder extends ItemViewHolder<FilterSt
 	 */
 	private void onFocusChanged(EditTextWithBackListener editor, View v, boolean hasFocus) {
 		if(hasFocus)	{
-			GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+			GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		}else{
 			commitRange(editor);
-			GlobalActivity.getInstance().setKeyboardAdjustPan();
+			GlobalActivity.getInstance().setKeyboardAdjustNothing();
 		}
 	}
 

@@ -161,16 +161,16 @@ public class FilterValueItemViewHolder extends BaseViewHolder<FilterValueLayoutP
 
     /**
      * On focus the window switches to pan mode, so the keyboard shifts the content instead of
-     * resizing it. Losing focus hands control back to setKeyboardAdjustPan.
+     * resizing it. Losing focus hands control back to setKeyboardAdjustNothing.
      */
     private static void onMinFocusChange(View v, boolean isFocused) {
-        if (isFocused) GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        else GlobalActivity.getInstance().setKeyboardAdjustPan();
+        if (isFocused) GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        else GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     private static void onMaxFocusChange(View v, boolean isFocused) {
-        if (isFocused) GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        else GlobalActivity.getInstance().setKeyboardAdjustPan();
+        if (isFocused) GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        else GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     static void onMinTextChanged(FilterValueItemViewHolder holder, String value) {

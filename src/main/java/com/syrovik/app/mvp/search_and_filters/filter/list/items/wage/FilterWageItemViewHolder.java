@@ -159,16 +159,16 @@ public class FilterWageItemViewHolder extends BaseViewHolder<FilterWageItem> {
 
     /**
      * On focus the window uses pan mode, so the keyboard shifts the content rather than resizing
-     * it. Losing focus hands control back to setKeyboardAdjustPan.
+     * it. Losing focus hands control back to setKeyboardAdjustNothing.
      */
     private static void onMinFocusChange(View v, boolean isFocused) {
-        if (isFocused) GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        else GlobalActivity.getInstance().setKeyboardAdjustPan();
+        if (isFocused) GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        else GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     private static void onMaxFocusChange(View v, boolean isFocused) {
-        if (isFocused) GlobalActivity.getInstance().setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        else GlobalActivity.getInstance().setKeyboardAdjustPan();
+        if (isFocused) GlobalActivity.getInstance().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        else GlobalActivity.getInstance().setKeyboardAdjustNothing();
     }
 
     static void onMinTextChanged(FilterWageItemViewHolder holder, String value) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import viewholders.BaseViewHolder;
+import app.ui.base.BaseViewHolder;
 
 import com.fcm.R;
 import com.syrovik.app.App;

@@ -1,0 +1,48 @@
+package base;
+
+import eventbus.EventBus;
+import eventbus.EventListener;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Base of the app's presenters: keeps their requests, so detaching disposes them, and registers a
+ * presenter on the app's event bus. The bus is set by the component's injection; a presenter the
+ * component never injected has none and receives no events.
+ */
+public class BasePresenter {
+    EventBus eventBus;
+
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /**
+     * Events posted on the bus reach listener.onEvent until the presenter detaches.
+     */
+    protected void register(EventListener listener) {
+        if (eventBus != null) {
+            eventBus.register(listener);
+        }
+    }
+
+    /**
+     * Disposes the running requests and leaves the bus. The presenter can be attached again.
+     */
+    public void detach() {
+        disposables.clear();
+        if (eventBus != null) {
+            eventBus.unregister(this);
+        }
+    }
+
+    /**
+     * The screens' name for detach.
+     */
+    public void detachView() {
+        detach();
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the ad SDK has finished starting.
+ */
+public class AdsLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the player filters change, so the players list reloads.
+ */
+public class NewFiltersEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the global screen to show its progress indicator.
+ */
+public class ProgressEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the league search to show its recent searches again.
+ */
+public class SearchHistoryEvent {
+}

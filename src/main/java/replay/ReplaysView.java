@@ -1,0 +1,7 @@
+package replay;
+
+/**
+ * The replies panel as ReplaysPresenter sees it.
+ */
+public interface ReplaysView {
+}
