@@ -17,6 +17,11 @@ public interface FilterDataSource {
 
     void removeFilter(FilterItem filter);
 
+    /**
+     * Picking clubs goes league by league: this opens the clubs of the picked league.
+     */
+    void selectLeague(String leagueId);
+
     default void addListener(FilterSelectionListener listener) {
         registerObserver(listener);
     }

@@ -64,7 +64,7 @@ public class RolesFilterPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onStart() {
+	public void refreshItems() {
 		// Selection flags are synced with the global filters before the list is shown, and an
 		// active search stays applied.
 		markSelected();

@@ -18,7 +18,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 public class LoginPresenter extends BasePresenter {
 
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter {
     public void login(String email, String password) {
         // The request runs on a background scheduler and results are delivered on the main thread,
         // where the view is touched.
-        subscribe(loginService.login(email, password)
+        addDisposable(loginService.login(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<LoginResponse>(false, true) {

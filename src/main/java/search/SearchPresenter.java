@@ -13,7 +13,7 @@ import app.list.ListItem;
 import listeners.PresenterListener;
 import app.network.UrlApi;
 import app.prefs.AppRepository;
-import presenter.BasePresenter;
+import base.BasePresenter;
 import app.profile.SessionData;
 import app.rx.LoadingObserver;
 

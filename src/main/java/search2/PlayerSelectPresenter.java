@@ -36,7 +36,7 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
 
     /**
      * Type 850 only posts a selection event with the player id and index. Other types need the
-     * global activity, enter search mode, and open the player's details for the cached version.
+     * global activity, close the search, and open the player's details for the cached version.
      */
     @Override
     public void onItemClick(PlayerCard item) {
@@ -45,8 +45,8 @@ public class PlayerSelectPresenter implements ItemClickListener<PlayerCard> {
         } else if(GlobalActivity.getInstance() == null){
             return;
         } else {
-            GlobalActivity.getInstance().enterSearchMode();
-            screenNavigator.openPlayerDetails(item.getLink(), dataManager.getCache().getSessionId());
+            GlobalActivity.getInstance().closeSearch();
+            screenNavigator.openPlayerDetails(item.getId(), dataManager.getCache().getSessionId());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.player.PlayerCard;
 
 import retrofit2.Retrofit;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 public class SearchPresenter extends BasePresenter {
 

@@ -17,7 +17,7 @@ import app.network.VoteApi;
 import app.playerdata.PlayerConfig;
 import app.model.squad.PlayerPage;
 import app.prefs.PrefsStore;
-import presenter.BasePresenter;
+import base.BasePresenter;
 import app.rx.LoadingObserver;
 import squadinfo.SquadResponse;
 

@@ -18,31 +18,31 @@ public class KickTakers {
     }
 
     @Expose
-    @SerializedName("freekick")
+    @SerializedName("freeKickTaker")
     private Taker freeKickTaker;
 
     @Expose
-    @SerializedName("rightfreekick")
+    @SerializedName("rightFreeKickTaker")
     private Taker rightFreeKickTaker;
 
     @Expose
-    @SerializedName("leftfreekick")
+    @SerializedName("leftFreeKickTaker")
     private Taker leftFreeKickTaker;
 
     @Expose
-    @SerializedName("longkick")
+    @SerializedName("longKickTaker")
     private Taker longKickTaker;
 
     @Expose
-    @SerializedName("rightcorner")
+    @SerializedName("rightCornerKickTaker")
     private Taker rightCornerKickTaker;
 
     @Expose
-    @SerializedName("leftcorner")
+    @SerializedName("leftCornerKickTaker")
     private Taker leftCornerKickTaker;
 
     @Expose
-    @SerializedName("penalty")
+    @SerializedName("penaltyTaker")
     private Taker penaltyTaker;
 
     public Taker getFreeKickTaker() {

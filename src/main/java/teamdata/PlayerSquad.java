@@ -62,7 +62,7 @@ public class PlayerSquad {
     private List<Player> players;
 
     @Expose
-    @SerializedName("all_players")
+    @SerializedName("allPlayers")
     private List<Player> allPlayers;
 
     @Expose
@@ -70,7 +70,7 @@ public class PlayerSquad {
     private List<Player> loans;
 
     @Expose
-    @SerializedName("kick_takers")
+    @SerializedName("kickTakers")
     private KickTakers kickTakers;
 
     @Expose

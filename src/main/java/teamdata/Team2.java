@@ -25,12 +25,28 @@ public class Team2 {
     private String gender;
 
     @Expose
-    @SerializedName("color")
-    private String colorHex;
+    @SerializedName("teamcolor1r")
+    private Integer color1r;
 
     @Expose
-    @SerializedName("themecolor")
-    private String themeColor;
+    @SerializedName("teamcolor1g")
+    private Integer color1g;
+
+    @Expose
+    @SerializedName("teamcolor1b")
+    private Integer color1b;
+
+    @Expose
+    @SerializedName("teamcolor2r")
+    private Integer color2r;
+
+    @Expose
+    @SerializedName("teamcolor2g")
+    private Integer color2g;
+
+    @Expose
+    @SerializedName("teamcolor2b")
+    private Integer color2b;
 
     @Expose
     @SerializedName("overallrating")
@@ -100,12 +116,22 @@ public class Team2 {
         return gender;
     }
 
+    /**
+     * The club's first colour as "r,g,b", the card's background; null when the team has none.
+     */
     public String getColorHex() {
-        return colorHex;
+        return rgb(color1r, color1g, color1b);
     }
 
+    /**
+     * The club's second colour as "r,g,b", the card's text.
+     */
     public String getThemeColor() {
-        return themeColor;
+        return rgb(color2r, color2g, color2b);
+    }
+
+    private static String rgb(Integer r, Integer g, Integer b) {
+        return r == null || g == null || b == null ? null : r + "," + g + "," + b;
     }
 
     public Integer getOverall() {

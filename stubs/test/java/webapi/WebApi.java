@@ -416,7 +416,8 @@ final class WebApi {
     /** A season row [matches, goals, assists, yellow, red] as the IRL stats model reads it. */
     private static JsonObject season(JsonArray a, int tour, String name) {
         return obj("tournament_id", tour, "tour_id", tour, "tour_name", name, "matches_played", a.get(0).getAsInt(), "goals_scored", a.get(1).getAsInt(),
-                "assists", a.get(2).getAsInt(), "yellow_cards", a.get(3).getAsInt(), "red_cards", a.get(4).getAsInt(), "own_goals", 0, "yellow_red_cards", 0);
+                "assists", a.get(2).getAsInt(), "yellow_cards", a.get(3).getAsInt(), "red_cards", a.get(4).getAsInt(), "own_goals", 0, "yellow_red_cards", 0,
+                "substituted_in", 0, "substituted_out", 0);
     }
 
     // ---- votes and comments ----

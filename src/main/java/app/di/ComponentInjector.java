@@ -10,6 +10,8 @@ import app.prefs.BoolHolder;
 import base.BasePresenter;
 
 import playerlist.PlayerClickListener;
+import teamdetails.TeamDetailsPresenter;
+import teamplayers.TeamPlayersPresenter;
 import api.request.ApiRequestPresenter;
 
 import com.syrovik.app.App;
@@ -305,4 +307,8 @@ public interface ComponentInjector {
     void inject(ImageScrollerItemViewHolder viewHolder);
 
     void inject(SearchViewHolder viewHolder);
+
+    void inject(TeamDetailsPresenter presenter);
+
+    void inject(TeamPlayersPresenter presenter);
 }

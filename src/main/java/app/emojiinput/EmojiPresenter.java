@@ -6,6 +6,10 @@ import dialogs.DialogManager;
 
 import base.BasePresenter;
 
+import java.util.ArrayList;
+
+import mvp.BaseViewHolder;
+
 public class EmojiPresenter extends BasePresenter {
 
     public EmojiPresenter() {
@@ -21,14 +25,41 @@ public class EmojiPresenter extends BasePresenter {
         searchHandler.showEmojiDialog(query);
     }
 
-    @Override
     public void release() {
-        super.release();
+        super.detach();
     }
 
     public void resetState() {
+        emojiCount = 0;
+    }
 
+    /**
+     * The picker dialog this presenter serves, while it is shown.
+     */
+    public void attachView(BaseViewHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        view = null;
+    }
+
+    public void clearResults() {
+        if (view != null) view.showSearchResults(new ArrayList());
+    }
+
+    /**
+     * The number of ":code:" emojis the text already held when the picker opened.
+     */
+    public void setInitialCount(int count) {
+        emojiCount = count;
     }
 
     DialogManager searchHandler;
+
+    private BaseViewHolder view;
+
+    private int emojiCount = 0;
 }

@@ -109,11 +109,11 @@ public class FilterDataSource extends BasePresenter {
         SortOption option = (SortOption) source;
         option.setSelected(!option.isSelected());
 
-        // With loaded options the filter is passed to updateFilter, otherwise to addFilter. Both
-        // carry the current selection.
+        // Either way addFilter gets the current selection, and it replaces the earlier stat
+        // columns filter.
         if (items != null && items.size() > 0) {
             if (view.getDataSource() != null) {
-                view.getDataSource().updateFilter(new StatColumnsFilter(getSelectedItems()));
+                view.getDataSource().addFilter(new StatColumnsFilter(getSelectedItems()));
             }
         } else {
             if (view.getDataSource() != null) {

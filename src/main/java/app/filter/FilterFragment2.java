@@ -9,7 +9,7 @@ import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.search_and_filters.filter.chooser.FilterChooserBaseFragment;
 
-import app.items2.TraitsFilterItem;
+import app.items2.StatColumnFilterItem;
 import app.list.ItemClickListener;
 
 import presenter.BasePresenter;
@@ -27,7 +27,7 @@ public class FilterFragment2 extends FilterChooserBaseFragment {
     }
 
     @Override
-    public String getStatColumnsTitle() {
+    public String getTitle() {
         return App.getStringById(R.string.filter_stat_columns);
     }
 
@@ -69,30 +69,30 @@ public class FilterFragment2 extends FilterChooserBaseFragment {
         String name = title == null ? "" : title;
         String[] list = name.split(",");
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i) instanceof TraitsFilterItem) {
-                TraitsFilterItem item = (TraitsFilterItem) adapter.getItem(i);
+            if (adapter.getItem(i) instanceof StatColumnFilterItem) {
+                StatColumnFilterItem item = (StatColumnFilterItem) adapter.getItem(i);
                 // Items without a key are skipped and never compared.
-                if (item.getTraits().getKey() == null) {
+                if (item.getColumn().getKey() == null) {
                     continue;
                 }
 
                 // When no keys are given, active columns are deselected one by one.
-                if (list.length == 0 && item.getTraits().getColumn()) {
-                    item.getTraits().setSelected(false);
+                if (list.length == 0 && item.getColumn().isSelected()) {
+                    item.getColumn().setSelected(false);
                     adapter.notifyItemChanged(i);
                     continue;
                 }
 
                 boolean selected = false;
                 for (String current : list) {
-                    if (item.getTraits().getKey().equals(current)) {
+                    if (item.getColumn().getKey().equals(current)) {
                         selected = true;
                         break;
                     }
                 }
 
-                if (item.getTraits().getColumn() != selected) {
-                    item.getTraits().setSelected(selected);
+                if (item.getColumn().isSelected() != selected) {
+                    item.getColumn().setSelected(selected);
                     adapter.notifyItemChanged(i);
                 }
             }

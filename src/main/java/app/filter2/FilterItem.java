@@ -23,4 +23,19 @@ public abstract class FilterItem {
     public String getName() {
         return getLabel();
     }
+
+    /**
+     * The filter screen keeps one filter per kind, so a filter equals any other of its class: a
+     * new age range replaces the old one, and a new position is toggled on the stored filter. The
+     * filters that stand several times (clubs, leagues, nations) also compare their value.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
 }

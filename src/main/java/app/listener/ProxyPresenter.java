@@ -31,11 +31,25 @@ public class ProxyPresenter implements ItemClickListener {
   }
 
   public void clear() {
-    delegate.clearItems();
+    delegate.scrollToSelected();
   }
 
   /**
-   * The clicked object reaches onItemSelected unchanged.
+   * A whole new exclude list replaces the one of its kind: the screen keeps one filter per kind.
+   */
+  public void onChanged(FilterItem item) {
+    delegate.addFilter(item);
+  }
+
+  /**
+   * An emptied exclude list takes its kind's filter off the screen.
+   */
+  public void onCleared(FilterItem item) {
+    delegate.removeFilter(item);
+  }
+
+  /**
+   * The clicked object reaches the screen's presenter unchanged.
    */
   @Override public void onItemClick(Object of) {
     delegate.sendEvent(of);

@@ -52,8 +52,11 @@ public class PlayerCard {
     @SerializedName("link")
     private String link;
 
-    public PlayerCard(String rating, String position, String playerImage, String clubImage, String name,
-                      String fullName, String version, String id, String resourceId, String nationImage, String link) {
+    /**
+     * The builders in PlayerViewHelper pass the nation flag fourth and the club badge tenth.
+     */
+    public PlayerCard(String rating, String position, String playerImage, String nationImage, String name,
+                      String fullName, String version, String id, String resourceId, String clubImage, String link) {
         this.rating = rating;
         this.position = position;
         this.playerImage = playerImage;

@@ -296,6 +296,8 @@ public class PlayerListPresenter extends BasePresenter implements EventHandler {
             view.showPage(3);
         } else if (event instanceof NewFiltersEvent) {
             applyFilterState();
+            // New filters, order or currency: the list starts again from page 1.
+            view.showContent();
         }
     }
 

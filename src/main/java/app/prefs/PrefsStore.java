@@ -93,7 +93,7 @@ public class PrefsStore {
     }
 
     public static void saveUsersContentAgreementJustRevoked(boolean justRevoked) {
-        Tracer.log("consent -> saveUsersContentAgreementJustRevoked() " + justRevoked);
+        Tracer.trace("consent -> saveUsersContentAgreementJustRevoked() " + justRevoked);
         android.content.SharedPreferences.Editor editor = android.preference.PreferenceManager.getDefaultSharedPreferences(App.getAppContext()).edit();
         editor.putBoolean("preferences.users.content.agreement.just.revoked", justRevoked);
         editor.apply();

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import base.BasePresenter;
-import app.items2.PlayerCardItem;
+import items.PlayerListItem;
 import app.list.ListItem;
 import app.network.PlayerApi;
 import app.player2.Player;
@@ -75,7 +75,7 @@ public class ItemListPresenter extends BasePresenter {
     }
 
     /**
-     * Null input gives an empty list. Otherwise there is one PlayerCardItem per player, in the
+     * Null input gives an empty list. Otherwise there is one PlayerListItem per player, in the
      * same order.
      */
     protected List<ListItem> toItems(List<Player> items) {
@@ -83,7 +83,7 @@ public class ItemListPresenter extends BasePresenter {
         if (items == null)
             return mItems;
         for (Player item : items) {
-            mItems.add(new PlayerCardItem(PlayerViewHelper.toSummaryCard(item)));
+            mItems.add(new PlayerListItem(PlayerViewHelper.playerToCard(item)));
         }
         return mItems;
     }

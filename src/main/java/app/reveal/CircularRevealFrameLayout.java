@@ -1,6 +1,7 @@
 package app.reveal;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -84,9 +85,13 @@ public class CircularRevealFrameLayout extends FrameLayout implements CircularRe
   }
 
   /**
-   * Only subclasses can create it; FrameLayout receives a null Context.
+   * For subclasses only: FrameLayout receives a null Context.
    */
   protected CircularRevealFrameLayout() {
       super(null);
+  }
+
+  public CircularRevealFrameLayout(Context context) {
+      super(context);
   }
 }

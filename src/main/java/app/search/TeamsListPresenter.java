@@ -18,7 +18,7 @@ import app.comparators.StadiumCapacityComparator;
 import app.comparators.WorthComparator;
 import app.comparators.YouthDevelopmentComparator;
 
-import app.account.AccountManager;
+import account.AccountManager;
 import base.BasePresenter;
 import app.bus.EventReceiver;
 import events.AdRequestEvent;
@@ -527,20 +527,19 @@ public class TeamsListPresenter extends BasePresenter implements EventReceiver {
         }
 
         for (int i = 0; i < list.size(); i++) {
-            // Non-premium users see an ad in the fourth row
+            // Non-premium users see an ad in the fourth row, before the fourth team
             if (i == 3 && !AccountManager.getInstance().isPremium()) {
                 lItems.add(new AdsItem(true));
+            }
+            // A team without a rank gets its zero-based position, so the third team gets 2.
+            // The team object itself is changed, so this rank stays after later re-sorts.
+            if (list.get(i).getRank() == null) {
+                list.get(i).setRank(i);
+            }
+            if (isHalf) {
+                lItems.add(new TableTeamItem(list.get(i)));
             } else {
-                // A team without a rank gets its zero-based position, so the third team gets 2.
-                // The team object itself is changed, so this rank stays after later re-sorts.
-                if (list.get(i).getRank() == null) {
-                    list.get(i).setRank(i);
-                }
-                if (isHalf) {
-                    lItems.add(new TableTeamItem(list.get(i)));
-                } else {
-                    lItems.add(new TeamItem(list.get(i)));
-                }
+                lItems.add(new TeamItem(list.get(i)));
             }
         }
 

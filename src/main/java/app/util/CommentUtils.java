@@ -47,7 +47,7 @@ public class CommentUtils {
     }
 
     /**
-     * The new reply is put first and the parent expanded, so it shows at once. The reply list is
+     * The new reply is put first and the parent's replies opened, so it shows at once. The reply list is
      * created if absent, and the date comes from the device clock.
      */
     public static void addReply(Comment parent, String id, String text, String cid, String login) {
@@ -61,6 +61,6 @@ public class CommentUtils {
             parent.setReplies(new ArrayList<>());
         }
         parent.getReplies().add(0, cd);
-        parent.setExpanded(true);
+        parent.setFlagged(true);
     }
 }

@@ -511,9 +511,9 @@ public class PlayerViewHelper {
         return new PlayerCard(formatIdOrDash(player.getOverallRating()), positionName(player.getPreferredPosition1()),
                 "/" + formatPathStr(player.getPlayerId()).replace(AppInit.siteUrl, ""),
                 "/" + formatTeamPathStr(player.getNationId()).replace(AppInit.siteUrl, ""),
-                player.getFullName(), player.getFullName(), null, player.getNationId(), player.getNationId(),
+                player.getFullName(), player.getFullName(), null, player.getPlayerId(), player.getPlayerId(),
                 "/" + formatLeagueName(player.getTeamId()).replace(AppInit.siteUrl, ""),
-                String.format("/player/%s/%s", player.getNationId(), player.getFullName().replace(" ", "-")));
+                String.format("/player/%s/%s", player.getPlayerId(), player.getFullName().replace(" ", "-")));
     }
 
     private static String pathOf(PlayerSummary cur) {
@@ -927,6 +927,14 @@ public class PlayerViewHelper {
 
     public static String formatBannerPath(String path) {
         return String.format(AppInit.getPlayerModelUrl(), path);
+    }
+
+    /**
+     * A site-relative image path, as the teams list sends a team's logo, made absolute; null stays
+     * null.
+     */
+    public static String formatPathC(String path) {
+        return path == null ? null : AppInit.siteUrl + path;
     }
 
     /* positions  */

@@ -109,7 +109,7 @@ public class LeagueFilterPresenter extends BasePresenter {
     }
 
     @Override
-    public void onViewReady() {
+    public void refreshItems() {
         loadSelected();
     }
 

@@ -1,12 +1,20 @@
 package app.comment.vote;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+
 import androidx.annotation.NonNull;
 
 import comments.Comment;
 import com.fcm.R;
 import com.syrovik.app.App;
 import com.syrovik.app.mvp.global.GlobalActivity;
+import com.syrovik.app.mvp.player.comments.CommentsReportDialog;
 import dialogs.DialogManager;
+import app.fifa.AppInit;
 import app.list.ItemClickListener;
 
 /**
@@ -44,8 +52,14 @@ public class CommentVotePresenter implements ItemClickListener<Comment> {
 
    }
 
+   /**
+    * Copies the comment's link.
+    */
    public void bindItem(@NonNull Comment item) {
-
+	  GlobalActivity activity = GlobalActivity.getInstance();
+	  ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+	  clipboard.setPrimaryClip(ClipData.newPlainText("Comment link", linkOf(item)));
+	  activity.showSnackbarOnDrawer(App.getStringById(R.string.comments_link_copied), 963);
    }
 
    public void refresh() {
@@ -53,29 +67,46 @@ public class CommentVotePresenter implements ItemClickListener<Comment> {
 		 refresher.refresh();
    }
 
+   /**
+    * Reports the comment through the report dialog.
+    */
    public void unbindItem(Comment item) {
-
+	  new CommentsReportDialog(GlobalActivity.getInstance(), item, linkOf(item)) {
+	  }.show();
    }
 
+   /**
+    * Shares the comment's text and link with another app.
+    */
    public void onItemRecycled(@NonNull Comment item) {
+	  Intent send = new Intent(Intent.ACTION_SEND);
+	  send.setType("text/plain");
+	  send.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(String.valueOf(item.getCommentText())) + "\n" + linkOf(item));
+	  GlobalActivity.getInstance().startActivity(Intent.createChooser(send, null));
+   }
 
+   /**
+    * The comment on its page of the site's comments.
+    */
+   static String linkOf(Comment comment) {
+	  return AppInit.getCommentsUrl(AppInit.getFifaVersion(), comment.getPageId()) + "#" + comment.getId();
    }
 
    public void notifyItemChanged(Comment comment) {
 	  if (this.view != null) {
-		 this.view.onItemChanged(comment);
+		 this.view.onComment(comment);
 	  }
    }
 
    public void showLoading() {
 	  if (view != null) {
-		 view.showProgress();
+		 view.onPlayerDownvote();
 	  }
    }
 
    public void hideLoading() {
 	  if (view != null) {
-		 view.hideProgress();
+		 view.onPlayerUpvote();
 	  }
    }
 

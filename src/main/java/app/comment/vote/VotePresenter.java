@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import app.network.CommentApi;
 import app.prefs.PrefsStore;
-import presenter.BasePresenter;
+import base.BasePresenter;
 import retrofit2.Retrofit;
 import app.rx.LoadingObserver;
 import app.util.CommentUtils;
@@ -37,6 +37,11 @@ public class VotePresenter extends BasePresenter {
    private VoteListView view;
 
    private CommentApi api;
+
+   /**
+    * The reply submitComment is sending, until cancelReply drops it.
+    */
+   private Disposable pendingReply;
 
    public VotePresenter() {
 	  App.getAppComponent().inject(this);
@@ -73,8 +78,8 @@ public class VotePresenter extends BasePresenter {
    }
 
    @Override
-   public void onDetach() {
-	  super.onDetach();
+   public void detach() {
+	  super.detach();
 	  // Drop the view so it is not held past detach.
 	  view = null;
    }
@@ -137,6 +142,7 @@ public class VotePresenter extends BasePresenter {
 
 	  // Tracked with the presenter's other subscriptions.
 	  disposables.add(s);
+	  pendingReply = s;
    }
 
    /**
@@ -144,9 +150,6 @@ public class VotePresenter extends BasePresenter {
     */
    public void downvote(Comment comment) {
 	  if (comment == null || comment.getId() == null)
-		 return;
-
-	  if (!userSession.isLoggedIn())
 		 return;
 
 	  if (!userSession.isLoggedIn()) {
@@ -198,9 +201,6 @@ public class VotePresenter extends BasePresenter {
     */
    public void upvote(Comment comment) {
 	  if (comment == null || comment.getId() == null)
-		 return;
-
-	  if (!userSession.isLoggedIn())
 		 return;
 
 	  if (!userSession.isLoggedIn()) {
@@ -282,7 +282,16 @@ public class VotePresenter extends BasePresenter {
    }
 
 
-   @Override
+   /**
+    * Drops the reply being sent, if any; its callback then hears nothing.
+    */
+   public void cancelReply() {
+	  if (pendingReply != null) {
+		 pendingReply.dispose();
+		 pendingReply = null;
+	  }
+   }
+
    public void onClose() {
 	  GlobalActivity.getInstance().hideKeyboard();
    }

@@ -7,9 +7,9 @@ import comments.Comment;
  */
 public interface VoteView {
 
-   void showProgress();
+   void onPlayerDownvote();
 
-   void hideProgress();
+   void onPlayerUpvote();
 
-   void onItemChanged(Comment comment);
+   void onComment(Comment comment);
 }

@@ -9,7 +9,7 @@ import app.items2.FilterClubItem;
 
 import app.callback.PlayersListener;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 import app.util.DataRepository;
 

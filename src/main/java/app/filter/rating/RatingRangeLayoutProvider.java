@@ -9,7 +9,7 @@ import app.list.ListItem;
  */
 public class RatingRangeLayoutProvider implements ListItem {
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.item_filter_rating_range;
     }
 

@@ -3,18 +3,19 @@ package app.filter.result;
 import app.bus.BusListener;
 import events.AdRequestEvent;
 import base.BasePresenter;
+import filter.FilterResultView;
 
 /**
- * Refreshes the attached filter presenter whenever an AdRequestEvent arrives on the bus.
+ * Tells the attached screen that its ads are ready whenever an AdRequestEvent arrives on the bus.
  */
 public class FilterResultPresenter extends BasePresenter implements BusListener {
 
-    private FilterPresenter filterPresenter;
+    private FilterResultView filterPresenter;
 
     @Override
     public void onEvent(Object event) {
         if (event instanceof AdRequestEvent) {
-            filterPresenter.refresh();
+            filterPresenter.onReady();
         }
     }
 
@@ -27,7 +28,7 @@ public class FilterResultPresenter extends BasePresenter implements BusListener 
     /**
      * Registers on the bus, so events reach onEvent only after attach.
      */
-    public void attach(FilterPresenter filterPresenter) {
+    public void attach(FilterResultView filterPresenter) {
         this.filterPresenter = filterPresenter;
         register(this);
     }

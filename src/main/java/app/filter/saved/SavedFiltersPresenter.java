@@ -16,7 +16,7 @@ import app.filter2.FilterGroup;
 
 import dialogs.DialogManager;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 public class SavedFiltersPresenter extends BasePresenter {
     private SavedFiltersView view;

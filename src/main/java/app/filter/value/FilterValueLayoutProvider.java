@@ -10,7 +10,7 @@ import app.list.ListItem;
 public class FilterValueLayoutProvider implements ListItem {
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.item_filter_value;
     }
 }

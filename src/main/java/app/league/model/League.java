@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class League {
     @Expose
-    @SerializedName("leagueid")
+    @SerializedName("id")
     private String id;
 
     @Expose
-    @SerializedName("leaguename")
+    @SerializedName("name")
     private String name;
 
     @Expose

@@ -186,6 +186,14 @@ public class Player {
   }
 
   /**
+   * The ratings per position are worked out for outfield positions, so a goalkeeper has none to
+   * show.
+   */
+  public boolean isRppHidden() {
+    return isGoalkeeper();
+  }
+
+  /**
    * Picks the layout from isGoalkeeper. Because statGroups is cached, the layout built on the
    * first call stays for the life of the object.
    */

@@ -18,7 +18,7 @@ import app.util.PlayerViewHelper;
 
 import retrofit2.Retrofit;
 
-import presenter.BasePresenter;
+import base.BasePresenter;
 
 public class UpdatesPresenter extends BasePresenter {
 
@@ -64,7 +64,7 @@ public class UpdatesPresenter extends BasePresenter {
                         super.onError(e);
                         getView().showEmptyState(true);
                     }
-                }), false);
+                }));
     }
 
     /**
@@ -76,7 +76,7 @@ public class UpdatesPresenter extends BasePresenter {
         if (players == null)
             return items;
         for (Player player : players) {
-            items.add(new PlayerItem(PlayerViewHelper.toSummaryCard(player)));
+            items.add(new PlayerItem(PlayerViewHelper.playerToCard(player)));
         }
         return items;
     }

@@ -133,7 +133,7 @@ public class App extends Application {
         // The component must exist before injectApp. initSettings runs last and replaces
         // appContext with the language-wrapped context.
         appComponent = ComponentInjectorImpl.builder().contextHolder(new ContextHolder(this)).build();
-        appComponent.injectApp(this);
+        appComponent.inject(this);
 
         initSettings();
     }

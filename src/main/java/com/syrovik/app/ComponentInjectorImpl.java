@@ -187,6 +187,9 @@ import com.syrovik.app.mvp.teams.TeamViewHolder;
 import com.syrovik.app.mvp.teams.TeamViewHolderBinder;
 import com.syrovik.app.mvp.teams.TeamsFragment;
 import com.syrovik.app.mvp.teams.TeamsFragmentBinder;
+import teamdetails.TeamDetailsPresenter;
+import teamdetails.TeamDetailsPresenterInjector;
+import teamplayers.TeamPlayersPresenter;
 
 /**
  * Hands dependencies to objects that something else has already created. Each public inject
@@ -420,6 +423,16 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   @Override
   public void inject(TeamPlayerViewHolder teamPlayerViewHolder) {
     populateTeamPlayerViewHolder(teamPlayerViewHolder);
+  }
+
+  @Override
+  public void inject(TeamDetailsPresenter teamDetailsPresenter) {
+    populateTeamDetailsPresenter(teamDetailsPresenter);
+  }
+
+  @Override
+  public void inject(TeamPlayersPresenter teamPlayersPresenter) {
+    BasePresenterInjector.injectEventBus(teamPlayersPresenter, EventBusFactory.provideEventBus(eventBusModule));
   }
 
   @Override
@@ -1019,10 +1032,8 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   private GlobalPresenter populateGlobalPresenter(GlobalPresenter instance) {
     BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
     GlobalPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
-    GlobalPresenterInjector.injectSession(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
-    // injectPrefs is handed the navigator. The prefs store goes in one line earlier through
-    // injectSession.
-    GlobalPresenterInjector.injectPrefs(instance, NavigatorFactory.provideNavigator(navigatorHolder));
+    GlobalPresenterInjector.injectPrefs(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
+    GlobalPresenterInjector.injectNavigator(instance, NavigatorFactory.provideNavigator(navigatorHolder));
 
     return instance;
   }
@@ -1105,7 +1116,7 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   private PlayerCommentsHeaderItemViewHolder populatePlayerCommentsHeaderItemViewHolder(
       PlayerCommentsHeaderItemViewHolder instance) {
 
-    PlayerCommentsHeaderSetters.setPrefsStore(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
+    PlayerCommentsHeaderSetters.setMediaPicker(instance, PrefsModule.providePrefsStore(prefsStoreHolder));
     return instance;
   }
 
@@ -1219,6 +1230,13 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
   private TeamPlayerViewHolder populateTeamPlayerViewHolder(TeamPlayerViewHolder instance) {
     TeamPlayerViewHolderInjector.injectImageLoader(instance, getImageLoader());
+    return instance;
+  }
+
+  private TeamDetailsPresenter populateTeamDetailsPresenter(TeamDetailsPresenter instance) {
+    BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
+    TeamDetailsPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
+    TeamDetailsPresenterInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 

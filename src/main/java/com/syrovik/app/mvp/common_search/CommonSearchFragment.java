@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,8 +29,14 @@ import com.syrovik.app.mvp.global.GlobalActivity;
 
 import base.BaseFragment;
 
-import app.search.SearchPresenter;
-import app.search.SearchView;
+import search2.PlayerSelectPresenter;
+import search2.SearchPresenter;
+import search2.SearchView;
+
+import app.items2.PlayerItem;
+import app.list.ItemListAdapter;
+
+import java.util.List;
 
 public class CommonSearchFragment extends BaseFragment implements SearchView {
     @BindView(R.id.edit)
@@ -36,6 +44,14 @@ public class CommonSearchFragment extends BaseFragment implements SearchView {
 
     @BindView(R.id.image_clear)
     ImageView imageClear;
+
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+
+    @BindView(R.id.text_no_results)
+    TextView textNoResults;
+
+    private ItemListAdapter adapter;
 
     private SearchPresenter presenter = new SearchPresenter();
 
@@ -61,7 +77,7 @@ public class CommonSearchFragment extends BaseFragment implements SearchView {
         // The presenter is attached per view and detached in onDestroyView, so it only reaches
         // this fragment while its views exist.
         presenter.attachView(this);
-        presenter.setSenderHash(getSenderHash());
+        setupRecycler();
 
         return view;
     }
@@ -133,7 +149,7 @@ public class CommonSearchFragment extends BaseFragment implements SearchView {
         // Clearing the text fires onTextChanged, which hides the icon and starts no search, since
         // the text is empty.
         edit.setText("");
-        presenter.clearSearch();
+        presenter.clearResults();
     }
 
     @Override
@@ -147,5 +163,33 @@ public class CommonSearchFragment extends BaseFragment implements SearchView {
 
     private SearchPresenter getPresenter() {
         return presenter;
+    }
+
+    /**
+     * A picked player goes to the screen that opened the search: PlayerSelectPresenter type 850
+     * posts it with the sender's hash.
+     */
+    private void setupRecycler() {
+        adapter = new ItemListAdapter(new PlayerSelectPresenter(850, getSenderHash()));
+        recycler.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+        recycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void showItems(List<PlayerItem> items) {
+        adapter.updateItems(items);
+    }
+
+    @Override
+    public void showEmptyState(boolean emptyState) {
+        textNoResults.setVisibility(emptyState ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 850: the presenter leaves the global search bar alone, and picks are posted, not opened.
+     */
+    @Override
+    public int getType() {
+        return 850;
     }
 }

@@ -3,6 +3,9 @@ package com.syrovik.app.mvp.common_search;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -33,6 +36,8 @@ public class CommonSearchFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onImageClear'");
     target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     viewImageClear = view;
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.textNoResults = Utils.findRequiredViewAsType(source, R.id.text_no_results, "field 'textNoResults'", TextView.class);
     view.setOnClickListener(new DebounceClickListener() {
       @Override
       public void onDebouncedClick(View v) {
@@ -51,6 +56,8 @@ public class CommonSearchFragment_ViewBinding implements Unbinder {
 
     target.edit = null;
     target.imageClear = null;
+    target.recycler = null;
+    target.textNoResults = null;
 
     viewImageClear.setOnClickListener(null);
     viewImageClear = null;

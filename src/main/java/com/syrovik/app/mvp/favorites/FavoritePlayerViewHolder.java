@@ -78,11 +78,11 @@ public class FavoritePlayerViewHolder extends ItemViewHolder<FavoritePlayerItem>
         }
 
 
-        imageLoader.loadImage(PlayerViewHelper.formatWithPatternS(player.getName(),
+        imageLoader.loadImage(PlayerViewHelper.formatSizedPath(player.getName(),
             player.getLogoUrl(), player.getWebsite()), imagePlayer);
-        imageLoader.loadImage(PlayerViewHelper.formatWithPatternB(player.getAbbreviation(),
+        imageLoader.loadImage(PlayerViewHelper.formatSizedLeaguePath(player.getAbbreviation(),
             player.getLogoUrl(), player.getWebsite()), imageClub);
-        imageLoader.loadImage(PlayerViewHelper.formatWithPatternN(player.getCountry(),
+        imageLoader.loadImage(PlayerViewHelper.formatSizedTeamPath(player.getCountry(),
             player.getLogoUrl(), player.getWebsite()), imageNation);
 
         textName.setText(player.getCity());

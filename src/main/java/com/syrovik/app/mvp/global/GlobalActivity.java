@@ -461,6 +461,8 @@ public class GlobalActivity extends AppCompatActivity implements FilterView, Scr
         if (adManager != null) {
             adManager.bindBanner(adView, layoutAd);
             adManager.onResume();
+            // Coming back to the app is when an app-open ad may show.
+            adManager.showAppOpenAdIfDue();
         }
 
         InterstitialManager.getInstance(App.getInstance()).startAutoReload();

@@ -124,15 +124,16 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
         FragmentManager fm = view.getSupportFragmentManager();
 
         BaseFragment fragment = (BaseFragment) fm.findFragmentById(R.id.container_search_and_filters);
-        // If the panel is already shown, only its tab changes: 783 shows filters and 884 shows
-        // favourites. Any other value leaves it as it is.
+        // If the panel is already shown, only its tab changes: 783 (the search bar) shows the
+        // search tab, which lists the favourites, and 884 (the filter icon) the filters. Any other
+        // value leaves it as it is.
         if (fragment instanceof SearchAndFiltersFragment) {
             switch (type) {
                 case 783:
-                    ((SearchAndFiltersFragment) fragment).showFiltersTab();
+                    ((SearchAndFiltersFragment) fragment).showFavoritesTab();
                     break;
                 case 884:
-                    ((SearchAndFiltersFragment) fragment).showFavoritesTab();
+                    ((SearchAndFiltersFragment) fragment).showFiltersTab();
                     break;
             }
         } else {
@@ -275,6 +276,8 @@ public class GlobalPresenter extends BasePresenter implements EventListener {
                         // A null status counts the same as false.
                         if (loginStatus.getStatus() == null || !loginStatus.getStatus()) {
                             getView(GlobalPresenter.this).hideProgress();
+                            // The stored session is no longer valid: it is dropped and a new login offered.
+                            getView(GlobalPresenter.this).showReloginDialog();
                         }
                     }
 

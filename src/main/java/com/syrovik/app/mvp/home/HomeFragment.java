@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import app.home.HomePagerAdapter;
-import homepage.HomePresenter;
-import homepage.HomeView;
+import app.home.BaseViewHolder;
+import app.home.HomeFragment2;
 import image.ImageLoader;
 import base.BaseFragment;
 
@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Home screen with tabs over a view pager. The constructor injects, so imageLoader is ready before
  * onCreateView.
  */
-public class HomeFragment extends BaseFragment implements HomeView {
+public class HomeFragment extends BaseFragment implements BaseViewHolder {
 
     @BindView(R.id.tabs_home) TabLayout tabs;
     @BindView(R.id.view_pager) ViewPager viewPager;
@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @BindView(R.id.image_bg) ImageView imageBg;
     @Inject ImageLoader imageLoader;
 
-    private HomePresenter presenter = new HomePresenter();
+    private HomeFragment2 presenter = new HomeFragment2();
     private HomePagerAdapter pagerAdapter;
 
     public HomeFragment() {
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         setupAppBar(appBarLayout);
         // The presenter gets its view before the tabs and pager are set up.
-        presenter.setView(this);
+        presenter.setPresenter(this);
         setupTabs();
 
         return root;

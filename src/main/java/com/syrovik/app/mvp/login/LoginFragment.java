@@ -79,6 +79,13 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A login answer that arrives after the screen is gone is dropped.
+        loginPresenter.detachView();
+    }
+
+    @Override
     public void onError(String error) {
         // When no GlobalActivity instance exists, the error is dropped without any message.
         if (GlobalActivity.getInstance() != null) {

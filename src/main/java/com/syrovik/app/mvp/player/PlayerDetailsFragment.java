@@ -303,6 +303,8 @@ public class PlayerDetailsFragment
                     expanded++;
                 }
             }
+            // The ad row added to pages 1 and 2 is not a comment either.
+            if (item instanceof AdsItem) expanded++;
         }
         return expanded;
     }
@@ -496,12 +498,12 @@ public class PlayerDetailsFragment
                     // This callback runs after the check finishes, so the model tab is always
                     // added after the other five and can only occupy position 5.
                     @Override
-                    public void onUrlOk() {
+                    public void onAvailable() {
                         tabs.addTab(tabs.newTab().setText(App.getStringById(R.string.player_model)));
                     }
 
                     @Override
-                    public void onUrlFail() {
+                    public void onUnavailable() {
                     }
                 });
         // The listener is attached only after the tabs exist, so the automatic selection of the
@@ -726,7 +728,7 @@ public class PlayerDetailsFragment
         playerPage = pageData;
         setupTabs(pageData);
         if (imageHeader.getDrawable() == null && pageData != null && pageData.getPlayer() != null) {
-            imageLoader.loadPlaceholder(PlayerViewHelper.formatHeaderPath(pageData.getPlayer().getPlayerid()), imageHeader);
+            imageLoader.loadPlaceholder(PlayerViewHelper.formatIdPath(pageData.getPlayer().getPlayerid()), imageHeader);
         }
         resetHeader();
         scrollSimilar.setVisibility(View.GONE);
@@ -742,7 +744,7 @@ public class PlayerDetailsFragment
             List<ListItem> items = new ArrayList<>();
             if (pageData != null && pageData.getPlayer() != null) {
                 fullName =  pageData.getPlayer().getFullname();
-                repository.addFavorite(PlayerViewHelper.toCardModel(pageData.getPlayer()));
+                repository.addFavorite(PlayerViewHelper.summaryToCard(pageData.getPlayer()));
                 (player = pageData.getPlayer()).setShortName(yearValue);
                 player.setNickname(versionValue);
                 // A new player page allows the name to be copied again.
@@ -987,7 +989,7 @@ public class PlayerDetailsFragment
         // the flag.
         if (nameCopied) {
             GlobalActivity.getInstance()
-                    .showMessage(
+                    .showSnackbarOnDrawer(
                             App.getStringById(R.string.player_name_copied),
                             963);
             return;
@@ -1016,7 +1018,7 @@ public class PlayerDetailsFragment
             }
             if (GlobalActivity.getInstance() != null) {
                 GlobalActivity.getInstance()
-                        .showMessage(
+                        .showSnackbarOnDrawer(
                                 App.getStringById(R.string.player_name_copied),
                                 963);
             }
@@ -1093,7 +1095,7 @@ public class PlayerDetailsFragment
         votePresenter.detach();
         tabs.removeOnTabSelectedListener(tabListener);
         GlobalActivity.getInstance().setKeyboardAdjustNothing();
-        EmojiInputHelper.getInstance().release();
+        EmojiInputHelper.getInstance().detach();
     }
 
     @Override
@@ -1109,7 +1111,7 @@ public class PlayerDetailsFragment
     void openCompareTab() {
         if (player == null) return;
         navigator.openCompareForUser(
-                String.valueOf(player.getPlayerid()), player.getRating(), player.getPosition());
+                String.valueOf(player.getPlayerid()), year, vid);
     }
 
     @Override
@@ -1171,10 +1173,10 @@ public class PlayerDetailsFragment
     }
 
     /**
-     * Row 2 is notified only when the adapter holds at least three rows.
+     * Redraws the stats row, which sits after the main info row and the ad row, if there is one.
      */
-    public void refreshSecondItem() {
-        if (mainAdapter.getItemCount() > 2) mainAdapter.notifyItemChanged(2);
+    public void refreshStats() {
+        for (int i = 0; i < mainAdapter.getItemCount(); i++) if (mainAdapter.getItem(i) instanceof PlayerStatsItem) mainAdapter.notifyItemChanged(i);
     }
 
     private void unlockList() {
@@ -1186,15 +1188,15 @@ public class PlayerDetailsFragment
     }
 
     private void animateHeaderIn() {
-        PlayerViewHelper.setAnimatedLayout(layoutHeader, true);
+        PlayerViewHelper.setLayoutTransitionEnabled(layoutHeader, true);
     }
 
     private void bindEmojiViews() {
-        EmojiInputHelper.getInstance().attach(recyclerMain, viewKeyboardUp);
+        EmojiInputHelper.getInstance().bindViews(recyclerMain, viewKeyboardUp);
     }
 
     private void unbindInputViews() {
-        EmojiInputHelper.getInstance().attach(null, null);
+        EmojiInputHelper.getInstance().bindViews(null, null);
     }
 
     private void scrollToTopAnimated() {
@@ -1222,5 +1224,16 @@ public class PlayerDetailsFragment
     @Override
     public void onPlayerDownvote() {
         presenter.downvotePlayer(playerPage);
+    }
+
+    /**
+     * The panel is the replies panel that onComment opens over this screen.
+     */
+    public boolean isPanelExpanded() {
+        return GlobalActivity.getInstance() != null && GlobalActivity.getInstance().isPanelBusy();
+    }
+
+    public void collapsePanel() {
+        GlobalActivity.getInstance().closeComments();
     }
 }

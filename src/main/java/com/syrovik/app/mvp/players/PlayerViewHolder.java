@@ -351,7 +351,7 @@ public class PlayerViewHolder extends ItemViewHolder<PlayersItem> {
 
     imageLoader.loadPlaceholder(PlayerViewHelper.formatPlayerId(player), imagePlayer);
     imageLoader.loadImage(PlayerViewHelper.formatLeagueIdCard(player), imageClub);
-    imageLoader.loadImage(PlayerViewHelper.formatTeamPathFromA(player), imageNation);
+    imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(player), imageNation);
 
     textPosition.setText(PlayerViewHelper.formatPositionsCard(player));
     textYears.setText(PlayerViewHelper.formatTeamLine(player));
@@ -395,10 +395,10 @@ public class PlayerViewHolder extends ItemViewHolder<PlayersItem> {
 
     // All four slots are loaded on every bind, so a recycled holder does not keep the previous
     // player's styles.
-    PlayerViewHelper.loadPlayerImage(imagePlayStyle1, player.getPlayStylesPlusFirst(), player.getNote(), true);
-    PlayerViewHelper.loadPlayerImage(imagePlayStyle2, player.getPlayStylesPlusSecond(), player.getNote(), true);
-    PlayerViewHelper.loadPlayerImage(imagePlayStyle3, player.getPlayStylesPlusThird(), player.getNote(), true);
-    PlayerViewHelper.loadPlayerImage(imagePlayStyle4, player.getPlayStylesPlusFourth(), player.getNote(), true);
+    PlayerViewHelper.loadImageOrHide(imagePlayStyle1, player.getPlayStylesPlusFirst(), player.getNote(), true);
+    PlayerViewHelper.loadImageOrHide(imagePlayStyle2, player.getPlayStylesPlusSecond(), player.getNote(), true);
+    PlayerViewHelper.loadImageOrHide(imagePlayStyle3, player.getPlayStylesPlusThird(), player.getNote(), true);
+    PlayerViewHelper.loadImageOrHide(imagePlayStyle4, player.getPlayStylesPlusFourth(), player.getNote(), true);
   }
 
   @OnClick(R.id.image_expand) void onExpandIcon() {
@@ -412,7 +412,7 @@ public class PlayerViewHolder extends ItemViewHolder<PlayersItem> {
   @OnClick(R.id.layout_main) void onLayoutMain() {
     // Clicks arriving before the first bind() are ignored.
     if (listener != null) {
-      listener.onPlayerSelected(player);
+      listener.onItemClick(player);
     }
   }
 }

@@ -262,7 +262,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
     };
 
     /**
-     * The unlock is posted whatever the position, so the lock taken in updateItem is always
+     * The unlock is posted whatever the position, so the lock taken in showPage is always
      * released.
      */
     private void scrollToItem(int position)
@@ -438,7 +438,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
     }
 
     @Override
-    public void updateItem(int position)
+    public void showPage(int position)
     {
         if (LanguageManager.isRightToLeft())
         {
@@ -452,7 +452,7 @@ public class PlayersFragment extends BaseFragment implements PlayerListView {
     }
 
     @Override
-    public void onFiltersChanged()
+    public void showProgress()
     {
         updateFilterPanelVisibility();
         // Posted, so the refresh runs later. notifyAdapterChanged does nothing if onDestroyView

@@ -13,15 +13,13 @@ import butterknife.ButterKnife;
 import com.fcm.R;
 import base.BaseFragment;
 import search.SearchPagerAdapter;
-import search.SearchPresenter;
-import search.SearchView;
 import app.util.LanguageManager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Two-tab pager: tab 0 is reached by showFavoritesTab and tab 1 by showFiltersTab.
  */
-public class SearchAndFiltersFragment extends BaseFragment implements SearchView {
+public class SearchAndFiltersFragment extends BaseFragment {
     private SearchPresenter presenter = new SearchPresenter();
     private SearchPagerAdapter pagerAdapter;
 

@@ -142,7 +142,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 		for (int i = 0; i < versionLabels.size(); i++) {
 			if (versionLabels.get(i).equals(label)) {
 				if (versions.size() > i)
-					return PlayerViewHelper.formatIdOrDash(versions.get(i).getId());
+					return PlayerViewHelper.formatIdOrDash(versions.get(i).getVid());
 			}
 		}
 
@@ -168,7 +168,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 	private String findVersionLabel(String value) {
 		if (value != null && versionsByYear != null && selectedYear != null && versionsByYear.containsKey(selectedYear)) {
 			for (PlayerVersion version : versionsByYear.get(selectedYear))
-				if (PlayerViewHelper.formatIdOrDash(version.getId()).equals(value))
+				if (PlayerViewHelper.formatIdOrDash(version.getVid()).equals(value))
 					return PlayerViewHelper.formatBirthDate(version);
 
 			return versionLabels != null && versionLabels.size() > 0 ? versionLabels.get(0) : "";

@@ -159,7 +159,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
         updateGenderColors();
 
         presenter.attachView(this);
-        presenter.loadYears();
+        presenter.showCachedPage();
 
         return view;
     }
@@ -328,9 +328,9 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     @OnClick(R.id.image_clear)
     public void onImageClear() {
         // Emptying the field also hides the clear icon through the text watcher. The length check
-        // there means no search is sent, so clearSearch restores the list.
+        // there means no search is sent, so showAll restores the list.
         editSearch.setText("");
-        presenter.clearSearch(tableMode);
+        presenter.showAll(tableMode);
     }
 
     @OnClick(R.id.reset_filter_button)
@@ -641,7 +641,7 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
                         orderKey = txt.getText().toString();
 
                         highlightOrderLabel(orderKey);
-                        presenter.changeOrder(orderKey, descending, tableMode);
+                        presenter.sortBy(orderKey, descending, tableMode);
                     }
                 });
 
@@ -696,14 +696,14 @@ public class TeamsFragment extends BaseFragment implements TeamsListView {
     public void onLayoutDesc() {
         descending = true;
         updateOrderColors();
-        presenter.changeOrder(orderKey, descending, tableMode);
+        presenter.sortBy(orderKey, descending, tableMode);
     }
 
     @OnClick(R.id.layout_asc)
     public void onLayoutAsc() {
         descending = false;
         updateOrderColors();
-        presenter.changeOrder(orderKey, descending, tableMode);
+        presenter.sortBy(orderKey, descending, tableMode);
     }
 
     /**

@@ -131,7 +131,7 @@ public class ClubDialog extends Dialog implements PlayersListener
         // Registers this dialog as the presenter's view before any search text can arrive.
         presenter.attachView(this);
 
-        // Every way of closing (row tap, load failure, back) ends in presenter.onDismiss.
+        // Every way of closing (row tap, load failure, back) ends in presenter.detachView.
         setOnDismissListener(this::onDialogDismissed);
     }
 
@@ -139,7 +139,7 @@ public class ClubDialog extends Dialog implements PlayersListener
     {
         if (presenter != null)
         {
-            presenter.onDismiss();
+            presenter.detachView();
         }
     }
 

@@ -3,7 +3,7 @@ package com.syrovik.app.common.dialog.emoji;
 import app.emojiinput.EmojiInputHelper;
 import mvp.BaseViewHolder;
 import mvp.EmojiPagerAdapter;
-import mvp.EmojiPresenter;
+import app.emojiinput.EmojiPresenter;
 import app.prefs.PrefsStore;
 import app.util.DataRepository;
 import app.util.PlayerViewHelper;
@@ -39,8 +39,8 @@ import com.syrovik.app.App;
 import com.syrovik.app.common.dialog.emoji.grid_fragment.EmojiGridFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import emojidata.EmojiEntry;
-import emojidata.EmojiGroup;
+import app.emoji.EmojiEntry;
+import app.emoji.EmojiGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,8 @@ public class EmojiDialogFragment extends DialogFragment implements BaseViewHolde
     }
 
 
-    private void showSearchResults(ArrayList emojiEntries) {
+    @Override
+    public void showSearchResults(ArrayList emojiEntries) {
         Fragment searchFragment = pagerAdapter.getItem(0);
         // Only an EmojiGridFragment page receives results. Any other page type ignores them.
         if (searchFragment instanceof EmojiGridFragment) {

@@ -400,7 +400,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
         });
         // toString() drops the spans Html.fromHtml produced, so only plain text plus emoji spans
         // reach the view. The text is set later, in the callback.
-        EmojiInputHelper.getInstance().applyEmojis(
+        EmojiInputHelper.getInstance().buildEmojiSpans(
                 App.getAppContext(), trimTrailingNewlines(parsedText.toString()),
                 App.getDimensionPixelSize2(R.dimen.emoji_size),
                 new EmojiInputHelper.SpanCallback() {
@@ -672,6 +672,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
 
     @OnClick(R.id.imageMenu)
     public void onImageMenu() {
+        layoutMenu.setVisibility(layoutMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -120,7 +120,7 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
     }
 
     private String formatBodyType(Player info) {
-        String bodyType = info.getBodytypecode();
+        String bodyType = String.valueOf(info.getBodytypecode());
         String apiKey = "body_type_short_" + bodyType;
         // A code with no matching string resource shows "-".
         bodyType = App.getStringByName(apiKey);
@@ -300,7 +300,7 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
             return;
         }
 
-        String playerId = PlayerViewHelper.buildPlayerImagePath(info.getPlayerid());
+        String playerId = PlayerViewHelper.formatIdPath(info.getPlayerid());
         imageLoader.loadPlaceholder(playerId, imagePlayer);
 
         String url = PlayerViewHelper.formatLeagueId(info.getTeamid());
@@ -407,7 +407,7 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
             textTraits.setText(url);
         }
 
-        url = PlayerViewHelper.formatTraitList(info);
+        url = PlayerViewHelper.formatPositionRoles(info);
         url = String.format(App.getStringById(R.string.player_roles), url);
         textRoles.setText(url);
 
@@ -432,8 +432,8 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
 
             textPlayStyles.setVisibility(View.VISIBLE);
 
-            List<String> styles = PlayerViewHelper.splitList(info.getPlaystyles());
-            List<String> stylesPlus = PlayerViewHelper.splitList(info.getPlaystylesPlus());
+            String[] styles = PlayerViewHelper.splitList(info.getPlaystyles());
+            String[] stylesPlus = PlayerViewHelper.splitList(info.getPlaystylesPlus());
 
             PlayerViewHelper.addPlayStyles(layoutPlayStyles, styles, stylesPlus, info.getShortName());
         } else {

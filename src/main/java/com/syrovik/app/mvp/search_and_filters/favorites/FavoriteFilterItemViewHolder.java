@@ -69,8 +69,8 @@ public class FavoriteFilterItemViewHolder extends ItemViewHolder<FavoriteFilterI
         }
 
         // With no filter items, the filter text is hidden rather than cleared.
-        if(item.getFilter() != null && item.getFilter().getFilterItems() != null) {
-            filters = item.getFilter().getFilterItems();
+        if(item.getFilter() != null && item.getFilter().getFilters() != null) {
+            filters = item.getFilter().getFilters();
             textFilters.setText(
                     joinFilterNames(filters)
             );
@@ -108,7 +108,7 @@ public class FavoriteFilterItemViewHolder extends ItemViewHolder<FavoriteFilterI
     @OnClick(R.id.main_layout)
     public void onLayoutMain() {
         if(listener != null) {
-            listener.onFiltersSelected(filters);
+            listener.onItemClick(filters);
         }
     }
 }

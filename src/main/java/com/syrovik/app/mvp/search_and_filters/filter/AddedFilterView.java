@@ -73,7 +73,7 @@ public class AddedFilterView extends RelativeLayout {
         // Removal fires only when the caller has stored a FilterItem as the tag.
         // refreshAddedFilters does this before bind().
         if (getTag() instanceof FilterItem) {
-            listener.onFilterRemoved((FilterItem) getTag());
+            listener.onRemove((FilterItem) getTag());
         }
     }
 }

@@ -100,7 +100,7 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 	 */
 	FilterRemoveListener filterListener = new FilterRemoveListener() {
 		@Override
-		public void onFilterRemoved(FilterItem filter) {
+		public void onRemove(FilterItem filter) {
 			removeFilter(filter);
 		}
 	};
@@ -137,7 +137,7 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 		// Hands this fragment to the activity-scoped FilterViewModel. onDestroy hands it null.
 		if (getActivity() != null) {
 			FilterViewModel filterViewModel = ViewModelProviders.of(getActivity()).get(FilterViewModel.class);
-			filterViewModel.g(this);
+			filterViewModel.setSelectionListener(this);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 
 		if (getActivity() != null) {
 			FilterViewModel filterViewModel = ViewModelProviders.of(getActivity()).get(FilterViewModel.class);
-			filterViewModel.g(null);
+			filterViewModel.setSelectionListener(null);
 		}
 	}
 
@@ -456,6 +456,11 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 	@Override
 	public void closeFilters() {
 		getChildFragmentManager().popBackStack();
+	}
+
+	@Override
+	public void selectLeague(String leagueId) {
+		presenter.selectLeague(leagueId);
 	}
 
 	// MARK: - Selection interface

@@ -83,7 +83,7 @@ public class RecentFilterItemViewHolder extends ItemViewHolder<RecentFilterItem>
     @OnClick(R.id.main_layout)
     public void onLayoutContainer(){
         if(listener != null){
-            listener.openFilters(selectedFilters);
+            listener.onItemClick(selectedFilters);
         }
     }
 }

@@ -31,7 +31,7 @@ import base.BaseFragment;
 import app.list.ItemListAdapter;
 
 /**
- * Player search list. The presenter pushes results through showItems and setNoResultsVisible.
+ * Player search list. The presenter pushes results through showItems and showEmptyState.
  */
 public class SearchFragment extends BaseFragment implements SearchView {
     private SearchPresenter presenter = new SearchPresenter();
@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void setNoResultsVisible(boolean visible) {
+    public void showEmptyState(boolean visible) {
         textNoResults.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -221,7 +221,7 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
         // so checks never overlap and the list keeps index order.
         PlayerViewHelper.checkUrlAsync(url, new PlayerViewHelper.UrlCheckListener() {
             @Override
-            public void onUrlOk() {
+            public void onAvailable() {
                 list.add(url);
                 int ii = i + 1;
                 if (ii == 2) {
@@ -231,7 +231,7 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
             }
 
             @Override
-            public void onUrlFail() {
+            public void onUnavailable() {
                 int ii = i + 1;
                 if (ii == 2) {
                     ii = 3;

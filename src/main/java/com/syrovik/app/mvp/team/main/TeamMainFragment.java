@@ -27,8 +27,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import account.AccountManager;
-import ads.AdHelper;
-import ads.AdsListener;
+import app.filter.result.FilterResultPresenter;
+import filter.FilterResultView;
 import base.BaseFragment;
 import app.playerdata.PlayerConfig;
 import app.player.PlayerItem;
@@ -45,7 +45,7 @@ import teamdata.TeamDetails;
  * Team overview tab showing ratings, finances, the starting eleven, set-piece takers and one
  * middle ad slot. Ads appear only once the tab is visible and the ad helper has reported ready.
  */
-public class TeamMainFragment extends BaseFragment implements AdsListener {
+public class TeamMainFragment extends BaseFragment implements FilterResultView {
 
     @Inject
     AppRepository router;
@@ -104,7 +104,7 @@ public class TeamMainFragment extends BaseFragment implements AdsListener {
     private boolean visibleToUser = false;
     private boolean adsShown = false;
 
-    private AdHelper adHelper = new AdHelper();
+    private FilterResultPresenter adHelper = new FilterResultPresenter();
 
     /**
      * Injection runs in the constructor, so router and presenter are set before any lifecycle
@@ -148,6 +148,7 @@ public class TeamMainFragment extends BaseFragment implements AdsListener {
         if (layoutAds == null) // views are not bound
             return;
 
+        adsShown = true;
         layoutAds.setVisibility(View.VISIBLE);
 
         boolean isApptrSource = router.isApptrSource();
@@ -229,7 +230,7 @@ public class TeamMainFragment extends BaseFragment implements AdsListener {
      * ads later.
      */
     @Override
-    public void onReadyForAds() {
+    public void onReady() {
         if (visibleToUser)
             showAds();
     }
@@ -332,7 +333,7 @@ public class TeamMainFragment extends BaseFragment implements AdsListener {
     }
 
     /**
-     * Stores tab visibility for onReadyForAds. Becoming visible also calls showAds directly,
+     * Stores tab visibility for onReady. Becoming visible also calls showAds directly,
      * unless adsShown is set.
      */
     public void setUserVisible(boolean visible) {

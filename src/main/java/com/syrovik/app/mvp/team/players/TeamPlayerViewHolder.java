@@ -94,7 +94,7 @@ public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
         imageLoader.loadImage(PlayerViewHelper.formatPlayerId(player), imagePlayer);
 
         // nation image
-        imageLoader.loadImage(PlayerViewHelper.formatTeamPathFromA(player), imageNation);
+        imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(player), imageNation);
 
         // player position
         textPosition.setText(PlayerViewHelper.formatPositionsCard(player));
@@ -109,7 +109,7 @@ public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
         textPot.setText(String.valueOf(player.getPotential()));
 
         // player growth
-        textGro.setText(PlayerViewHelper.formatNationLine(player));
+        textGro.setText(PlayerViewHelper.potentialGap(player));
 
         // player age
         textAge.setText(String.valueOf(player.getAge()));

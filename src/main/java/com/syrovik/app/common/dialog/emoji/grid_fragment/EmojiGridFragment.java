@@ -24,7 +24,7 @@ import emojigrid.EmojiItemBinder;
 import emojigrid.EmojiItemClickHandler;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
-import emojidata.EmojiEntry;
+import app.emoji.EmojiEntry;
 
 /**
  * One grid page. The category comes from its arguments, and the search page also receives results

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
-import filter.FilterSelectionListener;
-import filter.FilterViewModel;
+import filtering.FilterSelectionListener;
+import filtering.FilterViewModel;
 import app.list.ItemClickListener;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
@@ -139,7 +139,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
         // The watcher is removed before the presenter is destroyed, so no text change reaches the
         // presenter after destroy.
         editSearch.removeTextChangedListener(searchWatcher);
-        getPresenter().destroy();
+        getPresenter().detach();
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
      */
     @OnClick(R.id.filter_items_chooser_back_button)
     void onBackButtonClicked() {
-        getPresenter().onAttach();
+        getPresenter().detach();
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class FilterChooserBaseFragment extends BaseFragment implements 
     void onImageBack() {
         // Null when the fragment had no activity at creation.
         if (selectionListener != null) {
-            selectionListener.onClose();
+            selectionListener.closeFilters();
         }
     }
 

@@ -77,7 +77,7 @@ public class FilterChooserPlaystylesItemViewHolder extends BaseViewHolder<Filter
 
     @Override
     public void bind(FilterPlaystyleItem item, int position, final ItemClickListener listener) {
-        final FilterPlayStyleModel model = item.getModel();
+        final FilterPlayStyleModel model = item.getFilter();
         // Selection state is read from the model, not from the item.
         selected = model.isSelected();
         nameTextView.setText(model.getName());

@@ -120,7 +120,7 @@ public class FilterExcludeItemViewHolder extends BaseViewHolder<ExcludeItemLayou
         // delegate in place.
         if (listener instanceof ProxyPresenter) {
             this.listener = (ProxyPresenter) listener;
-            presenter.setDelegate(this.listener.getDelegate());
+            presenter.attach(this.listener.getDelegate());
         }
 
         // The presenter is re-pointed at this holder before bindData, so the setNations,

@@ -182,7 +182,7 @@ public class FilterHeightWeightItemViewHolder extends BaseViewHolder<HeightWeigh
             editWeightMax.setText("");
         } else {
             if (this.weightUnit == 491)
-                editWeightMax.setText(PlayerViewHelper.toThousandsString(value));
+                editWeightMax.setText(PlayerViewHelper.thousandsString(value));
             else {
                 editWeightMax.setText(PlayerViewHelper.gramsStringToPounds(value));
             }
@@ -214,7 +214,7 @@ public class FilterHeightWeightItemViewHolder extends BaseViewHolder<HeightWeigh
             editWeightMin.setText("");
         } else {
             if (this.weightUnit == 491)
-                editWeightMin.setText(PlayerViewHelper.toThousandsString(value));
+                editWeightMin.setText(PlayerViewHelper.thousandsString(value));
             else {
                 editWeightMin.setText(PlayerViewHelper.gramsStringToPounds(value));
             }

@@ -64,7 +64,7 @@ public class FilterRatingRangeViewHolder extends BaseViewHolder<RatingRangeLayou
 
     private void setupSeekBars() {
         // The offset 40 is added or subtracted again in the listeners, the defaults, addFilter and
-        // setRange. Changing the range means changing both the max and that offset. For example,
+        // showRange. Changing the range means changing both the max and that offset. For example,
         // max 59 with offset 40 gives ratings 40..99.
         seekMin.setMax(59);
         seekMax.setMax(59);
@@ -212,7 +212,7 @@ public class FilterRatingRangeViewHolder extends BaseViewHolder<RatingRangeLayou
             presenter.attach(proxyPresenter.getDelegate());
         }
         // Defaults are set before bindData, so any stored range the presenter applies through
-        // setRange overrides them.
+        // showRange overrides them.
         setupSeekBars();
         presenter.bindData();
     }
@@ -221,7 +221,7 @@ public class FilterRatingRangeViewHolder extends BaseViewHolder<RatingRangeLayou
      * Takes ratings as strings, for example "75" becomes progress 35. Null or unparsable input
      * falls back to the full range. Out-of-range values are clamped by SeekBar to 0..59.
      */
-    public void setRange(String strMin, String strMax) {
+    public void showRange(String strMin, String strMax) {
         if (null != strMin) {
             try {
                 int initialMin = Integer.parseInt(strMin);

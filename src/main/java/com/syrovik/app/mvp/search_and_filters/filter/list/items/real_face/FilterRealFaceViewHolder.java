@@ -88,7 +88,7 @@ public class FilterRealFaceViewHolder extends BaseViewHolder<FilterRealFaceLayou
      * Null clears both highlights. Any value other than "1" or "0" leaves the current styling
      * unchanged.
      */
-    public void setAnswer(String answer) {
+    public void setValue(String answer) {
         if (null == answer) {
             styleText(R.id.text_yes, false);
             styleText(R.id.text_no, false);

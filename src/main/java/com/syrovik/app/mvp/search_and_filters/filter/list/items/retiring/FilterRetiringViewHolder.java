@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BaseViewHolder;
-import filters.RetiringStatusFilter;
 import app.list.ItemClickListener;
 import app.listener.ProxyPresenter;
 
@@ -23,8 +22,8 @@ import retiringfilter.RetiringFilter;
 import retiringfilter.RetiringPresenter;
 
 /**
- * Filter row with yes/no choices for retiring status. A choice submits a RetiringStatusFilter and
- * refreshes the row.
+ * Filter row with yes/no choices for retiring status. A choice submits an app.filter2
+ * RetiringFilter and refreshes the row.
  */
 public class FilterRetiringViewHolder extends BaseViewHolder<RetiringFilter> {
 
@@ -91,7 +90,7 @@ public class FilterRetiringViewHolder extends BaseViewHolder<RetiringFilter> {
     }
 
     protected void submitValue(@NonNull String val) {
-        RetiringStatusFilter filter = new RetiringStatusFilter(val);
+        app.filter2.RetiringFilter filter = new app.filter2.RetiringFilter(val);
 
         // With no listener the filter is not added, but the row is still refreshed.
         if (listener != null)

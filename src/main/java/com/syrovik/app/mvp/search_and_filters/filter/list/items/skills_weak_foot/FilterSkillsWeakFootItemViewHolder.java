@@ -122,7 +122,7 @@ public class FilterSkillsWeakFootItemViewHolder extends BaseViewHolder<SkillsWea
         // Any other listener type leaves this.listener and the delegate as they were.
         if (listener instanceof ProxyPresenter) {
             this.listener = ((ProxyPresenter) listener);
-            weakFootState.setDelegate(this.listener.getDelegate());
+            weakFootState.attach(this.listener.getDelegate());
         }
         // Listeners are attached on every bind, and setting them again replaces the old ones.
         specificSkills1TextView.setOnClickListener(specificSkillsClickListener);
@@ -150,7 +150,7 @@ public class FilterSkillsWeakFootItemViewHolder extends BaseViewHolder<SkillsWea
         weakFootMin5TextView.setOnClickListener(weakFootMinClickListener);
 
         // Runs last, after all twenty views have their click listeners.
-        weakFootState.refresh();
+        weakFootState.bindData();
     }
 
     /**

@@ -68,7 +68,7 @@ public class FilterValueItemViewHolder extends BaseViewHolder<FilterValueLayoutP
         // bind stays in place.
         if (listener instanceof ProxyPresenter) {
             this.listener = (ProxyPresenter) listener;
-            this.presenter.attachPresenter(this.listener.getDelegate());
+            this.presenter.attach(this.listener.getDelegate());
         }
 
         populateValues();
