@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.syrovik.app.App;
 
-import events.SearchHistoryEvent;
+import events.UpdateEvent;
 import app.fifa.AppInit;
 import app.items2.LeagueItem;
 import app.league.model.League;
@@ -46,7 +46,7 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
 
     @Override
     public void onEvent(Object o) {
-        if (o instanceof SearchHistoryEvent) {
+        if (o instanceof UpdateEvent) {
             showRecent();
         }
     }
@@ -99,7 +99,7 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
 
     public void attachView(SearchView view) {
         this.view = view;
-        // Registering this presenter lets onEvent receive SearchHistoryEvent and refresh the
+        // Registering this presenter lets onEvent receive UpdateEvent and refresh the
         // recent list.
         register(this);
     }

@@ -93,7 +93,6 @@ import search2.PlayerSelectPresenter;
 import search.SearchPresenter;
 
 import app.squads2.SquadSubscriber;
-import listing.ListPresenter;
 
 import similar.SimilarPlayersPresenter;
 import similar.SimilarPlayerListener;
@@ -212,8 +211,6 @@ public interface ComponentInjector {
      * as screens and view holders. Any class not listed here cannot be passed to inject at all.
      */
     void inject(AdManager adManager);
-
-    void inject(ListPresenter presenter);
 
     void inject(PremiumFragment fragment);
 

@@ -39,6 +39,10 @@ public class FilterItemHolder {
     private PlayerPotentialFilter playerPotentialFilter;
     private PlayerGrowthFilter playerGrowthFilter;
     private NordaVo nordaVo;
+    private GenderFilter genderFilter;
+    private PlayStylesFilter playStylesFilter;
+    private PlayStylesPlusFilter playStylesPlusFilter;
+    private RolesFilter rolesFilter;
 
     /**
      * The instanceof checks leave every field null when the argument is null or of an unlisted
@@ -159,6 +163,21 @@ public class FilterItemHolder {
         if (filterItem instanceof NordaVo) {
             this.nordaVo = ((NordaVo) filterItem);
         }
+        if (filterItem instanceof RetiringFilter) {
+            this.retiringFilter = ((RetiringFilter) filterItem);
+        }
+        if (filterItem instanceof GenderFilter) {
+            this.genderFilter = ((GenderFilter) filterItem);
+        }
+        if (filterItem instanceof PlayStylesFilter) {
+            this.playStylesFilter = ((PlayStylesFilter) filterItem);
+        }
+        if (filterItem instanceof PlayStylesPlusFilter) {
+            this.playStylesPlusFilter = ((PlayStylesPlusFilter) filterItem);
+        }
+        if (filterItem instanceof RolesFilter) {
+            this.rolesFilter = ((RolesFilter) filterItem);
+        }
     }
 
     /**
@@ -236,6 +255,14 @@ public class FilterItemHolder {
             return playerGrowthFilter;
         } else if (nordaVo != null) {
             return nordaVo;
+        } else if (genderFilter != null) {
+            return genderFilter;
+        } else if (playStylesFilter != null) {
+            return playStylesFilter;
+        } else if (playStylesPlusFilter != null) {
+            return playStylesPlusFilter;
+        } else if (rolesFilter != null) {
+            return rolesFilter;
         } else {
             return null;
         }

@@ -52,14 +52,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import models.PlayerSummary;
 import app.model.squad.PlayerVersion;
 import app.model.squad.PositionRoles;
 import app.model.squad.ValueCounts;
 
 import app.player2.Player;
 
-import roles.PlayerRole;
 
 /**
  * Static helpers for player screens: formatting of dates, money, measures and positions, formation
@@ -460,7 +458,7 @@ public class PlayerViewHelper {
         // Builds "from - to". With no end date the line ends in " - ", and with no start date only
         // the end shows.
         String fromStr = player.getJoinTeamDateString() != null ? player.getJoinTeamDateString() + " - " : "";
-        String toStr = player.getContractValidUntil() != null ? player.getContractValidUntil() : "";
+        String toStr = player.getContractValidUntil() != null ? String.valueOf(player.getContractValidUntil()) : "";
         return fromStr + toStr;
     }
 
@@ -474,7 +472,7 @@ public class PlayerViewHelper {
         return formatCount(PlayerConfig.applyMultiplierToInt(player.getReleaseClause()));
     }
 
-    public static String formatPositions(PlayerSummary cur) {
+    public static String formatPositions(app.model.squad.Player cur) {
         String positions_str = "";
         if(cur.getPreferredposition1() >= 0)positions_str += positionName(cur.getPreferredposition1());
         if(cur.getPreferredposition2() >= 0)positions_str += ", " + positionName(cur.getPreferredposition2());
@@ -482,13 +480,13 @@ public class PlayerViewHelper {
         return positions_str;
     }
 
-    public static String formatPositionRoles(PlayerSummary cur) {
+    public static String formatPositionRoles(app.model.squad.Player cur) {
         StringBuilder builder = new StringBuilder();
-        if(cur != null && cur.getPositionRoles() != null) {
-            for(PositionRoles roles : cur.getPositionRoles()) {
+        if(cur != null && cur.getRolesPerPosition() != null) {
+            for(PositionRoles roles : cur.getRolesPerPosition()) {
                 if(roles != null && roles.getRoles() != null) {
-                    for(PlayerRole role : roles.getRoles()) {
-                        builder.append(String.format(Locale.ENGLISH, "%s - %s%s, ", roles.getPosition(), role.getName(), role.getSuffix()));
+                    for(app.api.model.Player role : roles.getRoles()) {
+                        builder.append(String.format(Locale.ENGLISH, "%s - %s%s, ", roles.getPosition(), role.getName(), role.getLevel()));
                     }
                 }
             }
@@ -501,9 +499,9 @@ public class PlayerViewHelper {
         return builder.toString();
     }
 
-    public static PlayerCard summaryToCard(PlayerSummary cur) {
-        return new PlayerCard(formatIdOrDash(cur.getRating()), positionName(cur.getPreferredposition1()), pathOf(cur), teamPathOf(cur),
-                cur.getName(), cur.getName(), null, formatIdOrDash(cur.getPlayerId()), formatIdOrDash(cur.getPlayerId()),
+    public static PlayerCard summaryToCard(app.model.squad.Player cur) {
+        return new PlayerCard(formatIdOrDash(cur.getOverallrating()), positionName(cur.getPreferredposition1()), pathOf(cur), teamPathOf(cur),
+                cur.getFullname(), cur.getFullname(), null, formatIdOrDash(cur.getPlayerid()), formatIdOrDash(cur.getPlayerid()),
                 leaguePathOf(cur), playerPathOf(cur));
     }
 
@@ -516,27 +514,27 @@ public class PlayerViewHelper {
                 String.format("/player/%s/%s", player.getPlayerId(), player.getFullName().replace(" ", "-")));
     }
 
-    private static String pathOf(PlayerSummary cur) {
-        if(cur.getNationId() == null)return null;
+    private static String pathOf(app.model.squad.Player cur) {
+        if(cur.getNationid() == null)return null;
         // Makes the path site-relative by removing BASE_URL from the formatted URL and adding a
         // leading "/". A null id gives a null path.
-        return "/" + formatIdPath(cur.getNationId()).replace(AppInit.siteUrl, "");
+        return "/" + formatIdPath(cur.getNationid()).replace(AppInit.siteUrl, "");
     }
 
-    private static String teamPathOf(PlayerSummary cur) {
-        if(cur.getPlayerId() == null)return null;
-        return "/" + formatTeamPath(cur.getPlayerId()).replace(AppInit.siteUrl, "");
+    private static String teamPathOf(app.model.squad.Player cur) {
+        if(cur.getPlayerid() == null)return null;
+        return "/" + formatTeamPath(cur.getPlayerid()).replace(AppInit.siteUrl, "");
     }
 
-    private static String leaguePathOf(PlayerSummary cur) {
+    private static String leaguePathOf(app.model.squad.Player cur) {
         if(cur.getLeagueId() == null)return null;
         return "/" + formatLeagueId(cur.getLeagueId()).replace(AppInit.siteUrl, "");
     }
 
-    private static String playerPathOf(PlayerSummary cur) {
-        if(cur.getName() == null)return null;
+    private static String playerPathOf(app.model.squad.Player cur) {
+        if(cur.getFullname() == null)return null;
         // Spaces in the name become hyphens.
-        return String.format("/player/%s/%s", cur.getPlayerId(), cur.getName().replace(" ", "-"));
+        return String.format("/player/%s/%s", cur.getPlayerid(), cur.getFullname().replace(" ", "-"));
     }
 
     public static String formatIdPath(Integer playerId) {
@@ -597,7 +595,7 @@ public class PlayerViewHelper {
         if(attributes == null)return null;
 
         HashMap<String, Integer> ratings = new HashMap<>();
-        ArrayList<String> all_attrs = new ArrayList<String>(Arrays.asList(PlayerSummary.attributeNames));
+        ArrayList<String> all_attrs = new ArrayList<String>(Arrays.asList(app.model.squad.Player.attributeNames));
         for(String position : positions) {
             Float rating = 0f;
             for(String attr : all_attrs) {

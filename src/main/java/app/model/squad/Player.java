@@ -826,6 +826,10 @@ public class Player {
     return strength;
   }
 
+  public Integer getLeagueId() {
+    return leagueid;
+  }
+
   public Integer getTeamid() {
     return teamid;
   }

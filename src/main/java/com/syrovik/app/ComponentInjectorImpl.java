@@ -33,8 +33,6 @@ import app.presenter.ItemListPresenter;
 import app.presenter.PresenterInjector;
 import app.items.ItemsPresenter;
 import app.items.ItemsPresenterInjector;
-import listing.ListPresenter;
-import listing.ListPresenterInjector;
 import playerlist.PlayerClickListener;
 import playerlist.PlayerClickListenerInjector;
 import login.LoginPresenter;
@@ -297,11 +295,6 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   @Override
   public void inject(HomeFragment homeFragment) {
     populateHomeFragment(homeFragment);
-  }
-
-  @Override
-  public void inject(ListPresenter listPresenter) {
-    populateListPresenter(listPresenter);
   }
 
   @Override
@@ -974,13 +967,6 @@ public final class ComponentInjectorImpl implements ComponentInjector {
 
     FavoritePlayerViewHolderInjector.setImageLoader(instance, getImageLoader());
     FavoritePlayerViewHolderInjector.setVersionRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
-    return instance;
-  }
-
-  private ListPresenter populateListPresenter(ListPresenter instance) {
-      BasePresenterInjector.injectEventBus(instance, EventBusFactory.provideEventBus(eventBusModule));
-    ListPresenterInjector.injectRetrofit(instance, RetrofitProvider.provideRetrofit(appModule));
-    ListPresenterInjector.injectRepository(instance, RepositoryFactory.provideRepository(repositoryProvider));
     return instance;
   }
 

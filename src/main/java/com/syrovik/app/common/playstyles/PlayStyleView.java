@@ -53,7 +53,7 @@ public class PlayStyleView extends LinearLayout {
             if (plusStyle) {
                 textPlayStyle.setTextColor(App.getColorOrTransparent(R.color.play_style_plus));
             }
-            PlayerViewHelper.loadPlayerImage(imagePlayStyle, playStyleName, imageName, plusStyle);
+            PlayerViewHelper.loadImageOrHide(imagePlayStyle, playStyleName, imageName, plusStyle);
         }
     }
 

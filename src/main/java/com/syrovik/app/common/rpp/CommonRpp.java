@@ -68,7 +68,7 @@ public class CommonRpp extends ConstraintLayout {
 
         imageLoader.loadBackgroundWithCallback((String) imageBg.getTag(), imageBg, new ImageLoader.LoadCallback() {
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
                 // Posted so the layout pass has given layoutRpp its size before layoutTShirts
                 // measures it.
                 layoutRpp.post(this::c);

@@ -371,6 +371,7 @@ public class CalculatorFragment extends BaseFragment implements ApiResultView {
         Bundle args = getArguments();
         if (args == null) args = new Bundle();
         args.putInt("CalculatorFragment_type", newType);
+        if (getArguments() == null) setArguments(args);
 
         applyTypeStyle(newType);
     }

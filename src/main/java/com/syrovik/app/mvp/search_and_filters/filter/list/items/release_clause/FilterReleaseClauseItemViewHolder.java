@@ -286,33 +286,33 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
         String min = editMin.getText().toString();
 
         if (min.isEmpty()) {
-            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_min_value_empty_error), 328);
+            GlobalActivity.getInstance().showSnackbarOnDrawer(App.getStringById(R.string.filter_value_min_value_empty_error), 328);
             return;
         }
 
         Long parsedMin = NumberUtils.parseCount(min);
 
         if ((parsedMin < 0) || (parsedMin > MAX_PRICE)) {
-            GlobalActivity.getInstance().showMessage(formatString(R.string.filter_value_min_value_range_error), 328);
+            GlobalActivity.getInstance().showSnackbarOnDrawer(formatString(R.string.filter_value_min_value_range_error), 328);
             return;
         }
 
         String max = editMax.getText().toString();
 
         if (max.isEmpty()) {
-            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_max_value_empty_error), 328);
+            GlobalActivity.getInstance().showSnackbarOnDrawer(App.getStringById(R.string.filter_value_max_value_empty_error), 328);
             return;
         }
 
         Long parsedMax = NumberUtils.parseCount(max);
 
         if ((parsedMax < 0) || (parsedMax > MAX_PRICE)) {
-            GlobalActivity.getInstance().showMessage(formatString(R.string.filter_value_max_value_range_error), 328);
+            GlobalActivity.getInstance().showSnackbarOnDrawer(formatString(R.string.filter_value_max_value_range_error), 328);
             return;
         }
 
         if (parsedMin > parsedMax) {
-            GlobalActivity.getInstance().showMessage(App.getStringById(R.string.filter_value_max_less_min_error), 328);
+            GlobalActivity.getInstance().showSnackbarOnDrawer(App.getStringById(R.string.filter_value_max_less_min_error), 328);
             return;
         }
 
