@@ -863,6 +863,13 @@ final class WebApi {
         p.addProperty("active", num(s(yr, "removed_vid"), Integer.MAX_VALUE) <= vid ? 0 : 1);
         p.addProperty("isretiring", 0);
         p.addProperty("inserted", versionDate(y, num(s(yr, "added_vid"), first)));
+        String joined = y;
+        for (String year : row.getAsJsonObject("years").keySet())
+            if (Integer.parseInt(year) <= Integer.parseInt(y) && i(row.getAsJsonObject("years").getAsJsonObject(year), "teamid") == i(p, "teamid")) {
+                joined = year;
+                break;
+            }
+        p.addProperty("joinedteam", "01-07-20" + (Integer.parseInt(joined) - 1));
         return p;
     }
 

@@ -54,7 +54,7 @@ public final class WebApiServer {
     private HttpsServer fixedHosts;
 
     private WebApiServer(int port) throws Exception {
-        ca = new HeldCertificate.Builder().certificateAuthority(0).commonName("webapi local CA").build();
+        ca = sharedCa();
         HeldCertificate.Builder server = new HeldCertificate.Builder().signedBy(ca).commonName("localhost")
                 .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1");
         for (String host : FIXED_HOSTS) server.addSubjectAlternativeName(host);
@@ -141,6 +141,23 @@ public final class WebApiServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
+        }
+    }
+
+    /**
+     * One local CA for the whole JVM: Robolectric's sandboxes load this class again, each starting a
+     * server of its own, and all of them must sign with the CA that the one trust store file holds.
+     * The key pair and certificate (JDK types, shared by every class loader) sit in the system properties.
+     */
+    private static HeldCertificate sharedCa() {
+        synchronized (System.getProperties()) {
+            Object[] ca = (Object[]) System.getProperties().get("webapi.ca");
+            if (ca == null) {
+                HeldCertificate made = new HeldCertificate.Builder().certificateAuthority(0).commonName("webapi local CA").build();
+                ca = new Object[]{made.keyPair(), made.certificate()};
+                System.getProperties().put("webapi.ca", ca);
+            }
+            return new HeldCertificate((java.security.KeyPair) ca[0], (X509Certificate) ca[1]);
         }
     }
 
