@@ -70,7 +70,7 @@ public class WebApiServerTest {
         assertEquals(2, call("/api/allVersions", null).getAsJsonObject().getAsJsonArray("playerYears").size());
         JsonArray versions = call("/api/24/allVersions", null).getAsJsonObject().getAsJsonArray("playerVersions");
         assertEquals(3, versions.size());
-        assertEquals("20230922", versions.get(0).getAsJsonObject().get("version_date").getAsString());
+        assertEquals("20240216", versions.get(0).getAsJsonObject().get("version_date").getAsString());
 
         JsonArray leagues = call("https://www.leaguedata.example/api/getLeaguesAndClubsFull", null).getAsJsonObject().getAsJsonArray("data");
         assertEquals(5, leagues.size());

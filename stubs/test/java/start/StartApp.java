@@ -55,11 +55,21 @@ public class StartApp {
         public void onCreate() {
             try {
                 String[][] singletons = {{"app.ads.AdManager", "instance"}, {"app.ads.InterstitialManager", "instance"},
-                        {"account.AccountManager", "instance"}, {"com.squareup.picasso.Picasso", "singleton"}};
+                        {"account.AccountManager", "instance"}, {"com.squareup.picasso.Picasso", "singleton"},
+                        {"app.emojiinput.EmojiInputHelper", "instance"}};
                 for (String[] singleton : singletons) {
                     Field instance = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
                     instance.setAccessible(true);
                     instance.set(null, null);
+                }
+                // A click debouncer stays shut until the main looper runs its reset; a test that ended
+                // right after a click would leave every click of the next test dead.
+                String[][] debouncers = {{"app.binding.DebounceClickListener", "clickEnabled"},
+                        {"butterknife.internal.DebouncingOnClickListener", "enabled"}};
+                for (String[] debouncer : debouncers) {
+                    Field enabled = Class.forName(debouncer[0]).getDeclaredField(debouncer[1]);
+                    enabled.setAccessible(true);
+                    enabled.set(null, true);
                 }
                 PreferenceManager.getDefaultSharedPreferences(this).edit()
                         .putString("preferences.main.host", WebApiServer.shared().url()).commit();

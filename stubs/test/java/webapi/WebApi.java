@@ -896,11 +896,14 @@ final class WebApi {
         return world.getAsJsonObject("versions");
     }
 
+    /** A year's versions as the app lists them: the newest (current) first. */
     private JsonArray versionsOf(String y) {
         JsonArray out = new JsonArray();
         for (JsonElement v : versions().getAsJsonArray(y))
             out.add(obj("fifa_year", Integer.parseInt(y), "version_date", s(v, "version_date"), "vid", i(v, "vid")));
-        return out;
+        JsonArray newestFirst = new JsonArray();
+        for (int n = out.size() - 1; n >= 0; n--) newestFirst.add(out.get(n));
+        return newestFirst;
     }
 
     private String versionDate(String y, int vid) {
@@ -974,10 +977,12 @@ final class WebApi {
     private static byte[] png(String path) {
         Color color = path.contains("/players/") || path.contains("/avatars/") ? new Color(0x3F51B5) : path.contains("/teams/") ? new Color(0x2E7D32)
                 : path.contains("/nations/") ? new Color(0xEF6C00) : path.contains("/leagues/") ? new Color(0x6A1B9A) : new Color(0x607D8B);
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        // Flags come large enough for the builder cards, which crop a 266 px circle out of them.
+        int size = path.contains("/nations/") ? 300 : 64;
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setColor(color);
-        g.fillOval(4, 4, 56, 56);
+        g.fillOval(size / 16, size / 16, size * 7 / 8, size * 7 / 8);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

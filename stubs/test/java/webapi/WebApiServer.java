@@ -28,7 +28,8 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Stand-in for the app's own web API server, which can't be had: serves WebApi over HTTPS on this
- * machine only, TLS 1.2 (all the app's client allows) and 1.3, with a certificate from a local CA
+ * machine only, TLS 1.2 only (all the app's client allows; under Robolectric, clients that would
+ * choose 1.3, such as the image loader's, fail the handshake), with a certificate from a local CA
  * made at each start. The CA goes into a trust store file: the one named by
  * -Djavax.net.ssl.trustStore, or else a new file whose path this sets as that property, so that
  * clients made afterwards in this JVM trust it. The app reaches the server through its main-host
@@ -112,7 +113,7 @@ public final class WebApiServer {
             @Override
             public void configure(HttpsParameters params) {
                 SSLParameters ssl = context.getDefaultSSLParameters();
-                ssl.setProtocols(new String[]{"TLSv1.2", "TLSv1.3"});
+                ssl.setProtocols(new String[]{"TLSv1.2"});
                 params.setSSLParameters(ssl);
             }
         });

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrovik.app.mvp.global.GlobalActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
 
+import app.binding.DebounceClickListener;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
 
@@ -27,8 +29,23 @@ import start.StartApp;
  */
 public final class AppStart {
 
-    /** The app pointed at the web API stand-in, as start.StartApp runs it. */
+    /**
+     * The app pointed at the web API stand-in, as start.StartApp runs it, with the views' click
+     * debounce open: it lets one tap through per main-thread turn, and a turn cut off by the end of
+     * the previous test would leave it shut for the whole JVM.
+     */
     public static class WebApiApp extends StartApp.HostedApp {
+        @Override
+        public void onCreate() {
+            try {
+                Field enabled = DebounceClickListener.class.getDeclaredField("clickEnabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
     }
 
     /** Runs the main thread (and its clock) until value gives something other than null or false. */
@@ -82,6 +99,8 @@ public final class AppStart {
     /** Taps the view with that id in the list's row at position, as laid out on screen. */
     public static void tapRow(View root, int listId, int position, int viewId) {
         RecyclerView list = root.findViewById(listId);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView.findViewById(viewId).performClick();
+        // Only once the list has laid out its latest rows is the holder at position bound to that row.
+        waitFor(() -> list.hasPendingAdapterUpdates() || list.isLayoutRequested() ? null
+                : list.findViewHolderForAdapterPosition(position)).itemView.findViewById(viewId).performClick();
     }
 }

@@ -24,7 +24,7 @@ import start.StartApp;
 
 /** A12: the leagues of the latest year, narrowed by name, and a league's teams. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.HostedApp.class)
+@Config(application = AppStart.WebApiApp.class)
 public class LeaguesJobTest {
 
     @Test

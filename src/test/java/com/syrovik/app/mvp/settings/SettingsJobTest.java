@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A19: currency, theme and language chosen on the settings screen, stored, and followed by the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.HostedApp.class)
+@Config(application = AppStart.WebApiApp.class)
 public class SettingsJobTest {
 
     private static SettingsFragment open(GlobalActivity activity) {

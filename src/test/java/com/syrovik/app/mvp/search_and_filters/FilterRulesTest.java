@@ -1,0 +1,127 @@
+package com.syrovik.app.mvp.search_and_filters;
+
+import static com.syrovik.app.mvp.PlayerRows.find;
+import static com.syrovik.app.mvp.search_and_filters.SearchAndFiltersJobTest.open;
+import static com.syrovik.app.mvp.search_and_filters.SearchAndFiltersJobTest.rowWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fcm.R;
+import com.syrovik.app.AppStart;
+import com.syrovik.app.model.FilterLeagueModel;
+import com.syrovik.app.model.FilterNationModel;
+import com.syrovik.app.mvp.global.GlobalActivity;
+import com.syrovik.app.mvp.search_and_filters.filter.FilterFragment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.filter2.BodyTypeFilter;
+import app.filter2.ExcludedNationsFilter;
+import app.filter2.FilterItem;
+import app.filter2.GroupNameFilter;
+import app.filter2.LeagueFilter;
+import app.filter2.PlayerAgeFilter;
+import app.filter2.PositionFilter;
+import app.filter2.RatioFilter;
+import app.items2.FilterBodyTypeItem;
+import app.list.ItemListAdapter;
+import app.playerlist.PlayerListPresenter;
+import start.StartApp;
+
+/**
+ * The rules of the filter screen: one filter per kind (a new one replaces the old, positions
+ * toggle on the stored filter, clubs, leagues and nations stand once per entry), the query each
+ * kind sends, and the choosers marking what they add.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.HostedApp.class)
+public class FilterRulesTest {
+
+    private static LeagueFilter league(String id) {
+        return new LeagueFilter(new FilterLeagueModel(id, "League " + id));
+    }
+
+    /** The filter screen, opened with the filter icon. */
+    private static FilterFragment filterScreen(GlobalActivity activity) {
+        StartApp.click(activity.findViewById(R.id.image_filter));
+        return AppStart.waitFor(() -> {
+            FilterFragment screen = find(activity, FilterFragment.class);
+            return screen != null && screen.getView() != null ? screen : null;
+        });
+    }
+
+    @Test
+    public void oneFilterPerKindAndTheQueryTheySend() throws Exception {
+        GlobalActivity activity = (GlobalActivity) StartApp.startAgreed();
+        FilterFragment screen = filterScreen(activity);
+
+        screen.addFilter(new PlayerAgeFilter("18", "21"));
+        screen.addFilter(new PlayerAgeFilter("22", "25"));
+        screen.addFilter(new PositionFilter("ST"));
+        screen.addFilter(new PositionFilter("CF"));
+        screen.addFilter(league("13"));
+        screen.addFilter(league("53"));
+        screen.addFilter(league("19"));
+        screen.addFilter(league("53"));
+        screen.addFilter(new RatioFilter("Finishing", "finishing", 70, 99));
+        screen.addFilter(new RatioFilter("Finishing", "finishing", 80, 99));
+        screen.addFilter(new RatioFilter("Vision", "vision", 60, 99));
+        screen.addFilter(new GroupNameFilter("Age", null));
+        screen.addFilter(new ExcludedNationsFilter(Collections.singletonList(new FilterNationModel("14", "England"))));
+        screen.removeFilter(new ExcludedNationsFilter(Collections.<FilterNationModel>emptyList()));
+
+        List<FilterItem> filters = activity.getFilters();
+        assertEquals(7, filters.size());
+        Map<String, String> expected = new HashMap<>();
+        expected.put("player_age", "22-25");
+        expected.put("position", "ST,CF");
+        expected.put("leagues", "13,19");
+        expected.put("finishing", "80,99");
+        expected.put("vision", "60,99");
+        expected.put("order", "desc");
+        assertEquals(expected, new PlayerListPresenter().buildQueryParams());
+
+        screen.addFilter(new PositionFilter("ST"));
+        assertEquals("CF", new PlayerListPresenter().buildQueryParams().get("position"));
+    }
+
+    @Test
+    public void choosersMarkWhatTheyAddAndTakeItOffAgain() throws Exception {
+        GlobalActivity activity = (GlobalActivity) StartApp.startAgreed();
+        FilterFragment screen = filterScreen(activity);
+        RecyclerView sections = screen.getView().findViewById(R.id.filter_items_list);
+
+        open(sections, "Body type");
+        RecyclerView choices = AppStart.waitFor(() -> {
+            RecyclerView list = screen.getView().findViewById(R.id.filter_items_chooser_search_results);
+            return list != null && list.getAdapter().getItemCount() == 3 ? list : null;
+        });
+        View stocky = rowWithText(choices, R.id.text_name, "Stocky");
+        StartApp.click(stocky);
+        assertEquals("3", activity.getFilters().get(0).getValue());
+        assertTrue(activity.getFilters().get(0) instanceof BodyTypeFilter);
+        ItemListAdapter rows = (ItemListAdapter) choices.getAdapter();
+        assertTrue(((FilterBodyTypeItem) rows.getItem(2)).isSelected());
+        assertFalse(((FilterBodyTypeItem) rows.getItem(0)).isSelected());
+        StartApp.click(rowWithText(choices, R.id.text_name, "Stocky"));
+        assertTrue(activity.getFilters().isEmpty());
+        assertFalse(((FilterBodyTypeItem) rows.getItem(2)).isSelected());
+
+        // The chooser's back closes it over the filter list.
+        StartApp.click(screen.getView().findViewById(R.id.image_left_icon));
+        assertEquals(0, screen.getChildFragmentManager().getBackStackEntryCount());
+    }
+}
