@@ -41,8 +41,8 @@ import webapi.WebApiServer;
  * activity runs under Robolectric; each screen the app reaches is drawn to a PNG under
  * target/screens/ (NATIVE graphics) and its texts are printed. The first run shows the agreement,
  * agrees, and goes on to the main screen; a later run, with the agreement stored, opens the main
- * screen at once. Run: mvn -B -f app.xml verify -Dtest=StartApp
- * -Dsurefire.failIfNoSpecifiedTests=false (the name keeps it out of the default test run).
+ * screen at once. Run: mvn -B verify -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * (its name keeps it out of the default test run; the PNGs land in target/screens/).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.HostedApp.class)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.syrovik.app.mvp.UserSteps;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.items2.ChangelogStatItem;
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 
@@ -93,7 +92,8 @@ public class PlayerDetailsJobTest {
         for (ListItem row : rows(screen, R.id.recycler_similar)) {
             if (row instanceof SimilarPlayerItem) similar.add(((SimilarPlayerItem) row).getPlayer().getFullName());
         }
-        assertTrue(similar.size() > 0 && !similar.contains("Iker Salas"));
+        // The stand-in's similar players: same position and gender, nearest rating first.
+        assertEquals(Arrays.asList("Lukas Brandt", "Callum Brooke", "Nathan Roux"), similar);
 
         tabs.getTabAt(3).select();
         List<ListItem> changelog = rows(screen, R.id.recycler_common);
@@ -111,28 +111,12 @@ public class PlayerDetailsJobTest {
         AppStart.waitFor(() -> AppStart.shows(screen.findViewById(R.id.layout_years), App.getStringFormatted(R.string.fifa_year, "24")));
         StartApp.click(((ViewGroup) screen.findViewById(R.id.layout_years)).getChildAt(0));
         AppStart.waitFor(() -> "77".equals(text(infoRow(screen), R.id.text_ovr)));
-    }
 
-    /** A player opened from the details (a similar player) comes after an interstitial; within its cooldown the next opens directly. */
-    @Test
-    public void anInterstitialGoesBeforeDetailsOutsideItsCooldown() {
-        GlobalActivity activity = openByLink("202", "25");
-        View screen = AppStart.screen(activity, PlayerDetailsFragment.class).getView();
-        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(2).select();
-        rows(screen, R.id.recycler_similar);
+        // A similar player opens in its own details (the interstitial before them is the ads test's).
+        tabs.getTabAt(2).select();
+        SimilarPlayerItem first = (SimilarPlayerItem) rows(screen, R.id.recycler_similar).get(0);
         AppStart.tapRow(screen, R.id.recycler_similar, 0, R.id.layout_main);
-        Dialog ad = AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppStart.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ad") ? ShadowDialog.getLatestDialog() : null);
-        PlayerDetailsFragment second = AppStart.waitFor(() -> details(activity, 2));
-        StartApp.click(((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue(!ad.isShowing());
-
-        View next = AppStart.waitFor(() -> second.getView());
-        ((TabLayout) next.findViewById(R.id.tabs)).getTabAt(2).select();
-        rows(next, R.id.recycler_similar);
-        AppStart.tapRow(next, R.id.recycler_similar, 0, R.id.layout_main);
-        AppStart.waitFor(() -> details(activity, 3));
-        assertTrue(ShadowDialog.getLatestDialog() == ad);
+        assertEquals(first.getPlayer().getPlayerId(), AppStart.waitFor(() -> details(activity, 2)).getArguments().getString("PlayerDetailsFragment_user_id"));
     }
 
     /** The count-th details screen opened in the activity, once there are that many. */

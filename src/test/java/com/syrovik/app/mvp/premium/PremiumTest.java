@@ -38,7 +38,6 @@ public class PremiumTest {
     public void premiumScreenWithoutAStoreCannotSell() throws Exception {
         Activity main = StartApp.startAgreed();
         StartApp.click(main.findViewById(R.id.menu_premium));
-        System.out.println("DEBUGPREM " + ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments() + " " + main.isFinishing() + " " + com.syrovik.app.mvp.global.GlobalActivity.getInstance() + " " + main);
 
         assertEquals(App.getStringById(R.string.premium_can_not_be_purchased), ((TextView) main.findViewById(R.id.text_terms)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.text_subscribe).getVisibility());

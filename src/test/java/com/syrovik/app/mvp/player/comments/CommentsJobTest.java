@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class CommentsJobTest {
     }
 
     @Test
-    public void readInOrderPostReplyVoteAndCopyALink() {
+    public void readInOrderPostReplyVoteAndUseTheMenu() {
         UserSteps.login((GlobalActivity) StartApp.startAgreed());
         View screen = AppStart.screen(openByLink("202", "25"), PlayerDetailsFragment.class).getView();
         waitForComments(screen, "Future star, buy him early.", "Potential 91 is too high.", "AdsItem");
@@ -118,12 +119,21 @@ public class CommentsJobTest {
         StartApp.click(disputed.findViewById(R.id.layout_menu_link));
         ClipboardManager clipboard = (ClipboardManager) GlobalActivity.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/25/comments/1/202#8"));
+        StartApp.click(disputed.findViewById(R.id.layout_menu_share));
+        Intent share = StartApp.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith("Potential 91 is too high."));
+        StartApp.click(disputed.findViewById(R.id.layout_menu_report));
+        StartApp.click(UserSteps.dialog().findViewById(R.id.text_report));
+        Intent report = StartApp.nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, report.getAction());
+        assertEquals(App.getStringFormatted(R.string.comments_report_subject, "8"), report.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
     public void loggedOutOrEmptyNothingIsSentAndALoginAsked() {
-        View screen = AppStart.screen(openByLink("202", "25"), PlayerDetailsFragment.class).getView();
-        waitForComments(screen, "Future star, buy him early.", "Potential 91 is too high.", "AdsItem");
+        View screen = AppStart.screen(openByLink("101", "25"), PlayerDetailsFragment.class).getView();
+        waitForComments(screen, "Best striker in the league this year.", "AdsItem", "Card looks great in the builder.", "Overrated, his passing is poor.");
         int header = headerPosition(screen);
         View headerRow = row(screen, header);
         StartApp.click(headerRow.findViewById(R.id.text_add_comment));
@@ -133,14 +143,14 @@ public class CommentsJobTest {
         StartApp.click(row(screen, header + 1).findViewById(R.id.image_vote_up));
         AppStart.waitFor(() -> message(R.string.login_to_vote_title));
 
-        UserSteps.login((GlobalActivity) GlobalActivity.getInstance());
-        View details = AppStart.screen(openByLink("202", "25"), PlayerDetailsFragment.class).getView();
-        waitForComments(details, "Future star, buy him early.", "Potential 91 is too high.", "AdsItem");
+        UserSteps.login(GlobalActivity.getInstance());
+        View details = AppStart.screen(openByLink("101", "25"), PlayerDetailsFragment.class).getView();
+        waitForComments(details, "Best striker in the league this year.", "AdsItem", "Card looks great in the builder.", "Overrated, his passing is poor.");
         View sendRow = row(details, headerPosition(details));
         StartApp.click(sendRow.findViewById(R.id.text_add_comment));
         StartApp.click(sendRow.findViewById(R.id.image_send_comment));
         AppStart.waitFor(() -> message(R.string.comments_short_comment_error));
-        assertEquals(Arrays.asList("Future star, buy him early.", "Potential 91 is too high.", "AdsItem"), comments(details));
+        assertEquals(Arrays.asList("Best striker in the league this year.", "AdsItem", "Card looks great in the builder.", "Overrated, his passing is poor."), comments(details));
         assertTrue(new PrefsStore().isLoggedIn());
     }
 

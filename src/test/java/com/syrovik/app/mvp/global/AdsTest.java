@@ -1,0 +1,53 @@
+package com.syrovik.app.mvp.global;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fcm.R;
+import com.intentsoftware.addapptr.BannerPlacementLayout;
+import com.syrovik.app.mvp.player.PlayerDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.StartApp;
+
+/** A21: the main screen's banner, and the interstitial before player details with its cooldown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.HostedApp.class)
+public class AdsTest {
+
+    @Test
+    public void bannerShowsAndAnInterstitialComesBeforeDetailsOncePerCooldown() throws Exception {
+        GlobalActivity main = (GlobalActivity) StartApp.startAgreed();
+        ViewGroup banner = main.findViewById(R.id.layout_ad);
+        assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof BannerPlacementLayout);
+
+        openFirstPopularPlayer(main);
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertTrue(interstitial.isShowing());
+        assertTrue(main.contentPresenter.getCurrentFragment() instanceof PlayerDetailsFragment);
+        StartApp.click(((ViewGroup) interstitial.findViewById(android.R.id.content)).getChildAt(0));
+        assertFalse(interstitial.isShowing());
+
+        main.onBackPressed();
+        StartApp.settle();
+        openFirstPopularPlayer(main);
+        assertSame(interstitial, ShadowDialog.getLatestDialog());
+        assertTrue(main.contentPresenter.getCurrentFragment() instanceof PlayerDetailsFragment);
+    }
+
+    private static void openFirstPopularPlayer(GlobalActivity main) throws InterruptedException {
+        RecyclerView popular = main.findViewById(R.id.recycler);
+        StartApp.click(popular.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_main));
+    }
+}
