@@ -1,21 +1,19 @@
 package reputationitem;
 
-import com.syrovik.app.mvp.global.GlobalActivity;
 import com.syrovik.app.mvp.search_and_filters.filter.list.items.intl_reputation.FilterIntlReputationItemViewHolder;
 
-import java.util.List;
-
-import app.filter2.FilterItem;
 import app.filter2.IntlReputationFilter;
-import app.ui.base.BaseHolderPresenter;
+import app.ui.base.FilterRowPresenter;
 import filtering.FilterSelectionListener;
 
 /**
  * Highlights the chosen international reputation in its row.
  */
-public class IntlReputationPresenter extends BaseHolderPresenter {
+public class IntlReputationPresenter extends FilterRowPresenter<FilterIntlReputationItemViewHolder, IntlReputationFilter> {
 
-    private FilterIntlReputationItemViewHolder viewHolder;
+    public IntlReputationPresenter() {
+        super(IntlReputationFilter.class);
+    }
 
     public void attachView(FilterIntlReputationItemViewHolder viewHolder) {
         this.viewHolder = viewHolder;
@@ -25,27 +23,13 @@ public class IntlReputationPresenter extends BaseHolderPresenter {
         attach(delegate);
     }
 
-    public void refresh() {
-        bindData();
+    @Override
+    protected void show(IntlReputationFilter filter) {
+        viewHolder.highlightRating(filter.getValue());
     }
 
-    /**
-     * Shows the first IntlReputationFilter of the filters being built, or clears the row when
-     * there is none.
-     */
     @Override
-    public void bindData() {
-        if (viewHolder == null) return;
-        List<FilterItem> filters = GlobalActivity.getInstance().getFilters();
-        if (filters != null) {
-            for (FilterItem item : filters) {
-                if (item instanceof IntlReputationFilter) {
-                    IntlReputationFilter f = (IntlReputationFilter) item;
-                    viewHolder.highlightRating(f.getValue());
-                    return;
-                }
-            }
-        }
+    protected void clear() {
         viewHolder.highlightRating(null);
     }
 }

@@ -1,22 +1,20 @@
 package rppfilter;
 
-import com.syrovik.app.mvp.global.GlobalActivity;
 import com.syrovik.app.mvp.search_and_filters.filter.list.items.rpp.FilterRppItemViewHolder;
 
-import java.util.List;
-
-import app.filter2.FilterItem;
 import app.filter2.MinRppFilter;
-import app.ui.base.BaseHolderPresenter;
+import app.ui.base.FilterRowPresenter;
 import filtering.FilterSelectionListener;
 
 /**
  * Restores the picked position and minimum rating of the rating-per-position row. The filter
  * keeps the position as its max and the rating as its min.
  */
-public class FilterSelectionState extends BaseHolderPresenter {
+public class FilterSelectionState extends FilterRowPresenter<FilterRppItemViewHolder, MinRppFilter> {
 
-    private FilterRppItemViewHolder viewHolder;
+    public FilterSelectionState() {
+        super(MinRppFilter.class);
+    }
 
     public void attachView(FilterRppItemViewHolder viewHolder) {
         this.viewHolder = viewHolder;
@@ -26,27 +24,13 @@ public class FilterSelectionState extends BaseHolderPresenter {
         attach(delegate);
     }
 
-    public void refresh() {
-        bindData();
+    @Override
+    protected void show(MinRppFilter filter) {
+        viewHolder.setSelection(filter.getMax(), filter.getMin());
     }
 
-    /**
-     * Shows the first MinRppFilter of the filters being built, or clears the row when there is
-     * none.
-     */
     @Override
-    public void bindData() {
-        if (viewHolder == null) return;
-        List<FilterItem> filters = GlobalActivity.getInstance().getFilters();
-        if (filters != null) {
-            for (FilterItem item : filters) {
-                if (item instanceof MinRppFilter) {
-                    MinRppFilter f = (MinRppFilter) item;
-                    viewHolder.setSelection(f.getMax(), f.getMin());
-                    return;
-                }
-            }
-        }
+    protected void clear() {
         viewHolder.setSelection(null, null);
     }
 }

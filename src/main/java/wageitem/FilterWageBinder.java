@@ -1,21 +1,19 @@
 package wageitem;
 
-import com.syrovik.app.mvp.global.GlobalActivity;
 import com.syrovik.app.mvp.search_and_filters.filter.list.items.wage.FilterWageItemViewHolder;
 
-import java.util.List;
-
-import app.filter2.FilterItem;
 import app.filter2.WageRangeFilter;
-import app.ui.base.BaseHolderPresenter;
+import app.ui.base.FilterRowPresenter;
 import filtering.FilterSelectionListener;
 
 /**
  * Sets the wage row's range from the wage filter.
  */
-public class FilterWageBinder extends BaseHolderPresenter {
+public class FilterWageBinder extends FilterRowPresenter<FilterWageItemViewHolder, WageRangeFilter> {
 
-    private FilterWageItemViewHolder viewHolder;
+    public FilterWageBinder() {
+        super(WageRangeFilter.class);
+    }
 
     public void setViewHolder(FilterWageItemViewHolder viewHolder) {
         this.viewHolder = viewHolder;
@@ -25,23 +23,13 @@ public class FilterWageBinder extends BaseHolderPresenter {
         attach(delegate);
     }
 
-    /**
-     * Shows the first WageRangeFilter of the filters being built, or clears the row when there is
-     * none.
-     */
     @Override
-    public void bindData() {
-        if (viewHolder == null) return;
-        List<FilterItem> filters = GlobalActivity.getInstance().getFilters();
-        if (filters != null) {
-            for (FilterItem item : filters) {
-                if (item instanceof WageRangeFilter) {
-                    WageRangeFilter f = (WageRangeFilter) item;
-                    viewHolder.setRange(f.getMin(), f.getMax());
-                    return;
-                }
-            }
-        }
+    protected void show(WageRangeFilter filter) {
+        viewHolder.setRange(filter.getMin(), filter.getMax());
+    }
+
+    @Override
+    protected void clear() {
         viewHolder.setRange(null, null);
     }
 }

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -86,7 +87,14 @@ final class WebApi {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, JsonObject> squads = new LinkedHashMap<>();
     private final Map<String, Integer> votes = new HashMap<>();
-    private final Map<String, JsonObject> sessions = new HashMap<>();
+    /**
+     * The logged-in tokens and their user ids, kept JVM-wide in the system properties: tests in
+     * other class loaders start their own instance, and only the first one serves the fixed hosts
+     * on port 443 (account deletion), which must know every instance's tokens.
+     */
+    @SuppressWarnings("unchecked")
+    private final Map<String, String> sessions = (Map<String, String>) System.getProperties()
+            .computeIfAbsent("webapi.sessions", k -> new ConcurrentHashMap<String, String>());
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100;
 
@@ -533,7 +541,7 @@ final class WebApi {
                 return obj("success", false, "msg", "You Are Not Verified");
             }
             String token = String.format("%032x", new BigInteger(128, random));
-            sessions.put(token, u);
+            sessions.put(token, s(u, "userID"));
             return obj("success", true, "msg", "ok", "data", obj("userID", s(u, "userID"), "username", s(u, "username"), "j_token", token,
                     "login_status", true, "avatar", "https://" + r.host + "/content/media/avatars/" + s(u, "userID") + ".png",
                     "login_time", System.currentTimeMillis() / 1000));
@@ -547,12 +555,13 @@ final class WebApi {
         JsonObject user = user(r);
         if (user == null) return unauthorized(r);
         user.addProperty("deletion_requested", true);
-        sessions.values().removeIf(u -> u == user);
+        sessions.values().removeIf(id -> id.equals(s(user, "userID")));
         return obj("success", true, "error", "", "errorcode", 0);
     }
 
     private JsonObject user(Request r) {
-        return r.token == null ? null : sessions.get(r.token);
+        String id = r.token == null ? null : sessions.get(r.token);
+        return id == null ? null : userById(id);
     }
 
     private JsonObject userById(String id) {

@@ -12,6 +12,7 @@ import base.BasePresenter;
 import playerlist.PlayerClickListener;
 import teamdetails.TeamDetailsPresenter;
 import teamplayers.TeamPlayersPresenter;
+import app.filter.result.FilterResultPresenter;
 import api.request.ApiRequestPresenter;
 
 import com.syrovik.app.App;
@@ -308,4 +309,6 @@ public interface ComponentInjector {
     void inject(TeamDetailsPresenter presenter);
 
     void inject(TeamPlayersPresenter presenter);
+
+    void inject(FilterResultPresenter presenter);
 }

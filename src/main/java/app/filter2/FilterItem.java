@@ -31,11 +31,20 @@ public abstract class FilterItem {
      */
     @Override
     public boolean equals(Object other) {
-        return other != null && other.getClass() == getClass();
+        return other != null && other.getClass() == getClass()
+                && (!comparesValue() || java.util.Objects.equals(getValue(), ((FilterItem) other).getValue()));
     }
 
     @Override
     public int hashCode() {
-        return getClass().hashCode();
+        return comparesValue() ? java.util.Objects.hash(getClass(), getValue()) : getClass().hashCode();
+    }
+
+    /**
+     * True for the filters that stand several times side by side, one per chosen entry, so the
+     * value tells them apart.
+     */
+    protected boolean comparesValue() {
+        return false;
     }
 }

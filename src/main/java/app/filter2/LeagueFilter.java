@@ -37,12 +37,7 @@ public class LeagueFilter extends FilterItem {
      * Several of these stand side by side, one per chosen entry, so the value tells them apart.
      */
     @Override
-    public boolean equals(Object other) {
-        return super.equals(other) && java.util.Objects.equals(getValue(), ((FilterItem) other).getValue());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(getClass(), getValue());
+    protected boolean comparesValue() {
+        return true;
     }
 }

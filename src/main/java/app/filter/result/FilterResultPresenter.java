@@ -1,5 +1,7 @@
 package app.filter.result;
 
+import com.syrovik.app.App;
+
 import app.bus.BusListener;
 import events.AdRequestEvent;
 import base.BasePresenter;
@@ -11,6 +13,11 @@ import filter.FilterResultView;
 public class FilterResultPresenter extends BasePresenter implements BusListener {
 
     private FilterResultView filterPresenter;
+
+    public FilterResultPresenter() {
+        // Injection sets the base class's bus, which attach registers on.
+        App.getAppComponent().inject(this);
+    }
 
     @Override
     public void onEvent(Object event) {

@@ -188,6 +188,7 @@ import com.syrovik.app.mvp.teams.TeamsFragmentBinder;
 import teamdetails.TeamDetailsPresenter;
 import teamdetails.TeamDetailsPresenterInjector;
 import teamplayers.TeamPlayersPresenter;
+import app.filter.result.FilterResultPresenter;
 
 /**
  * Hands dependencies to objects that something else has already created. Each public inject
@@ -426,6 +427,11 @@ public final class ComponentInjectorImpl implements ComponentInjector {
   @Override
   public void inject(TeamPlayersPresenter teamPlayersPresenter) {
     BasePresenterInjector.injectEventBus(teamPlayersPresenter, EventBusFactory.provideEventBus(eventBusModule));
+  }
+
+  @Override
+  public void inject(FilterResultPresenter filterResultPresenter) {
+    BasePresenterInjector.injectEventBus(filterResultPresenter, EventBusFactory.provideEventBus(eventBusModule));
   }
 
   @Override

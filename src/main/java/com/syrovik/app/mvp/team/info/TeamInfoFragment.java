@@ -481,7 +481,7 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
         // Clearing the view model makes later populateViews calls return early until onCreate sets
         // it again.
         viewModel = null;
-        presenter.detach();
+        presenter.detachView();
 
         // Auto-scroll is stopped before the view tree is torn down.
         imagesScroller.stopAutoScroll();
