@@ -1,7 +1,0 @@
-package events;
-
-/**
- * Asks the league search to show its recent searches again.
- */
-public class SearchHistoryEvent {
-}
