@@ -92,8 +92,10 @@ public class CommunitySquadsJobTest {
         RecyclerView list = screen.findViewById(R.id.recycler);
         AppStart.waitFor(() -> rows(list).size() == 20 && rows(list).stream().allMatch(row -> row.getSquad().getFormation().equals("352")));
         AppStart.waitFor(() -> list.findViewHolderForAdapterPosition(0));
-        list.scrollBy(0, 100_000);
-        AppStart.waitFor(() -> rows(list).size() == 22);
+        AppStart.waitFor(() -> {
+            list.scrollBy(0, 100_000);
+            return rows(list).size() == 22;
+        });
 
         list.scrollToPosition(21);
         AppStart.tapRow(screen, R.id.recycler, 21, R.id.layout_main);

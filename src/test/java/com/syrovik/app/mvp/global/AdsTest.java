@@ -5,9 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fcm.R;
 import com.intentsoftware.addapptr.BannerPlacementLayout;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 
-/** A21: the main screen's banner, and the interstitial before player details with its cooldown. */
+/** A21: the main screen's banner, the interstitial before player details with its cooldown, and the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.HostedApp.class)
 public class AdsTest {
@@ -44,6 +46,28 @@ public class AdsTest {
         openFirstPopularPlayer(main);
         assertSame(interstitial, ShadowDialog.getLatestDialog());
         assertTrue(main.contentPresenter.getCurrentFragment() instanceof PlayerDetailsFragment);
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturningToTheAppOncePerInterval() throws Exception {
+        GlobalActivity main = (GlobalActivity) StartApp.startAgreed();
+        // The first due return is skipped once: InterstitialManager's auto-load flag starts set.
+        returnToTheApp(main);
+        returnToTheApp(main);
+        Dialog appOpen = ShadowDialog.getLatestDialog();
+        assertTrue(appOpen.isShowing());
+        StartApp.click(((ViewGroup) appOpen.findViewById(android.R.id.content)).getChildAt(0));
+
+        returnToTheApp(main);
+        assertSame(appOpen, ShadowDialog.getLatestDialog());
+        assertFalse(appOpen.isShowing());
+    }
+
+    private static void returnToTheApp(GlobalActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        StartApp.settle();
     }
 
     private static void openFirstPopularPlayer(GlobalActivity main) throws InterruptedException {

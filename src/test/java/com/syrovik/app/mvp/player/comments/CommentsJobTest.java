@@ -171,9 +171,11 @@ public class CommentsJobTest {
         List<String> firstPage = AppStart.waitFor(() -> comments(screen).size() == 21 ? comments(screen) : null);
         assertEquals(1, firstPage.stream().filter(r -> r.equals(AdsItem.class.getSimpleName())).count());
 
-        main(screen).scrollToPosition(main(screen).getAdapter().getItemCount() - 1);
-        main(screen).scrollBy(0, 10);
-        List<String> both = AppStart.waitFor(() -> comments(screen).size() == 24 ? comments(screen) : null);
+        List<String> both = AppStart.waitFor(() -> {
+            main(screen).scrollToPosition(main(screen).getAdapter().getItemCount() - 1);
+            main(screen).scrollBy(0, 10);
+            return comments(screen).size() == 24 ? comments(screen) : null;
+        });
         assertEquals(22, both.stream().filter(r -> r.startsWith("Comment ")).distinct().count());
     }
 }
