@@ -218,10 +218,10 @@ internal class ResizeHandler(private val manager: InlineAdController, private va
     }
 
     // Checking whether the view is partially off screen
-    if (x + (container?.width ?: 0) > screenWidth) {
+    if (x + resizeWidth > screenWidth) {
       logResizeError("The given resize dimensions put the view partially off-screen on X axis.")
       return
-    } else if (y + (container?.height ?: 0) > screenHeight) {
+    } else if (y + resizeHeight > screenHeight) {
       logResizeError("The given resize dimensions put the view partially off-screen on Y axis.")
       return
     }

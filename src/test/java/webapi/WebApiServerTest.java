@@ -73,7 +73,7 @@ public class WebApiServerTest {
         assertEquals("20240216", versions.get(0).getAsJsonObject().get("version_date").getAsString());
 
         JsonArray leagues = call("https://www.leaguedata.example/api/getLeaguesAndClubsFull", null).getAsJsonObject().getAsJsonArray("data");
-        assertEquals(5, leagues.size());
+        assertEquals(6, leagues.size());
         assertEquals(3, leagues.get(0).getAsJsonObject().getAsJsonArray("clubs").size());
 
         Request image = new Request.Builder().url(server.url() + "/content/media/imgs/fifa25/players/p101.png?v=3").build();

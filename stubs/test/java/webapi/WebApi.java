@@ -60,9 +60,20 @@ import javax.imageio.ImageIO;
  * growth &gt;= 10; bargains overall &gt;= 78 and value &lt;= 20M; free-agents contract ending in the
  * game year; loans on loan; updates changed in the version; added / removed in the version.
  * <li>Comments: top = most likes (up - down), new = newest, cont = most votes on the losing side.
+ * <li>Roles: ids 1-44 as the app's role list numbers them, a player's "roles" giving each its level
+ * ("+" or "++"); the "++" of role n goes by id 100 + n.
+ * <li>Joined: 1 July before the first game year at the present club (dd-MM-yyyy; yyyyMMdd as a number).
  * </ul>
  * Protected calls take the login token as the raw Authorization header; without a valid one they
  * answer HTTP 401 (validateToken answers status false).
+ * <p>Test logins (users.json; the name or the e-mail, and the password):
+ * <ul>
+ * <li>demo / demo1234 (demo@example.com, level 3): the user the job tests log in with; owns squads 1, 3 and 5.
+ * <li>scout / scout5678 (scout@example.com, level 5): a second user, author of the other seed
+ * comments and of squads 2 and 4 (another user's votes and squads).
+ * <li>newbie / newbie000 (newbie@example.com, level 1): not verified, so its login is refused
+ * ("You Are Not Verified", HTTP 403).
+ * </ul>
  */
 final class WebApi {
     static final int PLAYER_PAGE = 30, COMMENT_PAGE = 20, SQUAD_PAGE = 20;
@@ -284,7 +295,10 @@ final class WebApi {
                 case "playstyles": if (!list(s(p, "playstyles").toLowerCase()).containsAll(list(v.toLowerCase()))) return false; break;
                 case "playstylesplus": if (!list(s(p, "playstylesPlus").toLowerCase()).containsAll(list(v.toLowerCase()))) return false; break;
                 case "trait_name": if (!list(s(p, "traits").toLowerCase()).containsAll(list(v.toLowerCase()))) return false; break;
-                case "roles_web": if (!rows.get(i(p, "playerid")).getAsJsonObject("roles").has(v)) return false; break;
+                case "roles_web":
+                    String level = s(rows.get(i(p, "playerid")).getAsJsonObject("roles"), String.valueOf(num(v, 0) % 100));
+                    if (!(num(v, 0) > 100 ? "++" : "+").equals(level)) return false;
+                    break;
                 default:
                     if (v.matches("-?\\d+,-?\\d+") && p.has(key) && p.get(key).isJsonPrimitive()
                             && p.get(key).getAsJsonPrimitive().isNumber() && !inRange(p, key, v, ",")) return false;
@@ -320,7 +334,8 @@ final class WebApi {
             JsonArray list = new JsonArray();
             for (JsonElement role : world.getAsJsonArray("roles"))
                 if (s(role, "positions").equals(pos) && levels.has(s(role, "id")))
-                    list.add(obj("id", s(role, "id"), "name", s(role, "name"), "level", s(levels, s(role, "id")), "positions", pos));
+                    list.add(obj("id", String.valueOf(i(role, "id") + ("++".equals(s(levels, s(role, "id"))) ? 100 : 0)), "name", s(role, "name"),
+                            "level", s(levels, s(role, "id")), "positions", pos));
             out.add(obj("position", pos, "roles", list));
         }
         return out;
@@ -368,18 +383,21 @@ final class WebApi {
         return log;
     }
 
-    /** irlStats (from the player's "irl" row), the league table from the year's results, the club's upcoming matches. */
+    /** irlStats (from the player's "irl" row), the league tables (total, home, away) from the year's results, the club's upcoming matches. */
     private void irl(JsonObject page, JsonObject row, JsonObject p, String y) {
         int team = i(p, "teamid"), league = i(p, "leagueid");
-        Map<Integer, int[]> table = new LinkedHashMap<>();
+        Map<String, Map<Integer, int[]>> tables = new LinkedHashMap<>();
+        for (String type : new String[]{"total", "home", "away"}) tables.put(type, new LinkedHashMap<>());
         JsonArray upcoming = new JsonArray(), standings = new JsonArray();
         for (JsonElement f : world.getAsJsonObject("fixtures").getAsJsonArray(y)) {
             if (i(f, "leagueid") != league) continue;
             for (JsonElement m : f.getAsJsonObject().getAsJsonArray("results")) {
                 JsonArray a = m.getAsJsonArray();
                 int home = a.get(0).getAsInt(), away = a.get(1).getAsInt(), hg = a.get(2).getAsInt(), ag = a.get(3).getAsInt();
-                score(table.computeIfAbsent(home, k -> new int[7]), hg, ag);
-                score(table.computeIfAbsent(away, k -> new int[7]), ag, hg);
+                score(tables.get("total").computeIfAbsent(home, k -> new int[7]), hg, ag);
+                score(tables.get("total").computeIfAbsent(away, k -> new int[7]), ag, hg);
+                score(tables.get("home").computeIfAbsent(home, k -> new int[7]), hg, ag);
+                score(tables.get("away").computeIfAbsent(away, k -> new int[7]), ag, hg);
             }
             for (JsonElement m : f.getAsJsonObject().getAsJsonArray("upcoming")) {
                 JsonArray a = m.getAsJsonArray();
@@ -389,13 +407,13 @@ final class WebApi {
                             "away_name", s(away, "teamname"), "away_logo", i(away, "teamid"), "league_name", s(p, "leaguename")));
             }
         }
-        table.entrySet().stream().sorted(Comparator.comparingInt((Map.Entry<Integer, int[]> e) -> -e.getValue()[6])
+        tables.forEach((type, table) -> table.entrySet().stream().sorted(Comparator.comparingInt((Map.Entry<Integer, int[]> e) -> -e.getValue()[6])
                 .thenComparingInt(e -> e.getValue()[5] - e.getValue()[4])).forEach(e -> {
             int[] t = e.getValue();
-            standings.add(obj("name", s(teams.get(e.getKey()), "teamname"), "team_id", e.getKey(), "type", "domestic", "matches_played", t[0],
+            standings.add(obj("name", s(teams.get(e.getKey()), "teamname"), "team_id", e.getKey(), "type", type, "matches_played", t[0],
                     "wins", t[1], "draws", t[2], "losses", t[3], "goals_for", t[4], "goals_against", t[5], "goal_difference", t[4] - t[5],
                     "points", t[6], "position_change", 0));
-        });
+        }));
         JsonObject irl = row.getAsJsonObject("irl");
         JsonObject stats = new JsonObject();
         if (irl != null) {
@@ -454,7 +472,7 @@ final class WebApi {
         return obj("data", "true");
     }
 
-    /** Threads of a page (20 a page, order top/new/cont) as {id: {thread, sub}}; with comment_id, that thread's replies. */
+    /** Threads of a page (20 a page, order top/new/cont) as {id: {thread, sub: its 10 newest replies}}; with comment_id, that thread's replies, 20 a page. */
     private JsonElement commentsPage(Request r, String y, String pageId) {
         int page = Math.max(1, num(r.get("pagination"), 1));
         String threadId = r.get("comment_id");
@@ -472,7 +490,7 @@ final class WebApi {
                 .sorted(cmp.thenComparingLong(c -> -c.get("created_unix").getAsLong()))
                 .skip((long) (page - 1) * COMMENT_PAGE).limit(COMMENT_PAGE).forEach(c -> {
                     JsonArray sub = new JsonArray();
-                    replies(s(c, "ID")).stream().limit(3).forEach(reply -> sub.add(view(r, reply)));
+                    replies(s(c, "ID")).stream().limit(10).forEach(reply -> sub.add(view(r, reply)));
                     threads.add(s(c, "ID"), obj("thread", view(r, c), "sub", sub));
                 });
         return threads;
@@ -879,6 +897,8 @@ final class WebApi {
                 break;
             }
         p.addProperty("joinedteam", "01-07-20" + (Integer.parseInt(joined) - 1));
+        p.addProperty("jointeamdatestring", s(p, "joinedteam"));
+        p.addProperty("playerjointeamdate", (1999 + Integer.parseInt(joined)) * 10000 + 701);
         return p;
     }
 

@@ -167,12 +167,13 @@ public class InlineAdControllerTest {
         assertEquals(ViewState.DEFAULT, controller.getState());
         assertSame(overlay, container.getParent());
 
-        bridge().call("resize", "{\"width\":200,\"height\":100,\"offsetX\":0,\"offsetY\":-100}");
+        bridge().call("resize", "{\"width\":200,\"height\":100,\"offsetX\":10,\"offsetY\":-100}");
         assertEquals(ViewState.RESIZED, controller.getState());
         assertSame(activity.getWindow().getDecorView(), ((View) container.getParent()).getParent());
         assertEquals(300, container.getLayoutParams().width);
         assertEquals(150, container.getLayoutParams().height);
         assertEquals(0f, container.getY(), 0f);
+        assertEquals(15f, container.getX(), 0f);
 
         bridge().call("close", "");
         assertEquals(ViewState.DEFAULT, controller.getState());

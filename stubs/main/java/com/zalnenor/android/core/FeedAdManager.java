@@ -1,8 +1,13 @@
 // Stand-in for the FeedAd SDK's core manager (not served): the SDK's shared state behind the FeedAd facade. The SDK's content
-// provider sets providerRegistered when the app starts; its service is set in service once bound.
+// provider (FeedAdInitProvider) sets providerRegistered when the app starts and binds the service, which is set in service
+// once bound; the request and events that waited for it then go to it.
 package com.zalnenor.android.core;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 import com.zalnenor.android.CustomEvent;
 import com.zalnenor.android.CustomParameters;
@@ -50,8 +55,34 @@ public class FeedAdManager {
     public final CustomParameters customParameters = new CustomParameters();
     public final List<CustomEvent> pendingEvents = new CopyOnWriteArrayList<>();
 
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            FeedAdService bound = ((FeedAdService.LocalBinder) binder).getService();
+            service = bound;
+            PendingRequest pending = pendingRequest.getAndSet(null);
+            if (pending != null) {
+                bound.requestAd(pending.placementId, pending.options);
+            }
+            for (CustomEvent event : pendingEvents) {
+                bound.sendCustomEvent(event);
+            }
+            pendingEvents.clear();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
+
     public static FeedAdManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Binds the SDK's service; a refused binding is reported to later requests. */
+    public void bindService(Context context) {
+        serviceBindFailed = !context.bindService(new Intent(context, FeedAdService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /** A request counts as in progress while it waits for the service. */

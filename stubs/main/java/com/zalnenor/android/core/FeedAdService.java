@@ -1,6 +1,11 @@
-// Stand-in for the FeedAd SDK's ad service (not served): while running it takes ad requests (the requested placement's ad
-// then waits for playback) and custom events; stop() ends it.
+// Stand-in for the FeedAd SDK's ad service (not served): an Android service, bound by FeedAdInitProvider at the app's start;
+// while running it takes ad requests (the requested placement's ad then waits for playback) and custom events; stop() ends it.
 package com.zalnenor.android.core;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 
 import com.zalnenor.android.CustomEvent;
 import com.zalnenor.android.RequestOptions;
@@ -10,7 +15,7 @@ import com.zalnenor.android.min.PlacementMatcher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class FeedAdService {
+public class FeedAdService extends Service {
 
     public volatile boolean running;
     public volatile PlacementMatcher placementMatcher;
@@ -30,6 +35,24 @@ public class FeedAdService {
         public AdState getState() {
             return state;
         }
+    }
+
+    /** What a bound client gets: the running service itself, in this process. */
+    public class LocalBinder extends Binder {
+        public FeedAdService getService() {
+            return FeedAdService.this;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        running = true;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new LocalBinder();
     }
 
     public void requestAd(String placementId, RequestOptions options) {

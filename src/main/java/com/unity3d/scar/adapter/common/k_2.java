@@ -39,9 +39,7 @@ public abstract class k_2 implements f_2 {
         }
         c = storedAd;
 
-        // The lambda reads the field c when it runs, not storedAd. It shows whatever c holds at
-        // that moment.
-        l_2.a(() -> c.show(activity));
+        l_2.a(() -> storedAd.show(activity));
     }
 
     @Override

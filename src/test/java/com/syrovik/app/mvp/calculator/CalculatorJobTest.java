@@ -15,13 +15,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.syrovik.app.App;
 import com.syrovik.app.AppStart;
 import com.syrovik.app.mvp.calculator.dialog.CalculatorDialog;
 import com.syrovik.app.mvp.global.GlobalActivity;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.items2.FilterClubItem;
+import app.items2.FilterLeagueItem;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
 
@@ -111,6 +114,14 @@ public class CalculatorJobTest {
 
         screen.findViewById(R.id.radio_wage).performClick();
         String team = ((FilterClubItem) pick(screen, R.id.edit_team, "a")).getModel().getTeamId();
+        // Unsearched, the league list runs: the top header, the five top leagues, then the "All" header.
+        Dialog wageDialog = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.edit_league).performClick();
+        Dialog leagueDialog = AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != wageDialog ? ShadowDialog.getLatestDialog() : null);
+        List<ListItem> leagues = AppStart.rows(leagueDialog.getWindow().getDecorView(), R.id.recycler_view, 13);
+        assertEquals("16", ((FilterLeagueItem) leagues.get(5)).getModel().getLeagueId());
+        assertEquals(App.getStringById(R.string.leagues_header_all), ((FilterLeagueItem) leagues.get(6)).getModel().getLeagueName());
+        leagueDialog.dismiss();
         pick(screen, R.id.edit_league, "liga");
         assertEquals(server("type=wage&fifa=25&position=GK&currency=usd&age=24&rating=80&teamid=" + team).get("data").getAsString(), calculate(screen));
     }

@@ -25,6 +25,7 @@ import java.util.List;
 import app.items2.ChangelogStatItem;
 import app.items2.ChangelogVersionItem;
 import app.items2.IrlSeasonalStatsItem;
+import app.items2.IrlStandingDetailsItem;
 import app.items2.SimilarPlayerItem;
 import app.list.ItemListAdapter;
 import app.list.ListItem;
@@ -104,6 +105,17 @@ public class PlayerDetailsJobTest {
         AppStart.waitFor(() -> rows(screen, R.id.recycler_common).get(0) instanceof IrlSeasonalStatsItem);
         View seasonal = AppStart.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.recycler_common)).findViewHolderForAdapterPosition(0)).itemView;
         assertTrue(AppStart.shows(seasonal, "16"));
+        // The league table's total, home and away rows, from the results: Atlético Sierra drew away and won at home.
+        RecyclerView irl = screen.findViewById(R.id.recycler_common);
+        int table = rows(screen, R.id.recycler_common).size() - 1;
+        irl.scrollToPosition(table);
+        View standings = AppStart.waitFor(() -> irl.findViewHolderForAdapterPosition(table)).itemView;
+        int[] lists = {R.id.recycler_total, R.id.recycler_home, R.id.recycler_away}, points = {4, 3, 1};
+        for (int n = 0; n < 3; n++) {
+            List<ListItem> teams = ((ItemListAdapter) ((RecyclerView) standings.findViewById(lists[n])).getAdapter()).getItems();
+            assertEquals(2, teams.size());
+            assertEquals(points[n], ((IrlStandingDetailsItem) teams.get(0)).getDetails().getPoints());
+        }
 
         // The year picker lists the other year; picking it reloads the player in that year.
         tabs.getTabAt(0).select();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import app.filter2.GenderFilter;
 import app.filter2.GroupNameFilter;
@@ -46,6 +47,7 @@ public class PlayersJobTest {
 
     @Test
     public void presetsPagesOrderCurrencyExpandAndGroups() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a user's taps leave the window
         GlobalActivity activity = (GlobalActivity) StartApp.startAgreed();
 
         StartApp.click(activity.findViewById(R.id.menu_wonderkids));
@@ -61,7 +63,10 @@ public class PlayersJobTest {
         assertEquals(Arrays.asList("Jamie Colburn", "Iker Salas", "Yanis Belkacem", "AdsItem", "Jonas Keller",
                 "Grace Whitfield", "Kylian Dubois", "Callum Brooke"), names(list));
 
+        StartApp.click(activity.findViewById(R.id.menu_calculator));
         StartApp.click(activity.findViewById(R.id.menu_latest_updates));
+        assertEquals(View.GONE, activity.findViewById(R.id.image_back).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.image_back).getVisibility());
         screen = shown(activity).getView();
         assertEquals("14th Mar 2025", text(screen, R.id.text_version));
         assertEquals(Arrays.asList("Grace Whitfield", "Jonas Keller", "Callum Brooke"), names(list(shown(activity))));
@@ -76,6 +81,7 @@ public class PlayersJobTest {
         row(list, 30);
         assertEquals(43, names(list).size());
         assertEquals("Oliver Hartley", names(list).get(0));
+        assertEquals("01-07-2023 - 2029", text(row(list, 0), R.id.text_years));
 
         GenderFilter men = new GenderFilter("man");
         activity.setFilters(Collections.singletonList(men));

@@ -26,7 +26,11 @@ import com.syrovik.app.mvp.search_and_filters.filter.FilterFragment;
 import com.syrovik.app.mvp.search_and_filters.recent.SearchAndFiltersRecentFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,5 +191,19 @@ public class SearchAndFiltersJobTest {
         StartApp.click(saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete));
         StartApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.text_positive));
         assertEquals(0, saved.getAdapter().getItemCount());
+
+        // A role from the app's list finds the players whose data carries it at that level.
+        String[][] roles = {{"Roles++", "Oliver Hartley", "Antoine Mercier", "Álvaro Ruiz", "Ella Morgan"}, {"Roles+", "Lucas Ferrand", "Daan Visser"}};
+        for (String[] role : roles) {
+            View filters = openFilters();
+            StartApp.click(filters.findViewById(R.id.reset_filter_button));
+            open(filters.findViewById(R.id.filter_items_list), role[0]);
+            RecyclerView choices = AppStart.waitFor(() -> filters.findViewById(R.id.filter_items_chooser_search_results));
+            ((EditText) filters.findViewById(R.id.filter_items_chooser_search_edit_text)).setText("Advanced");
+            StartApp.click(rowWithText(choices, R.id.text_name, "ST Advanced forward"));
+            StartApp.click(filters.findViewById(R.id.apply_filter_button));
+            Set<String> expected = new HashSet<>(Arrays.asList(role).subList(1, role.length));
+            AppStart.waitFor(() -> shownPlayers().stream().map(Player::getFullName).collect(Collectors.toSet()).equals(expected));
+        }
     }
 }

@@ -33,7 +33,7 @@ public class ScarAdapterTest {
         seen.append("init ");
       }
       @Override public void load(Context context, String placementId, AdLoadRequest request, ResultListener listener) {
-        adapter.b.put(placementId, activity -> seen.append("shown ").append(placementId));
+        adapter.b.put(placementId, activity -> seen.append(" shown ").append(placementId));
       }
     };
     ResultListener listener = new ResultListener() { };
@@ -41,9 +41,11 @@ public class ScarAdapterTest {
 
     adapter.b(activity, true, listener);
     adapter.a(activity, "video", new AdLoadRequest(), listener);
+    adapter.a(activity, "interstitial", new AdLoadRequest(), listener);
     adapter.d(activity, "unit-1", "video");
+    adapter.d(activity, "unit-1", "interstitial");
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("init shown video", seen.toString());
+    assertEquals("init  shown video shown interstitial", seen.toString());
 
     adapter.d(activity, "unit-1", "banner");
     assertEquals(1, errors.size());
