@@ -135,13 +135,6 @@ public class CommentsJobTest {
         View screen = AppStart.screen(openByLink("101", "25"), PlayerDetailsFragment.class).getView();
         waitForComments(screen, "Best striker in the league this year.", "AdsItem", "Card looks great in the builder.", "Overrated, his passing is poor.");
         int header = headerPosition(screen);
-        // A thread of 11 replies comes with 10; "show more" brings the rest from the replies' page.
-        StartApp.click(row(screen, header + 1).findViewById(R.id.text_show_replies));
-        CommentItemViewHolder thread = (CommentItemViewHolder) main(screen).findViewHolderForAdapterPosition(header + 1);
-        AppStart.waitFor(() -> thread.textShowMoreReplies.getVisibility() == View.VISIBLE);
-        assertEquals(10, thread.recyclerReplies.getAdapter().getItemCount());
-        StartApp.click(thread.textShowMoreReplies);
-        AppStart.waitFor(() -> thread.recyclerReplies.getAdapter().getItemCount() == 11);
         View headerRow = row(screen, header);
         StartApp.click(headerRow.findViewById(R.id.text_add_comment));
         ((TextView) headerRow.findViewById(R.id.edit_comment)).setText("Not sent");
@@ -149,6 +142,15 @@ public class CommentsJobTest {
         AppStart.waitFor(() -> message(R.string.comments_login_error));
         StartApp.click(row(screen, header + 1).findViewById(R.id.image_vote_up));
         AppStart.waitFor(() -> message(R.string.login_to_vote_title));
+        // A thread of 11 replies comes with 10; "show more" brings the rest from the replies' page.
+        StartApp.click(row(screen, header + 1).findViewById(R.id.text_show_replies));
+        CommentItemViewHolder thread = AppStart.waitFor(() -> {
+            CommentItemViewHolder shown = (CommentItemViewHolder) main(screen).findViewHolderForAdapterPosition(header + 1);
+            return shown != null && shown.textShowMoreReplies.getVisibility() == View.VISIBLE ? shown : null;
+        });
+        assertEquals(10, thread.recyclerReplies.getAdapter().getItemCount());
+        StartApp.click(thread.textShowMoreReplies);
+        AppStart.waitFor(() -> ((CommentItemViewHolder) main(screen).findViewHolderForAdapterPosition(header + 1)).recyclerReplies.getAdapter().getItemCount() == 11);
 
         UserSteps.login(GlobalActivity.getInstance());
         View details = AppStart.screen(openByLink("101", "25"), PlayerDetailsFragment.class).getView();
