@@ -149,6 +149,7 @@ public class CommentsJobTest {
             return shown != null && shown.textShowMoreReplies.getVisibility() == View.VISIBLE ? shown : null;
         });
         assertEquals(10, thread.recyclerReplies.getAdapter().getItemCount());
+        assertEquals("Show more replies", thread.textShowMoreReplies.getText().toString());
         StartApp.click(thread.textShowMoreReplies);
         AppStart.waitFor(() -> ((CommentItemViewHolder) main(screen).findViewHolderForAdapterPosition(header + 1)).recyclerReplies.getAdapter().getItemCount() == 11);
 
