@@ -54,7 +54,7 @@ object HtmlBuilder {
      * "</head>". With no head tag, it is prepended or appended instead.
      */
     private fun injectIntoHtml(htmlString: String, injectionString: String, atHead: Boolean): String {
-        val head = "(<head[^>]*>)"
+        val head = "(<head\\b[^>]*>)"
         // The head tag may have attributes. Every match is replaced. The injection is escaped so
         // that "$" or "\" in the script stays literal and is not read as a group reference.
         var html = if (atHead) Regex(head).replace(htmlString, "$1" + Regex.escapeReplacement(injectionString))
