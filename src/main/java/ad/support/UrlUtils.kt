@@ -21,7 +21,7 @@ object UrlUtils {
         try {
             val urlObject = URL(url)
             val protocol = urlObject.protocol
-            val host = urlObject.host
+            val host = if (urlObject.port == -1) urlObject.host else "${urlObject.host}:${urlObject.port}"
             baseUrl = urlObject.path.substring(0, urlObject.path.lastIndexOf("/") + 1)
             baseUrl = "$protocol://$host$baseUrl"
         } catch (malformedException: MalformedURLException) {
