@@ -329,7 +329,7 @@ public class AdBannerManager implements AdManager.BannerListener {
         }
 
         if (adLoaded) {
-            pauseAdView();
+            adView.resume();
         }
     }
 
@@ -341,7 +341,7 @@ public class AdBannerManager implements AdManager.BannerListener {
         }
 
         if (adLoaded) {
-            destroyAdView();
+            if (adView != null) adView.pause();
         }
     }
 
