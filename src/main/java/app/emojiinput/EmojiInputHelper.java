@@ -164,6 +164,7 @@ public class EmojiInputHelper {
             // the second ':' (index 9) removed becomes "hi :smile x".
             String deleted = lastText.substring(start, start + 1);
             if (!deleted.equals(":")) return;
+            if (!closesCode(lastText, start)) return;
 
             // Searches only before the deletion point, so the nearest opening ':' is found, at
             // index 3 in the example.
@@ -179,6 +180,10 @@ public class EmojiInputHelper {
             buildEmojiSpans(App.getAppContext(), newText, App.getDimensionPixelSize2(R.dimen.emoji_size), new SpanCallback() {
                 @Override
                 public void onSpannableReady(SpannableStringBuilder spannable) {
+                    if (inputField == null) {
+                        replacing = false;
+                        return;
+                    }
                     inputField.setText(spannable);
                     // The cursor lands where the removed code began.
                     inputField.setSelection(colonIndex);
@@ -237,6 +242,17 @@ public class EmojiInputHelper {
 
     private void onBackPressed() {
         resetPanelOffset();
+    }
+
+    // True when a code is open before end, pairing colons the same way as buildEmojiSpans.
+    private static boolean closesCode(String text, int end) {
+        boolean open = false;
+        for (int i = 0; i < end; i++) {
+            if (text.charAt(i) == ':' && (i == text.length() - 1 || text.charAt(i + 1) != '/')) {
+                open = !open;
+            }
+        }
+        return open;
     }
 
     private void scrollIntoViewAboveKeyboard(EditTextWithBackListener editText, int[] location, int screenHeight) {
@@ -342,8 +358,8 @@ public class EmojiInputHelper {
         loadEmojiBitmap(code, new BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
-                // If there is no bitmap, nothing is inserted.
-                if (bitmap == null) return;
+                // With no bitmap, or once the input is detached, nothing is inserted.
+                if (bitmap == null || inputField == null) return;
                 int size = App.getDimensionPixelSize2(R.dimen.emoji_size);
                 int cursor = inputField.getSelectionStart();
                 // This insert makes the text longer, so the watcher ignores it. The image span
