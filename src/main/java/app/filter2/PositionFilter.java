@@ -1,5 +1,7 @@
 package app.filter2;
 
+import java.util.regex.Pattern;
+
 /*
  * positions - it can contain backslash character that should be replaced by comma, or 'comma' character that should not be replaced
  * */
@@ -29,11 +31,12 @@ public class PositionFilter extends FilterItem {
 
     /**
      * Removes the position if it is present and appends it otherwise. positions must be non-null.
-     * Matching uses plain substring search.
+     * Matching compares whole comma-separated entries.
      */
     public void togglePosition(String position) {
-        if (positions.contains(position)) {
-            positions = positions.replace(position, "");
+        Pattern entry = Pattern.compile("(?<![^,])" + Pattern.quote(position) + "(?![^,])");
+        if (entry.matcher(positions).find()) {
+            positions = entry.matcher(positions).replaceAll("");
             // Removing from the middle leaves a double comma. For example, "GK,CB,ST" minus "CB"
             // gives "GK,,ST", which becomes "GK,ST".
             positions = positions.replace(",,", ",");
