@@ -357,14 +357,15 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     /**
-     * The item leaves the list at once, but the notifications are posted to the Handler. A Handler
+     * The item leaves the list and its removal is notified at once, so getItemCount already reports
+     * the smaller size. Only the rebind of the row before it is posted to the Handler. A Handler
      * built with no arguments uses the current thread's Looper, so this must run on a thread that
-     * has one, normally the main thread. Until the message runs, getItemCount already reports the
-     * smaller size.
+     * has one, normally the main thread.
      */
     public void removeItemDeferred(final int index) {
         if (items.size() > index && index >= 0) {
             items.remove(index);
+            notifyItemRemoved(index);
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -372,7 +373,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                     if (index > 0) {
                         notifyItemChanged(index - 1);
                     }
-                    notifyItemRemoved(index);
                 }
             });
         }
