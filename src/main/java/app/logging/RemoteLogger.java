@@ -85,7 +85,7 @@ public class RemoteLogger implements LogSink {
      * @return a request for the list of logs.
      */
     @NonNull
-    private Request buildRequest(List<JSONObject> logs) {
+    private synchronized Request buildRequest(List<JSONObject> logs) {
         Request.Builder reqBuilder;
         reqBuilder = new Request.Builder().url(this.endpoint);
 
@@ -320,7 +320,7 @@ public class RemoteLogger implements LogSink {
     }
 
     @NonNull
-    private  String currentTimestamp() {
+    private synchronized String currentTimestamp() {
         return dateFormat.format(new Date());
     }
 
