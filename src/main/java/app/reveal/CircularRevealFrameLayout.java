@@ -33,9 +33,9 @@ public class CircularRevealFrameLayout extends FrameLayout implements CircularRe
   @Override
   @SuppressLint("MissingSuperCall")
   public void draw(@NonNull Canvas canvas) {
-      // Delegates unchanged to FrameLayout; the annotation only silences the lint check, and the
-      // super call is still made.
-      super.draw(canvas);
+      // Delegates to the reveal helper; the annotation silences the lint check, since the
+      // super call is made through actualDraw.
+      helper.draw(canvas);
   }
 
   @Override
@@ -61,6 +61,9 @@ public class CircularRevealFrameLayout extends FrameLayout implements CircularRe
 
   @Override
   public boolean isOpaque() {
+      if (helper != null) {
+          return helper.isOpaque();
+      }
       return super.isOpaque();
   }
 
