@@ -12,14 +12,17 @@ import com.google.android.material.circularreveal.CircularRevealHelper;
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Material card view declared as a circular reveal widget. Drawing and opacity are left to the
- * card unchanged.
+ * Material card view declared as a circular reveal widget. Drawing and opacity go through the
+ * circular reveal helper.
  */
 public class RevealCardView extends MaterialCardView implements CircularRevealWidget {
     private final CircularRevealHelper helper = new CircularRevealHelper(this);
 
     @Override
     public boolean isOpaque() {
+        if (helper != null) {
+            return helper.isOpaque();
+        }
         return super.isOpaque();
     }
 
@@ -43,7 +46,11 @@ public class RevealCardView extends MaterialCardView implements CircularRevealWi
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas);
+        if (helper != null) {
+            helper.draw(canvas);
+        } else {
+            super.draw(canvas);
+        }
     }
 
     @Override
