@@ -74,7 +74,7 @@ public class BitmapCache implements ComponentCallbacks2 {
     private BitmapCache() {
         int memoryCacheSize = computeCacheSize();
         if (memoryCacheSize > 0) {
-            createCache(memoryCacheSize);
+            createCache(Math.max(1, memoryCacheSize / 1024));
         } else {
             long maxMemory = Runtime.getRuntime().maxMemory() / 1024;
             int cacheSizePercentage = (int) maxMemory;
