@@ -111,7 +111,7 @@ public class LanguageManager {
       LanguageManager.languageCode = languageCode;
       if(languageCode.length() != 0) {
          // Locale takes the lowercase form, e.g. "DE" becomes "de".
-         Locale loc = new Locale(getLanguageCode().toLowerCase());
+         Locale loc = new Locale(getLanguageCode().toLowerCase(Locale.ROOT));
          setLocale(loc);
       } else {
          setLocale(null);
