@@ -132,6 +132,7 @@ public class PlayerViewHelper {
     public static String monthShortName(int month) {
         Calendar cal = Calendar.getInstance();
         // The month argument is 1-based, while Calendar.MONTH is zero-based.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         SimpleDateFormat monthDate = new SimpleDateFormat("MMM", LanguageManager.getLocale());
         return monthDate.format(cal.getTime());
@@ -515,20 +516,20 @@ public class PlayerViewHelper {
     }
 
     private static String pathOf(app.model.squad.Player cur) {
-        if(cur.getNationid() == null)return null;
+        if(cur.getPlayerid() == null)return null;
         // Makes the path site-relative by removing BASE_URL from the formatted URL and adding a
         // leading "/". A null id gives a null path.
-        return "/" + formatIdPath(cur.getNationid()).replace(AppInit.siteUrl, "");
+        return "/" + formatIdPath(cur.getPlayerid()).replace(AppInit.siteUrl, "");
     }
 
     private static String teamPathOf(app.model.squad.Player cur) {
-        if(cur.getPlayerid() == null)return null;
-        return "/" + formatTeamPath(cur.getPlayerid()).replace(AppInit.siteUrl, "");
+        if(cur.getNationid() == null)return null;
+        return "/" + formatTeamPath(cur.getNationid()).replace(AppInit.siteUrl, "");
     }
 
     private static String leaguePathOf(app.model.squad.Player cur) {
-        if(cur.getLeagueId() == null)return null;
-        return "/" + formatLeagueId(cur.getLeagueId()).replace(AppInit.siteUrl, "");
+        if(cur.getTeamid() == null)return null;
+        return "/" + formatLeagueId(cur.getTeamid()).replace(AppInit.siteUrl, "");
     }
 
     private static String playerPathOf(app.model.squad.Player cur) {
@@ -651,7 +652,7 @@ public class PlayerViewHelper {
     }
 
     public static void setMarginsDp(View v, Integer left, Integer top, Integer right, Integer bottom) {
-        setMarginsOrKeep(v, dpToPx(left), dpToPx(top), dpToPx(right), dpToPx(bottom));
+        setMarginsOrKeep(v, left == null ? null : dpToPx(left), top == null ? null : dpToPx(top), right == null ? null : dpToPx(right), bottom == null ? null : dpToPx(bottom));
     }
 
     public static void setMarginsOrKeep(View v, Integer left, Integer top, Integer right, Integer bottom) {
@@ -739,6 +740,7 @@ public class PlayerViewHelper {
 
     public static String monthFullName(int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         SimpleDateFormat monthDate = new SimpleDateFormat("MMMM", LanguageManager.getLocale());
         return monthDate.format(cal.getTime());
