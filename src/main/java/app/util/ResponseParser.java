@@ -28,7 +28,7 @@ public class ResponseParser {
             Iterator<String> iter = json.keys();
             while (iter.hasNext()) {
                 String key = iter.next();
-                JSONObject jObject = (JSONObject) json.get(key);
+                JSONObject jObject = json.getJSONObject(key);
                 CommentThread ct = new Gson().fromJson(jObject.toString(), CommentThread.class);
                 list.add(ct);
             }
@@ -51,7 +51,7 @@ public class ResponseParser {
                 Iterator<String> iter = changeLogArr.keys();
                 while (iter.hasNext()) {
                     String key = iter.next();
-                    JSONObject jObject = (JSONObject) changeLogArr.get(key);
+                    JSONObject jObject = changeLogArr.getJSONObject(key);
                     PlayerResponse ct = new Gson().fromJson(jObject.toString(), PlayerResponse.class);
                     ct.setToken(key);
                     list.add(ct);
