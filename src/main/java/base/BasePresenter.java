@@ -6,6 +6,9 @@ import eventbus.EventListener;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Base of the app's presenters: keeps their requests, so detaching disposes them, and registers a
  * presenter on the app's event bus. The bus is set by the component's injection; a presenter the
@@ -15,6 +18,8 @@ public class BasePresenter {
     EventBus eventBus;
 
     protected final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final Set<EventListener> listeners = new LinkedHashSet<>();
 
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
@@ -26,6 +31,7 @@ public class BasePresenter {
     protected void register(EventListener listener) {
         if (eventBus != null) {
             eventBus.register(listener);
+            listeners.add(listener);
         }
     }
 
@@ -35,8 +41,14 @@ public class BasePresenter {
     public void detach() {
         disposables.clear();
         if (eventBus != null) {
-            eventBus.unregister(this);
+            for (EventListener listener : listeners) {
+                eventBus.unregister(listener);
+            }
+            if (!listeners.contains(this)) {
+                eventBus.unregister(this);
+            }
         }
+        listeners.clear();
     }
 
     /**
