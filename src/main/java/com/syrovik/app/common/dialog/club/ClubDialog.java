@@ -144,7 +144,7 @@ public class ClubDialog extends Dialog implements PlayersListener
     }
 
     /**
-     * Clears the presenter's results only; this method does not dismiss the dialog.
+     * clearResults makes the presenter call onLoadFailed, which dismisses the dialog.
      */
     @OnClick(R.id.button_close)
     public void onCancel()
@@ -217,15 +217,15 @@ public class ClubDialog extends Dialog implements PlayersListener
     }
 
     /**
-     * With createEvent true the watcher is detached, so clearing sends no search; with false, the
+     * With createEvent false the watcher is detached, so clearing sends no search; with true, the
      * watcher fires and searches for "".
      */
     public void clearSearch(boolean createEvent)
     {
-        // Hidden here because with createEvent true the watcher will not run to hide it.
+        // Hidden here because with createEvent false the watcher will not run to hide it.
         valueClearButton.setVisibility(View.GONE);
 
-        if (createEvent)
+        if (!createEvent)
         {
             editSearch.removeTextChangedListener(searchWatcher);
             editSearch.setText(null);
