@@ -111,7 +111,7 @@ public class NationDialog extends Dialog implements PlayersListener {
 
     @OnClick(R.id.search_panel_clear)
     public void onClear() {
-        clearSearch(true);
+        clearSearch(false);
     }
 
     @Override
