@@ -445,6 +445,9 @@ public class CommonPlayerCard extends ConstraintLayout {
         if (cardData != null && cardData.isSelected()) {
             viewCaptain.setVisibility(View.VISIBLE);
             textCaptain.setVisibility(View.VISIBLE);
+        } else {
+            viewCaptain.setVisibility(View.GONE);
+            textCaptain.setVisibility(View.GONE);
         }
 
         // name holds the formatted club id, from which the club image is built.
