@@ -146,9 +146,11 @@ public class CommonProgress extends RelativeLayout {
                 progressBar.setMax(5);
                 View[] stars = { imageStar1, imageStar2, imageStar3, imageStar4, imageStar5 };
                 for (int i = 0; i < 5; i++) {
-                    // Stars are only switched on here; none are hidden.
+                    // Stars up to value are shown; the rest are hidden.
                     if (i + 1 <= value) {
                         stars[i].setVisibility(VISIBLE);
+                    } else {
+                        stars[i].setVisibility(GONE);
                     }
                 }
                 break;
