@@ -58,9 +58,11 @@ public class CommonStarsProgress extends RelativeLayout {
         View[] stars = { imageStar1, imageStar2, imageStar3, imageStar4, imageStar5 };
         for (int i = 0; i < 5; i++) {
             // Value 3 shows stars 1 to 3. Zero or less shows none, and above 5 shows all five.
-            // Stars are never hidden here.
+            // Stars above the value are hidden.
             if (i + 1 <= value) {
                 stars[i].setVisibility(VISIBLE);
+            } else {
+                stars[i].setVisibility(INVISIBLE);
             }
         }
     }
