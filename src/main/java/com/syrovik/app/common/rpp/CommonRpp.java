@@ -101,7 +101,10 @@ public class CommonRpp extends ConstraintLayout {
         List<SquadPosition> squadPositions = DataRepository.getRppPositions();
 
         // Every position gets a tee, and positions past the end of rppItems stay empty. Each call
-        // adds new tees to layoutRpp.
+        // replaces the tees in layoutRpp.
+        for (int j = layoutRpp.getChildCount() - 1; j >= 0; j--) {
+            if (layoutRpp.getChildAt(j) instanceof CommonTShirt) layoutRpp.removeViewAt(j);
+        }
         for (int i = 0; i < squadPositions.size(); i++) {
 
             CommonTShirt commonTShirt = new CommonTShirt(layoutRpp.getContext());
