@@ -356,11 +356,11 @@ public class CommonSquad extends ConstraintLayout {
 
     /**
      * Keeps the existing visible cards by index and builds only new copies, so cards move to the
-     * new slots instead of being recreated. Needs at least as many cards as slots.
-     * resizingListener is not called.
+     * new slots instead of being recreated. Needs at least as many cards as slots. With no cards
+     * yet it falls back to buildCards; only that path calls resizingListener.
      */
     private void rebuildCards(List<PlayerItem> playerData, String formation, int type) {
-        if (cards == null) {
+        if (cards == null || cards.isEmpty()) {
             buildCards(playerData, formation, type);
             return;
         }
@@ -445,18 +445,18 @@ public class CommonSquad extends ConstraintLayout {
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 refreshGlobalActivity();
+
+                if (animationListener != null)
+                    animationListener.onAnimationEnd();
+
+                transition.removeListener(this);
             }
 
             @Override
             public void onTransitionCancel(@NonNull Transition transition) { }
 
             @Override
-            public void onTransitionPause(@NonNull Transition transition) {
-                if (animationListener != null)
-                    animationListener.onAnimationEnd();
-
-                transition.removeListener(this);
-            }
+            public void onTransitionPause(@NonNull Transition transition) { }
 
             @Override
             public void onTransitionResume(@NonNull Transition transition) { }
