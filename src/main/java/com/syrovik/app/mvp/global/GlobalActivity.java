@@ -744,6 +744,13 @@ public class GlobalActivity extends AppCompatActivity implements FilterView, Scr
 
         if (!animate) {
 
+            int height = PlayerViewHelper.dpToPx(App.dimenToDp(R.dimen.toolbar_height));
+
+            layoutTopSearch.setTranslationY(0.0f);
+            PlayerViewHelper.setHeightPx(layoutTopSearch, height);
+            viewToolbarSpace.setTranslationY(0.0f);
+            PlayerViewHelper.setHeightPx(viewToolbarSpace, height);
+
             layoutTopSearch.setVisibility(View.VISIBLE);
             viewToolbarSpace.setVisibility(View.VISIBLE);
         }
