@@ -35,6 +35,7 @@ import app.fifa.AppInit;
 
 import base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,8 +141,10 @@ public class MySquadsFragment extends BaseFragment implements SquadListView {
 
     @Override
     public void showEmpty() {
-        // Only refreshes the adapter. The no-data label is left as it was.
+        // Clears the adapter and shows the no-data label.
+        adapter.updateItems(new ArrayList<ListItem>());
         adapter.notifyDataSetChanged();
+        setNoDataVisible(true);
     }
 
     @Override
