@@ -478,7 +478,7 @@ public class PlayerDetailsFragment
     }
 
     /**
-     * This runs only once per fragment, because tabsAdded is never cleared. The tab order here
+     * This runs only once per view, because tabsAdded is cleared only in onDestroyView. The tab order here
      * must match the positions handled in tabListener: 0 main, 1 compare, 2 similar, 3 changelog,
      * 4 stats and 5 model.
      */
@@ -582,6 +582,8 @@ public class PlayerDetailsFragment
         similarResponse = null;
         irlList = null;
         statsBundle = null;
+        page = 1;
+        hasMore = false;
         mainAdapter.clear();
     }
 
@@ -726,7 +728,7 @@ public class PlayerDetailsFragment
     @Override
     public void showPlayerPage(PlayerPage pageData) {
         playerPage = pageData;
-        setupTabs(pageData);
+        if (pageData != null && pageData.getPlayer() != null) setupTabs(pageData);
         if (imageHeader.getDrawable() == null && pageData != null && pageData.getPlayer() != null) {
             imageLoader.loadPlaceholder(PlayerViewHelper.formatIdPath(pageData.getPlayer().getPlayerid()), imageHeader);
         }
@@ -810,8 +812,8 @@ public class PlayerDetailsFragment
         int commentsIndex = findCommentsHeaderIndex();
         if (commentsIndex != -1 && page == 1 && mainAdapter.getItemCount() > commentsIndex) {
             // a fresh first page replaces the comment rows that were shown before
-            mainAdapter.appendItems(addAdsItem(data));
             final int count = mainAdapter.getItemCount() - commentsIndex;
+            mainAdapter.appendItems(addAdsItem(data));
             recyclerMain.post(() -> removeItemRange(commentsIndex, count));
         } else {
             mainAdapter.appendItems(addAdsItem(data));
@@ -1063,6 +1065,12 @@ public class PlayerDetailsFragment
         // The view is attached before loadTab so that the presenter can deliver results to it.
         presenter.attachView(this);
         loadTab(selectedTab);
+        // Only the main tab adds the tabs when it shows, so a view made again on another tab adds them here.
+        if (selectedTab != TAB_MAIN && playerPage != null && playerPage.getPlayer() != null) {
+            setupTabs(playerPage);
+            TabLayout.Tab open = tabs.getTabAt(tabPosition);
+            if (open != null) open.select();
+        }
         updateShadows();
         if (getActivity() != null) {
             clipboard =
@@ -1094,6 +1102,9 @@ public class PlayerDetailsFragment
         clipboard = null;
         votePresenter.detach();
         tabs.removeOnTabSelectedListener(tabListener);
+        tabsAdded = false;
+        page = 1;
+        hasMore = false;
         GlobalActivity.getInstance().setKeyboardAdjustNothing();
         EmojiInputHelper.getInstance().detach();
     }
