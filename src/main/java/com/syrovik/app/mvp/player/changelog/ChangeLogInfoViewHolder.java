@@ -161,6 +161,9 @@ public class ChangeLogInfoViewHolder extends ItemViewHolder<ChangelogInfoItem> {
      * matters: "value" and "wage" are tested only after the more specific names.
      */
     private String formatValue(String field, String value) {
+        if (field == null) {
+            return value;
+        }
         if (field.contains("isretiring") || field.contains("hashighqualityhead")) {
             int intValue = PlayerViewHelper.parseIntSafe(value);
             // Only the parsed value 1 counts as yes. Any other result counts as no.
