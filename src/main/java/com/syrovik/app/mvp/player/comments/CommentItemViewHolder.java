@@ -141,12 +141,14 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
     private Boolean allowCollapse = null;
     AppRepository settings;
     private View rootView;
+    private int defaultMaxLines;
 
     public CommentItemViewHolder(View itemView) {
         super(itemView);
         App.getAppComponent().inject(this);
         ButterKnife.bind(this, itemView);
         rootView = itemView;
+        defaultMaxLines = textComment.getMaxLines();
     }
 
     /**
@@ -283,7 +285,9 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
             recyclerReplies.post(() -> notifyRepliesShown());
 
             // The show-more row is evaluated 500 ms later; loadRepliesPage only binds that row.
-            recyclerReplies.postDelayed(() -> loadRepliesPage(comment), 500);
+            recyclerReplies.postDelayed(() -> {
+                if (CommentItemViewHolder.this.comment == comment) loadRepliesPage(comment);
+            }, 500);
 
             String replies_num = String.format(App.getStringById(R.string.comments_hide_replies),
                     getReplyCount(comment));
@@ -321,7 +325,8 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
             if(!item.isExpanded()) imageRepliesToggle.setVisibility(View.VISIBLE);
             textShowReplies.setVisibility(View.VISIBLE);
 
-            String show = String.format(App.getStringById(R.string.comments_show_replies), getReplyCount(comment));
+            String show = String.format(App.getStringById(comment.isFlagged() && comment.getReplies() != null && comment.getReplies().size() > 0
+                    ? R.string.comments_hide_replies : R.string.comments_show_replies), getReplyCount(comment));
             textShowReplies.setText(show);
         } else {
             imageRepliesToggle.setVisibility(View.GONE);
@@ -366,6 +371,8 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
         if (item == null || item.getComment() == null) return;
         Spanned parsedText = Html.fromHtml(item.getComment().getCommentText());
         // 16: truncated with "more" shown, 322: expanded by the user, 628: text fits without truncation
+        // A reused holder may still carry the 30 lines of an expanded comment.
+        textComment.setMaxLines(defaultMaxLines);
         switch (comment.getTextLimit()) {
             case 16:
                 textMore.setVisibility(View.VISIBLE);
@@ -581,8 +588,8 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
         if (item instanceof ReplyItem) {
             depth = ((ReplyItem) item).getDepth();
         } else {
-            // Top-level items take the adapter position as depth; replies carry their own.
-            depth = position;
+            // Top-level items start at depth 0; replies carry their own.
+            depth = 0;
         }
         // A reused holder may have had a load pending for the previous comment.
         loadingReplies = false;
