@@ -272,7 +272,7 @@ public class PlayerCommentsHeaderItemViewHolder extends ItemViewHolder<PlayerCom
     public void onSendComment() {
         // Sends only with a context that has a label. A true result from submitComment triggers a
         // login request, and both callbacks reset the send state.
-        if (commentContext != null && commentContext.getLabel() != null) {
+        if (commentPresenter != null && commentContext != null && commentContext.getLabel() != null) {
             if (commentPresenter.submitComment(editComment.getText().toString(), commentContext.getLabel(), new SubmitCallback() {
                 @Override
                 public void onSuccess() {
