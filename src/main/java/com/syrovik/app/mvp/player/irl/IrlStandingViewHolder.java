@@ -66,9 +66,8 @@ public class IrlStandingViewHolder extends ItemViewHolder<IrlStandingItem> {
         }
         // New adapters on every bind keep a reused holder from showing rows of an earlier item.
         setupAdapters();
-        // Each bind resets only the highlight to Total. Which list is visible changes only in
-        // onTotal, onHome and onAway.
-        selectTab(textTotal);
+        // Each bind resets the tab to Total, both the highlight and the visible list.
+        onTotal();
 
         List totalList = new ArrayList<>();
         List homeList = new ArrayList<>();
