@@ -174,6 +174,9 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
 
     private PlayerStatsItem item;
 
+    private CharSequence[] defaultTitles;
+    private int defaultGkStatsVisibility;
+
     /**
      * ButterKnife.bind finds PlayerStatsItemViewHolder_ViewBinding by class name. Renaming this
      * class means renaming that one too.
@@ -181,6 +184,20 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
     public PlayerStatsItemViewHolder(View view){
         super(view);
         ButterKnife.bind(this, view);
+        defaultTitles = new CharSequence[]{textPaceTitle.getText(), textShootingTitle.getText(),
+                textPassingTitle.getText(), textDribblingTitle.getText(),
+                textDefendingTitle.getText(), textPhysicalTitle.getText()};
+        defaultGkStatsVisibility = textGkStats.getVisibility();
+    }
+
+    private void resetGoalkeeperTitles() {
+        textGkStats.setVisibility(defaultGkStatsVisibility);
+        textPaceTitle.setText(defaultTitles[0]);
+        textShootingTitle.setText(defaultTitles[1]);
+        textPassingTitle.setText(defaultTitles[2]);
+        textDribblingTitle.setText(defaultTitles[3]);
+        textDefendingTitle.setText(defaultTitles[4]);
+        textPhysicalTitle.setText(defaultTitles[5]);
     }
 
     /**
@@ -314,6 +331,8 @@ public class PlayerStatsItemViewHolder extends ItemViewHolder<PlayerStatsItem> {
      * relabels the six headline titles.
      */
     private void bindGoalkeeperStats(Player player){
+
+        resetGoalkeeperTitles();
 
         // career
         if (item.getStatType() == 545) {
