@@ -322,15 +322,23 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 			return;
 		}
 
-		// Tracked items are removed through PlayerViewHelper. Other filters are removed by exact
-		// class.
+		// Tracked items are removed through PlayerViewHelper. Other filters are removed by
+		// identity, else by exact class.
 		if (PlayerViewHelper.isTrackedItem(filter)) {
 			PlayerViewHelper.removeSameItem(filters, filter);
 			refreshAddedFilters();
 			return;
 		}
 
-		// Remove the first added filter of the same class
+		for (int j = 0; j < filters.size(); j++) {
+			if (filters.get(j) == filter) {
+				filters.remove(j);
+				refreshAddedFilters();
+				return;
+			}
+		}
+
+		// Otherwise remove the first added filter of the same class
 		Class filterClass = filter.getClass();
 		for (FilterItem item : filters) {
 			if (filterClass.equals(item.getClass())) {
