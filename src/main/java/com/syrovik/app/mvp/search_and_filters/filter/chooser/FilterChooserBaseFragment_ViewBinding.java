@@ -63,7 +63,7 @@ public class FilterChooserBaseFragment_ViewBinding implements Unbinder {
     // The left icon gets only a click handler and no field.
     view = Utils.findOptionalViewAsType(source, R.id.image_left_icon, "method 'onImageBack'", View.class);
     imageBackView = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    if (view != null) view.setOnClickListener(new DebounceClickListener() {
       @Override
       public void onDebouncedClick(View p0) {
         target.onImageBack();
@@ -92,7 +92,7 @@ public class FilterChooserBaseFragment_ViewBinding implements Unbinder {
     clearSearchView = null;
     backButtonView.setOnClickListener(null);
     backButtonView = null;
-    imageBackView.setOnClickListener(null);
+    if (imageBackView != null) imageBackView.setOnClickListener(null);
     imageBackView = null;
   }
 }
