@@ -27,12 +27,22 @@ public class FilterGrowthViewHolder extends BaseViewHolder<GrowthRangeFilterItem
 	private GrowthRangeFilterBinder presenter = new GrowthRangeFilterBinder();
 	private ProxyPresenter proxy;
 
+	@BindView(R.id.seek_rating_min)
+	SeekBar seekMin;
 	@BindView(R.id.seek_rating_max)
-	SeekBar seekMin, seekMax;
+	SeekBar seekMax;
+	@BindView(R.id.text_rating_max)
+	TextView textMax;
 	@BindView(R.id.text_rating_min)
-	TextView textMax, textMin;
+	TextView textMin;
+	@BindView(R.id.image_min_up)
+	ImageView imageMinUp;
+	@BindView(R.id.image_min_down)
+	ImageView imageMinDown;
+	@BindView(R.id.image_max_up)
+	ImageView imageMaxUp;
 	@BindView(R.id.image_max_down)
-	ImageView imageMinUp, imageMinDown, imageMaxUp, imageMaxDown;
+	ImageView imageMaxDown;
 	@BindView(R.id.filter_item_expanded)
 	ViewGroup layoutMain;
 
