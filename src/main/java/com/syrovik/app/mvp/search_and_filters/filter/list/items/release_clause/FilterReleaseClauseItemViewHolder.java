@@ -156,7 +156,9 @@ public class FilterReleaseClauseItemViewHolder extends BaseViewHolder<FilterRele
     }
 
     private void attachListeners() {
+        editMin.removeTextChangedListener(minWatcher);
         editMin.addTextChangedListener(minWatcher);
+        editMax.removeTextChangedListener(maxWatcher);
         editMax.addTextChangedListener(maxWatcher);
         // Each field switches the activity's soft-input mode while focused and restores it when
         // focus leaves.
