@@ -233,6 +233,8 @@ public class FilterWageItemViewHolder extends BaseViewHolder<FilterWageItem> {
     }
 
     private void setupListeners() {
+        this.editMin.removeTextChangedListener(minTextWatcher);
+        this.editMax.removeTextChangedListener(maxTextWatcher);
         this.editMin.addTextChangedListener(minTextWatcher);
         this.editMax.addTextChangedListener(maxTextWatcher);
 
