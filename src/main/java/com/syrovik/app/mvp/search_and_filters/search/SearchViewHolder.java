@@ -111,6 +111,7 @@ public class SearchViewHolder extends ItemViewHolder<ListItem> {
         // or null, hides the rating view.
         try {
             textRating.setBackground(App.getDrawableById(PlayerViewHelper.frameSolidRes(Integer.parseInt(card.getRating()))));
+            textRating.setVisibility(View.VISIBLE);
         }catch (Exception e) {
             textRating.setVisibility(View.GONE);
         }
