@@ -324,6 +324,9 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 		View view = inflater.inflate(R.layout.fragment_team_details, container, false);
 		ButterKnife.bind(this, view);
 
+		if (getActivity() != null)
+			viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+
 		setupAppBar(appBarLayout);
 
 		imageLoader.loadBackground((String) imageBg.getTag(), imageBg);
@@ -362,8 +365,6 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 
 		viewPager.setAdapter(null);
 		viewPager.clearOnPageChangeListeners();
-
-		pageChangeListener = null;
 
 		if (pagerAdapter != null)
 			pagerAdapter.clear();
