@@ -319,7 +319,7 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
             textPairProfitability.setEndText(PlayerViewHelper.formatIdOrDash(td.getProfitability()));
             textPairPopularity.setEndText(PlayerViewHelper.formatIdOrDash(td.getPopularity()));
             // Underscores become spaces, so "North_Ground" shows as "North Ground".
-            textPairStadium.setEndText(td.getStadiumName().replace("_", " "));
+            textPairStadium.setEndText(td.getStadiumName() != null ? td.getStadiumName().replace("_", " ") : "");
 
             textPairDefensiveStyle.setEndText(getDefenseTypeName(td.getDefensiveStyle()));
             textPairDefensiveDepth.setEndText(PlayerViewHelper.formatIdOrDash(td.getDefensiveDepth()));
@@ -469,6 +469,10 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
         // Attached before populateViews, so the presenter can call onReady on this view.
         presenter.attach(this);
 
+        if (viewModel == null && getActivity() != null) {
+            viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        }
+
         populateViews();
 
         return view;
@@ -478,8 +482,8 @@ public class TeamInfoFragment extends BaseFragment implements FilterResultView {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Clearing the view model makes later populateViews calls return early until onCreate sets
-        // it again.
+        // Clearing the view model makes later populateViews calls return early until onCreate or
+        // onCreateView sets it again.
         viewModel = null;
         presenter.detachView();
 
