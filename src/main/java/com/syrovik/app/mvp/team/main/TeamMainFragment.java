@@ -317,6 +317,9 @@ public class TeamMainFragment extends BaseFragment implements FilterResultView {
 
         adHelper.attach(this);
 
+        if (teamViewModel == null && getActivity() != null)
+            teamViewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+
         loadTeam();
 
         return v;
@@ -325,7 +328,7 @@ public class TeamMainFragment extends BaseFragment implements FilterResultView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only onCreate sets this again, so loadTeam returns early until then.
+        // onCreateView sets this again before it calls loadTeam.
         teamViewModel = null;
         squad.clearCards();
         adHelper.detach();
