@@ -84,15 +84,17 @@ public class TeamViewHolder extends ItemViewHolder<TeamItem> {
     }
 
     /**
-     * The listener must be a SearchPresenter. A null team returns before any view is touched, so
-     * the holder keeps whatever the last bind showed, and the stored team and listener stay as
-     * they were.
+     * The listener must be a SearchPresenter. A null team clears the stored team and hides the
+     * row before returning, so nothing from the last bind is shown or forwarded.
      */
     @Override
     public void bind(TeamItem item, int position, ItemClickListener listener) {
         if (item.getTeam() == null) {
+            this.team = null;
+            itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         this.listener = (SearchPresenter) listener;
         this.team = item.getTeam();
         this.position = position;
