@@ -48,7 +48,7 @@ public final class FeedAd {
      * single '-' or '_'. For example, "home-feed_2" and "a-" match, while "a--b", "-a" and "Home"
      * do not.
      */
-    private static final Pattern PLACEMENT_ID_PATTERN = Pattern.compile("^(([a-z0-9])+[-_]?)+$");
+    private static final Pattern PLACEMENT_ID_PATTERN = Pattern.compile("^[a-z0-9]+([-_][a-z0-9]+)*[-_]?$");
 
     /**
      * Not instantiable.
