@@ -90,7 +90,7 @@ class VisxExpandAdModalActivity : Activity() {
     private fun restoreAdView() {
         // Clearing rootView detaches the ad view, since a view can have only one parent before it
         // is re-added elsewhere.
-        rootView.removeAllViews()
+        if (::rootView.isInitialized) rootView.removeAllViews()
         adView?.let {
             it.notifyCloseExpandedAd()
             // Once closed, this modal no longer answers the ad's close.
