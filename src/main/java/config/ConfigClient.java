@@ -87,6 +87,8 @@ public class ConfigClient {
                     deliver(config, ConfigResult.ConfigSource.REMOTE);
                 } catch (JSONException e) {
                     listener.onFetchFailed(new NetworkException("configuration is not a JSON object: " + e.getMessage()));
+                } catch (IOException e) {
+                    listener.onFetchFailed(e);
                 }
             }
         });
