@@ -256,10 +256,12 @@ public class ImageLoader {
                 if (bitmap.getHeight() == 0) return;
 
                 // Crop the centered width x height region
-                float kx = ((float) bitmap.getWidth() - width) / 2;
-                float ky = ((float) bitmap.getHeight() - height) / 2;
+                int cropWidth = Math.min(width, bitmap.getWidth());
+                int cropHeight = Math.min(height, bitmap.getHeight());
+                float kx = ((float) bitmap.getWidth() - cropWidth) / 2;
+                float ky = ((float) bitmap.getHeight() - cropHeight) / 2;
 
-                Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, Math.round(kx), Math.round(ky), width, height);
+                Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, Math.round(kx), Math.round(ky), cropWidth, cropHeight);
 
                 RoundedBitmapDrawable img = RoundedBitmapDrawableFactory.create(App.getInstance().getResources(), croppedBitmap);
                 // A radius of half the width draws a circle when width equals height.
