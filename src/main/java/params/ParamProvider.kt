@@ -10,10 +10,11 @@ import app.ads.manager.InlineAdController
  */
 class ParamProvider {
     private var params: Map<String, String> = emptyMap()
+    private var paramsKey = ""
 
     fun buildParams(manager: InlineAdController): HashMap<String, String> {
         val key = manager.adUnitId + "|" + manager.getAdvertiserId()
-        if (key != cachedKey) {
+        if (key != cachedKey || key != paramsKey) {
             val metrics = manager.context.resources.displayMetrics
             params = mapOf(
                 ParamKeys.sdkVersionKey to SDK_VERSION,
@@ -27,6 +28,7 @@ class ParamProvider {
                 ParamKeys.sizeKey to "${manager.baseWidth}x${manager.baseHeight}"
             )
             cachedKey = key
+            paramsKey = key
         }
         return HashMap(params)
     }
