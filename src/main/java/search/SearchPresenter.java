@@ -88,7 +88,7 @@ public class SearchPresenter extends BasePresenter implements PresenterListener 
                         // When data is null, results keep their previous value and the observer's
                         // error path gets a bare Throwable.
                         if (response.getData() != null) {
-                            results = response.getData().getLeagues();
+                            results = response.getData().getLeagues() != null ? response.getData().getLeagues() : new ArrayList<>();
                             view.showResults(toItems(response.getData().getLeagues()));
                         } else {
                             super.onError(new Throwable());
