@@ -27,9 +27,11 @@ internal object ClickUrlHandler {
 
     var decoded: String?
     decoded = try {
-      // If the charset is unsupported, the raw URL is used undecoded.
-      URLDecoder.decode(url, "UTF-8")
+      // If the charset is unsupported or an escape is malformed, the raw URL is used undecoded.
+      URLDecoder.decode(url ?: "", "UTF-8")
     } catch (uee: UnsupportedEncodingException) {
+      url
+    } catch (iae: IllegalArgumentException) {
       url
     }
 
