@@ -114,7 +114,7 @@ internal class ResizeHandler(private val manager: InlineAdController, private va
    */
   fun restoreLayout() {
     // Does nothing unless an overlay was created and all views are present.
-    if (manager.refreshController == null || container == null || overlayLayout == null || adView == null ||
+    if (container == null || overlayLayout == null || adView == null ||
       parentContainer == null) {
       return
     }
