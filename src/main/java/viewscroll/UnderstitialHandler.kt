@@ -176,7 +176,6 @@ class UnderstitialHandler internal constructor(
             is RecyclerView -> {
                 if (recyclerScrollListener != null) {
                     (controller.scrollableView as RecyclerView).removeOnScrollListener(recyclerScrollListener!!)
-                    (controller.scrollableView as RecyclerView).clearOnScrollListeners()
                 }
             }
             is ScrollView,
