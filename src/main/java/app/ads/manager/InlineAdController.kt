@@ -409,9 +409,8 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         UnderstitialHandler.pendingListeners.clear()
         UnderstitialHandler.attachIfScrollable(this)
         if (scrollableView != null) {
-            // clearOnScrollListeners removes every listener on the RecyclerView, including
-            // listeners not added by this class.
-            if (scrollableView is RecyclerView) (scrollableView as RecyclerView).clearOnScrollListeners()
+            // Only the understitial's own listener is removed; other listeners on the list stay.
+            if (scrollableView is RecyclerView) adContainer?.understitialHandler?.recyclerScrollListener?.let { (scrollableView as RecyclerView).removeOnScrollListener(it) }
             scrollableView = null
         }
         stickyController?.destroy()
@@ -546,9 +545,8 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                     )
                 }
             }
-            // All existing RecyclerView scroll listeners are removed before the understitial
-            // listener is attached.
-            if (scrollableView is RecyclerView) (scrollableView as RecyclerView).clearOnScrollListeners()
+            // The understitial listeners added before are removed before they are attached again.
+            if (scrollableView is RecyclerView) UnderstitialHandler.pendingListeners.values.forEach { (scrollableView as RecyclerView).removeOnScrollListener(it) }
             val container = adContainer
             val view = scrollableView
             if (container != null && view != null) {
