@@ -176,7 +176,7 @@ public class FormationDialog extends Dialog implements PlayersListener {
 
     @OnClick(R.id.search_panel_clear)
     public void onClear() {
-        // Passes true, so clearing the text does not run a new search.
-        clearSearch(true);
+        // Passes false, so the watcher runs search("") and the full list returns.
+        clearSearch(false);
     }
 }
