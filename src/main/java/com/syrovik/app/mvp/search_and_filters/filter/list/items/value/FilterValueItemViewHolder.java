@@ -235,6 +235,8 @@ public class FilterValueItemViewHolder extends BaseViewHolder<FilterValueLayoutP
     }
 
     private void setupListeners() {
+        this.minValueEditText.removeTextChangedListener(minTextWatcher);
+        this.maxValueEditText.removeTextChangedListener(maxTextWatcher);
         this.minValueEditText.addTextChangedListener(minTextWatcher);
         this.maxValueEditText.addTextChangedListener(maxTextWatcher);
 
