@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** A13: browse the teams, sort, narrow by range and gender, switch to cards, open a team's three tabs. */
+/** A13: browse the teams, sort, narrow by range and gender, switch to cards, open a team's three tabs, come back to it and pick a year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.WebApiApp.class)
 public class TeamsJobTest {
@@ -95,12 +95,35 @@ public class TeamsJobTest {
         TeamDetailsFragment details = AppStart.screen(activity, TeamDetailsFragment.class);
         TabLayout tabs = details.getView().findViewById(R.id.tabs);
         assertEquals(3, (int) AppStart.waitFor(() -> tabs.getTabCount() > 0 ? tabs.getTabCount() : null));
-        TextView founded = page(details, TeamMainFragment.class).getView().findViewById(R.id.text_founded);
+        View main = page(details, TeamMainFragment.class).getView();
+        TextView founded = main.findViewById(R.id.text_founded);
         assertEquals("1878", AppStart.waitFor(() -> founded.getText().length() > 0 ? founded.getText().toString() : null));
+        // Once the squad's cards have moved into place the kick takers show, and only the captain's card wears the C.
+        TextView penalty = main.findViewById(R.id.text_pair_penalty_taker).findViewById(R.id.text_end);
+        AppStart.waitFor(() -> penalty.getText().toString().contains("Oliver Hartley"));
+        ViewGroup squad = main.findViewById(R.id.squad);
+        int captains = 0;
+        for (int i = 0; i < squad.getChildCount(); i++) {
+            View c = squad.getChildAt(i).findViewById(R.id.text_captain);
+            if (c != null && c.getVisibility() == View.VISIBLE) captains++;
+        }
+        assertEquals(1, captains);
         View league = page(details, TeamInfoFragment.class).getView().findViewById(R.id.text_pair_league);
         assertEquals("Premier Division", ((TextView) league.findViewById(R.id.text_end)).getText().toString().trim());
         // The club's four players, with the ad row at index 3.
         rows = AppStart.rows(page(details, TeamPlayersFragment.class).getView(), R.id.recycler, 5);
         assertTrue(rows.get(0) instanceof PlayerItem2 && rows.get(3) instanceof AdsItem);
+
+        // A player list opened over another from the menu takes the team screen's view; back on it, a year can still be picked.
+        AppStart.tap(activity.findViewById(R.id.menu_players));
+        AppStart.tap(activity.findViewById(R.id.menu_gems));
+        AppStart.waitFor(() -> details.getView() == null);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        TextView year = AppStart.screen(activity, TeamDetailsFragment.class).getView().findViewById(R.id.text_year);
+        AppStart.waitFor(() -> year.getText().length() > 0);
+        AppStart.tap(year);
+        AppStart.tap(((ViewGroup) details.getView().findViewById(R.id.layout_years)).getChildAt(0));
+        assertEquals("FC 24", year.getText().toString());
     }
 }
