@@ -129,6 +129,13 @@ public class PlayerDetailsJobTest {
         SimilarPlayerItem first = (SimilarPlayerItem) rows(screen, R.id.recycler_similar).get(0);
         AppStart.tapRow(screen, R.id.recycler_similar, 0, R.id.layout_main);
         assertEquals(first.getPlayer().getPlayerId(), AppStart.waitFor(() -> details(activity, 2)).getArguments().getString("PlayerDetailsFragment_user_id"));
+
+        // Another list replacing the screens, then back: the details screens' views are made anew, with their tabs.
+        StartApp.click(activity.findViewById(R.id.menu_players));
+        StartApp.click(activity.findViewById(R.id.menu_wonderkids));
+        activity.onBackPressed();
+        StartApp.settle();
+        assertTrue(((TabLayout) details(activity, 1).getView().findViewById(R.id.tabs)).getTabCount() >= 5);
     }
 
     /** The count-th details screen opened in the activity, once there are that many. */
@@ -144,6 +151,11 @@ public class PlayerDetailsJobTest {
     public void votesNeedALoginCountOnceAndShowTheTotals() {
         GlobalActivity activity = openByLink("103", "25");
         View screen = AppStart.screen(activity, PlayerDetailsFragment.class).getView();
+        // Skill moves show as many stars as the player has: two for Pell.
+        ViewGroup stars = infoRow(screen).findViewById(R.id.progress_skill).findViewById(R.id.layout_stars);
+        int shown = 0;
+        for (int i = 0; i < 5; i++) if (stars.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(2, shown);
         StartApp.click(infoRow(screen).findViewById(R.id.image_vote_up));
         AppStart.waitFor(() -> AppStart.shows(GlobalActivity.getInstance().getWindow().getDecorView(), App.getStringById(R.string.login_to_vote_title)));
 
