@@ -203,6 +203,10 @@ public class InlineAdControllerTest {
         bridge().call("close", "");
         assertEquals(ViewState.HIDDEN, controller.getState());
         assertEquals(View.GONE, controller.getWebView().getVisibility());
+
+        VisxExpandAdModalActivity again = Robolectric.buildActivity(VisxExpandAdModalActivity.class, intent).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -214,6 +218,8 @@ public class InlineAdControllerTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.com/landing?a=1", open.getDataString());
+        bridge().call("open", "https://example.com/sale?off=50%");
+        assertEquals("https://example.com/sale?off=50%", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(events.contains("landing page"));
 
         bridge().call("playVideo", "https://t.visx.net/page.html");
