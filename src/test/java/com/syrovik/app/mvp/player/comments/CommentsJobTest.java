@@ -137,7 +137,13 @@ public class CommentsJobTest {
         int header = headerPosition(screen);
         View headerRow = row(screen, header);
         StartApp.click(headerRow.findViewById(R.id.text_add_comment));
-        ((TextView) headerRow.findViewById(R.id.edit_comment)).setText("Not sent");
+        // Backspace on a lone colon after an emoji code removes only that colon.
+        EditText edit = headerRow.findViewById(R.id.edit_comment);
+        StartApp.click(edit);
+        edit.setText("a :smile: b c:");
+        edit.getText().delete(13, 14);
+        assertEquals("a :smile: b c", AppStart.waitFor(() -> edit.getText().toString()));
+        edit.setText("Not sent");
         StartApp.click(headerRow.findViewById(R.id.image_send_comment));
         AppStart.waitFor(() -> message(R.string.comments_login_error));
         StartApp.click(row(screen, header + 1).findViewById(R.id.image_vote_up));
@@ -150,6 +156,7 @@ public class CommentsJobTest {
         });
         assertEquals(10, thread.recyclerReplies.getAdapter().getItemCount());
         assertEquals("Show more replies", thread.textShowMoreReplies.getText().toString());
+        assertEquals(App.getStringFormatted(R.string.comments_hide_replies, "11"), thread.textShowReplies.getText().toString());
         StartApp.click(thread.textShowMoreReplies);
         AppStart.waitFor(() -> ((CommentItemViewHolder) main(screen).findViewHolderForAdapterPosition(header + 1)).recyclerReplies.getAdapter().getItemCount() == 11);
 
