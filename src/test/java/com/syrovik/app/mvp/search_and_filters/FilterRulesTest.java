@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +98,15 @@ public class FilterRulesTest {
 
         screen.addFilter(new PositionFilter("ST"));
         assertEquals("CF", new PlayerListPresenter().buildQueryParams().get("position"));
+
+        // RW toggles on its own next to RWB; tapping the Vision chip takes off Vision only.
+        screen.addFilter(new PositionFilter("RWB"));
+        screen.addFilter(new PositionFilter("RW"));
+        ViewGroup chips = screen.getView().findViewById(R.id.filters_added_flow_container);
+        StartApp.click(chips.getChildAt(5).findViewById(R.id.layout_main));
+        expected.put("position", "CF,RWB,RW");
+        expected.remove("vision");
+        assertEquals(expected, new PlayerListPresenter().buildQueryParams());
     }
 
     @Test
@@ -123,5 +134,19 @@ public class FilterRulesTest {
         // The chooser's back closes it over the filter list.
         StartApp.click(screen.getView().findViewById(R.id.image_left_icon));
         assertEquals(0, screen.getChildFragmentManager().getBackStackEntryCount());
+
+        // Amount rows bound again and again still format what is typed at once.
+        for (String section : new String[] {"Value", "Wage", "Release clause"}) {
+            int field = section.equals("Value") ? R.id.filter_item_price_min : R.id.edit_min;
+            EditText min = open(sections, section).findViewById(field);
+            for (int i = 0; i < 8; i++) {
+                sections.getAdapter().notifyDataSetChanged();
+                StartApp.settle();
+            }
+            long start = System.currentTimeMillis();
+            min.setText("12345");
+            assertEquals("12,345", min.getText().toString());
+            assertTrue(section, System.currentTimeMillis() - start < 1000);
+        }
     }
 }
