@@ -501,17 +501,17 @@ public class PlayerViewHelper {
     }
 
     public static PlayerCard summaryToCard(app.model.squad.Player cur) {
-        return new PlayerCard(formatIdOrDash(cur.getOverallrating()), positionName(cur.getPreferredposition1()), pathOf(cur), teamPathOf(cur),
+        return new PlayerCard(formatIdOrDash(cur.getOverallrating()), positionName(cur.getPreferredposition1()), pathOf(cur), nationFlagPathOf(cur),
                 cur.getFullname(), cur.getFullname(), null, formatIdOrDash(cur.getPlayerid()), formatIdOrDash(cur.getPlayerid()),
-                leaguePathOf(cur), playerPathOf(cur));
+                teamBadgePathOf(cur), playerPathOf(cur));
     }
 
     public static PlayerCard playerToCard(Player player) {
         return new PlayerCard(formatIdOrDash(player.getOverallRating()), positionName(player.getPreferredPosition1()),
                 "/" + formatPathStr(player.getPlayerId()).replace(AppInit.siteUrl, ""),
-                "/" + formatTeamPathStr(player.getNationId()).replace(AppInit.siteUrl, ""),
+                "/" + formatNationFlagStr(player.getNationId()).replace(AppInit.siteUrl, ""),
                 player.getFullName(), player.getFullName(), null, player.getPlayerId(), player.getPlayerId(),
-                "/" + formatLeagueName(player.getTeamId()).replace(AppInit.siteUrl, ""),
+                "/" + formatTeamBadgeStr(player.getTeamId()).replace(AppInit.siteUrl, ""),
                 String.format("/player/%s/%s", player.getPlayerId(), player.getFullName().replace(" ", "-")));
     }
 
@@ -522,14 +522,14 @@ public class PlayerViewHelper {
         return "/" + formatIdPath(cur.getPlayerid()).replace(AppInit.siteUrl, "");
     }
 
-    private static String teamPathOf(app.model.squad.Player cur) {
+    private static String nationFlagPathOf(app.model.squad.Player cur) {
         if(cur.getNationid() == null)return null;
-        return "/" + formatTeamPath(cur.getNationid()).replace(AppInit.siteUrl, "");
+        return "/" + formatNationFlagId(cur.getNationid()).replace(AppInit.siteUrl, "");
     }
 
-    private static String leaguePathOf(app.model.squad.Player cur) {
+    private static String teamBadgePathOf(app.model.squad.Player cur) {
         if(cur.getTeamid() == null)return null;
-        return "/" + formatLeagueId(cur.getTeamid()).replace(AppInit.siteUrl, "");
+        return "/" + formatTeamBadgeId(cur.getTeamid()).replace(AppInit.siteUrl, "");
     }
 
     private static String playerPathOf(app.model.squad.Player cur) {
@@ -849,11 +849,11 @@ public class PlayerViewHelper {
         return String.format(AppInit.getNationFlagUrl2021(), formatIdOrDash(val));
     }
 
-    public static String formatLeagueIdCard(Player player) {
+    public static String formatTeamBadgeCard(Player player) {
         return String.format(AppInit.getDefaultTeamBadgeUrl(), player.getTeamId());
     }
 
-    public static String formatPlayerTeamPath(Player cur) {
+    public static String formatNationFlagCard(Player cur) {
         return String.format(AppInit.getDefaultNationFlagUrl(), cur.getNationId());
     }
 
@@ -870,28 +870,28 @@ public class PlayerViewHelper {
         return String.format(AppInit.getPlayerImageUrl(variant, size), value);
     }
 
-    public static String formatLeagueId(Integer leagueId) {
-        return String.format(AppInit.getDefaultTeamBadgeUrl(), formatIdOrDash(leagueId));
+    public static String formatTeamBadgeId(Integer teamId) {
+        return String.format(AppInit.getDefaultTeamBadgeUrl(), formatIdOrDash(teamId));
     }
 
-    public static String formatLeagueName(String leagueName) {
-        return String.format(AppInit.getDefaultTeamBadgeUrl(), leagueName);
+    public static String formatTeamBadgeStr(String teamId) {
+        return String.format(AppInit.getDefaultTeamBadgeUrl(), teamId);
     }
 
-    public static String formatSizedLeaguePath(String value, String variant, String size) {
+    public static String formatSizedTeamBadgePath(String value, String variant, String size) {
         if(value == null)return null;
         return String.format(AppInit.getTeamBadgeUrl(variant, size), value);
     }
 
-    public static String formatTeamPath(Integer teamId) {
-        return String.format(AppInit.getDefaultNationFlagUrl(), formatIdOrDash(teamId));
+    public static String formatNationFlagId(Integer nationId) {
+        return String.format(AppInit.getDefaultNationFlagUrl(), formatIdOrDash(nationId));
     }
 
-    public static String formatTeamPathStr(String teamName) {
-        return String.format(AppInit.getDefaultNationFlagUrl(), teamName);
+    public static String formatNationFlagStr(String nationId) {
+        return String.format(AppInit.getDefaultNationFlagUrl(), nationId);
     }
 
-    public static String formatSizedTeamPath(String value, String variant, String size) {
+    public static String formatSizedNationFlagPath(String value, String variant, String size) {
         if(value == null)return null;
         return String.format(AppInit.getNationFlagUrl(variant, size), value);
     }

@@ -452,7 +452,7 @@ public class CommonPlayerCard extends ConstraintLayout {
 
         // name holds the formatted club id, from which the club image is built.
         if (cardData != null) {
-            imageLoader.loadImage(PlayerViewHelper.formatLeagueName(cardData.getName()), imageClub);
+            imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeStr(cardData.getName()), imageClub);
         }
 
         setTextOrHide(textPlayerPosition, cardData != null ? cardData.getPlayerKey() : null);

@@ -84,7 +84,7 @@ public class ComparePlayerCard extends ConstraintLayout {
             textPosition.setText(cardData.getClub());
             imageLoader.loadImageWithFallback(
                     cardData.getPosition(), "https://media.example/content/media/imgs/season21/players/notfound_0.png", imagePlayer);
-            imageLoader.loadImage(PlayerViewHelper.formatLeagueName(cardData.getTeam().getSelectedFilter().getTeamId()), imageTeam);
+            imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeStr(cardData.getTeam().getSelectedFilter().getTeamId()), imageTeam);
 
             viewPosition.setVisibility(VISIBLE);
             imageAdd.setVisibility(GONE);

@@ -80,9 +80,9 @@ public class FavoritePlayerViewHolder extends ItemViewHolder<FavoritePlayerItem>
 
         imageLoader.loadImage(PlayerViewHelper.formatSizedPath(player.getName(),
             player.getLogoUrl(), player.getWebsite()), imagePlayer);
-        imageLoader.loadImage(PlayerViewHelper.formatSizedLeaguePath(player.getAbbreviation(),
+        imageLoader.loadImage(PlayerViewHelper.formatSizedTeamBadgePath(player.getAbbreviation(),
             player.getLogoUrl(), player.getWebsite()), imageClub);
-        imageLoader.loadImage(PlayerViewHelper.formatSizedTeamPath(player.getCountry(),
+        imageLoader.loadImage(PlayerViewHelper.formatSizedNationFlagPath(player.getCountry(),
             player.getLogoUrl(), player.getWebsite()), imageNation);
 
         textName.setText(player.getCity());

@@ -350,8 +350,8 @@ public class PlayerViewHolder extends ItemViewHolder<PlayersItem> {
     textName.setText(player.getFullName());
 
     imageLoader.loadPlaceholder(PlayerViewHelper.formatPlayerId(player), imagePlayer);
-    imageLoader.loadImage(PlayerViewHelper.formatLeagueIdCard(player), imageClub);
-    imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(player), imageNation);
+    imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeCard(player), imageClub);
+    imageLoader.loadImage(PlayerViewHelper.formatNationFlagCard(player), imageNation);
 
     textPosition.setText(PlayerViewHelper.formatPositionsCard(player));
     textYears.setText(PlayerViewHelper.formatTeamLine(player));

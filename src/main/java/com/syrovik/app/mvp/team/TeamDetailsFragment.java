@@ -404,7 +404,7 @@ public class TeamDetailsFragment extends BaseFragment implements TeamDetailsView
 		if (details.getTeam() != null)
 			textScreenTitle.setText(details.getTeam().getName());
 
-		imageLoader.loadImage(PlayerViewHelper.formatLeagueName(details.getLogo()), imageHeader);
+		imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeStr(details.getLogo()), imageHeader);
 
 		setupPagerAdapter(details);
 	}

@@ -72,8 +72,8 @@ public class IrlStandingDetailsViewHolder extends ItemViewHolder<IrlStandingDeta
         // The rank is the adapter position plus one, so position 0 shows "1". This relies on the
         // list holding only table rows, already in table order.
         textNumber.setText(String.valueOf(position + 1));
-        // The team badge is loaded by the team id after formatting with formatLeagueId.
-        imageLoader.loadImage(PlayerViewHelper.formatLeagueId(standing.getTeamId()), imageTeam);
+        // The team badge is loaded by the team id after formatting with formatTeamBadgeId.
+        imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeId(standing.getTeamId()), imageTeam);
         textName.setText(standing.getName());
         statMp.setValue(standing.getMatchesPlayed());
         statW.setValue(standing.getWins());

@@ -65,7 +65,7 @@ public class IrlUpcomingDetailsViewHolder extends ItemViewHolder<IrlUpcomingDeta
         // The resource needs a format specifier for the league name, or the name never appears.
         textLeague.setText(String.format(league, upcoming.getLeagueName()));
 
-        imageLoader.loadImage(PlayerViewHelper.formatLeagueId(upcoming.getHomeLogo()), imageHome);
-        imageLoader.loadImage(PlayerViewHelper.formatLeagueId(upcoming.getAwayLogo()), imageAway);
+        imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeId(upcoming.getHomeLogo()), imageHome);
+        imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeId(upcoming.getAwayLogo()), imageAway);
     }
 }

@@ -303,10 +303,10 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
         String playerId = PlayerViewHelper.formatIdPath(info.getPlayerid());
         imageLoader.loadPlaceholder(playerId, imagePlayer);
 
-        String url = PlayerViewHelper.formatLeagueId(info.getTeamid());
+        String url = PlayerViewHelper.formatTeamBadgeId(info.getTeamid());
         imageLoader.loadImage(url, imageClub);
 
-        url = PlayerViewHelper.formatTeamPath(info.getNationid());
+        url = PlayerViewHelper.formatNationFlagId(info.getNationid());
         imageLoader.loadImage(url, imageNation);
 
         textAge.setText(PlayerViewHelper.formatIdOrDash(info.getAge()));

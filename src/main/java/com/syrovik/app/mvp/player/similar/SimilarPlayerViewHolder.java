@@ -105,8 +105,8 @@ public class SimilarPlayerViewHolder extends ItemViewHolder<SimilarPlayerItem> {
     textName.setText(p.getFullName());
 
     imageLoader.loadImage(PlayerViewHelper.formatPlayerId(p), imagePlayer);
-    imageLoader.loadImage(PlayerViewHelper.formatLeagueIdCard(p), imageClub);
-    imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(p), imageNation);
+    imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeCard(p), imageClub);
+    imageLoader.loadImage(PlayerViewHelper.formatNationFlagCard(p), imageNation);
     
     textPosition.setText(PlayerViewHelper.formatPositionsCard(p));
     textYears.setText(PlayerViewHelper.formatTeamLine(p));

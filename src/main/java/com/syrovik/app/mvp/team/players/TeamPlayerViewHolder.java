@@ -94,7 +94,7 @@ public class TeamPlayerViewHolder extends ItemViewHolder<PlayerItem2> {
         imageLoader.loadImage(PlayerViewHelper.formatPlayerId(player), imagePlayer);
 
         // nation image
-        imageLoader.loadImage(PlayerViewHelper.formatPlayerTeamPath(player), imageNation);
+        imageLoader.loadImage(PlayerViewHelper.formatNationFlagCard(player), imageNation);
 
         // player position
         textPosition.setText(PlayerViewHelper.formatPositionsCard(player));

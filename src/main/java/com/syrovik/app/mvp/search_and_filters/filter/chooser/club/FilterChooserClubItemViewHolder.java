@@ -75,7 +75,7 @@ public class FilterChooserClubItemViewHolder extends ItemViewHolder<FilterClubIt
 
         // The image name is built from the team id. The icon is shown only when that id is
         // non-null and is otherwise collapsed with GONE.
-        imageLoader.loadImage(PlayerViewHelper.formatLeagueName(model.getTeamId()), iconImageView);
+        imageLoader.loadImage(PlayerViewHelper.formatTeamBadgeStr(model.getTeamId()), iconImageView);
         if (model.getTeamId() != null)
             iconImageView.setVisibility(View.VISIBLE);
         else iconImageView.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class FilterChooserNationItemViewHolder extends BaseViewHolder<FilterNati
         selected = item.isSelected();
 
         // The icon path is built from the country id with the team path helper.
-        imageLoader.loadImage(PlayerViewHelper.formatTeamPathStr(model.getCountryId()), iconImageView);
+        imageLoader.loadImage(PlayerViewHelper.formatNationFlagStr(model.getCountryId()), iconImageView);
 
         // A null country id hides the icon with GONE, so the name takes its space.
         if (model.getCountryId() != null) {
