@@ -98,13 +98,13 @@ public class CommentVotePresenter implements ItemClickListener<Comment> {
 	  }
    }
 
-   public void showLoading() {
+   public void downvotePlayer() {
 	  if (view != null) {
 		 view.onPlayerDownvote();
 	  }
    }
 
-   public void hideLoading() {
+   public void upvotePlayer() {
 	  if (view != null) {
 		 view.onPlayerUpvote();
 	  }

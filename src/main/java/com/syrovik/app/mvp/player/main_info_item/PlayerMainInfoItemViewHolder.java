@@ -491,7 +491,7 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
         progressVoteDown.setVisibility(View.VISIBLE);
         imageVoteDown.setVisibility(View.INVISIBLE);
         imageVoteDown.setClickable(false);
-        voteListener.showLoading();
+        voteListener.downvotePlayer();
     }
 
     @OnClick(R.id.image_vote_up)
@@ -503,7 +503,7 @@ public class PlayerMainInfoItemViewHolder extends ItemViewHolder<PlayerMainInfoI
         progressVoteUp.setVisibility(View.VISIBLE);
         imageVoteUp.setVisibility(View.INVISIBLE);
         imageVoteUp.setClickable(false);
-        voteListener.hideLoading();
+        voteListener.upvotePlayer();
     }
 
     @OnClick(R.id.image_club)
