@@ -148,11 +148,11 @@ public class DialogManager {
         showDialog(dialogSettings);
     }
 
-    public void showMessageDialogWithCallback(String title, String message, String negativeBtn, String positiveBtn, MessageCallback callback) {
+    public void showMessageDialogWithCallback(String message, String positiveBtn, String negativeBtn, String neutralBtn, MessageCallback callback) {
         if (this.activity == null) {
             return;
         }
-        CommonMessageDialog messageDialog = new CommonMessageDialog(this.activity, title, message, negativeBtn, positiveBtn, callback);
+        CommonMessageDialog messageDialog = new CommonMessageDialog(this.activity, message, positiveBtn, negativeBtn, neutralBtn, callback);
         showDialog(messageDialog);
     }
 
