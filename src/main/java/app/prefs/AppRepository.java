@@ -226,18 +226,18 @@ public class AppRepository {
             String update = App.getStringById(R.string.word_update);
             dialogs.showMessageDialogWithCallback(content, update, null, null, new DialogManager.MessageCallback() {
                 @Override
-                public void onConfirm() {
+                public void onNegative() {
 
                 }
 
                 @Override
-                public void onNegative() {
+                public void onNeutral() {
 
                 }
 
                 // Opens the store URL and falls back to the second URL if that cannot be opened.
                 @Override
-                public void onNeutral() {
+                public void onConfirm() {
                     if (!PlayerViewHelper.openUrl(App.getInstance(), AppInit.marketLink)) {
                         PlayerViewHelper.openUrl(App.getInstance(), AppInit.playStoreLink);
                     }

@@ -35,15 +35,15 @@ public class SquadActionHandler implements ItemClickListener<MySquad> {
                 null,
                 new DialogManager.MessageCallback() {
                     @Override
-                    public void onConfirm() { }
+                    public void onNegative() { }
 
                     @Override
-                    public void onNegative() { }
+                    public void onNeutral() { }
 
                     // Only the neutral outcome deletes. Confirm, negative and cancel leave the
                     // squad untouched.
                     @Override
-                    public void onNeutral() {
+                    public void onConfirm() {
                         if (presenter != null) {
                             presenter.deleteSquad(item.getId());
                         }

@@ -49,7 +49,7 @@ public class SavedFiltersPresenter extends BasePresenter {
 
     /**
      * The position is captured when the request is made. The entry at that index is removed only
-     * when the dialog reports onNeutral; the other callbacks change nothing.
+     * when the dialog reports onConfirm; the other callbacks change nothing.
      */
     public void confirmDelete(final int position) {
         String message = App.getStringById(R.string.filters_delete_confirmation);
@@ -59,7 +59,7 @@ public class SavedFiltersPresenter extends BasePresenter {
         dialogs.showMessageDialogWithCallback(message, yes, no, null,
             new DialogManager.MessageCallback() {
                 @Override
-                public void onConfirm() {
+                public void onNegative() {
 
                 }
 
@@ -69,7 +69,7 @@ public class SavedFiltersPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onNeutral() {
+                public void onConfirm() {
                     // Storage is updated before the view, so the list the view shows matches the
                     // repository.
                     repository.removeRecentAt(position);
@@ -77,7 +77,7 @@ public class SavedFiltersPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onNegative() {
+                public void onNeutral() {
 
                 }
             });

@@ -196,7 +196,7 @@ public class CommonMessageDialog extends Dialog {
         else if (choiceListener != null)
             choiceListener.onAccepted(editText.getText().toString());
         else if (simpleListener != null)
-            simpleListener.onConfirm();
+            simpleListener.onNegative();
     }
 
     @OnClick(R.id.text_neutral)
@@ -206,7 +206,7 @@ public class CommonMessageDialog extends Dialog {
         if (choiceListener != null)
             choiceListener.onRejected(editText.getText().toString());
         else if (simpleListener != null)
-            simpleListener.onNegative();
+            simpleListener.onNeutral();
     }
 
     @OnClick(R.id.text_positive)
@@ -217,7 +217,7 @@ public class CommonMessageDialog extends Dialog {
         else if (choiceListener != null)
             choiceListener.onChanged(editText.getText().toString());
         else if (simpleListener != null)
-            simpleListener.onNeutral();
+            simpleListener.onConfirm();
     }
 
     /**

@@ -412,17 +412,17 @@ public class GlobalActivity extends AppCompatActivity implements FilterView, Scr
             dialogs.showMessageDialogWithCallback(App.getStringById(R.string.close_app), App.getStringById(R.string.word_yes),
                                                   App.getStringById(R.string.word_no), null, new DialogManager.MessageCallback() {
                                 @Override
+                                public void onNeutral() {
+
+                                }
+
+                                @Override
                                 public void onNegative() {
 
                                 }
 
                                 @Override
                                 public void onConfirm() {
-
-                                }
-
-                                @Override
-                                public void onNeutral() {
 
                                     finish();
                                 }
@@ -982,17 +982,17 @@ public class GlobalActivity extends AppCompatActivity implements FilterView, Scr
         dialogs.showMessageDialogWithCallback(App.getStringById(R.string.privacy_text), App.getStringById(R.string.word_yes),
                                               App.getStringById(R.string.word_no), null, new DialogManager.MessageCallback() {
                                     @Override
+                                    public void onNeutral() {
+
+                                    }
+
+                                    @Override
                                     public void onNegative() {
 
                                     }
 
                                     @Override
                                     public void onConfirm() {
-
-                                    }
-
-                                    @Override
-                                    public void onNeutral() {
 
                                         // Confirming revokes the content agreement, marks it as
                                         // just revoked, and shows the agreement dialog again.
@@ -1452,17 +1452,17 @@ public class GlobalActivity extends AppCompatActivity implements FilterView, Scr
 
         dialogs.showMessageDialogWithCallback(App.getStringById(R.string.relogin_message), App.getStringById(R.string.login), App.getStringById(R.string.word_cancel), null, new DialogManager.MessageCallback() {
                                 @Override
+                                public void onNeutral() {
+
+                                }
+
+                                @Override
                                 public void onNegative() {
 
                                 }
 
                                 @Override
                                 public void onConfirm() {
-
-                                }
-
-                                @Override
-                                public void onNeutral() {
                                     onLogin();
                                 }
 

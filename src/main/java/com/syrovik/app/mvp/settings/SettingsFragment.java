@@ -198,15 +198,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         dialogView.showMessageDialogWithCallback(question, yes, no, null, new DialogManager.MessageCallback() {
             @Override
-            public void onConfirm() { }
+            public void onNegative() { }
 
             @Override
-            public void onNeutral() {
+            public void onConfirm() {
                 deleteAccount();
             }
 
             @Override
-            public void onNegative() {}
+            public void onNeutral() {}
 
             @Override
             public void onCancel() {}
@@ -224,7 +224,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         dialogView.showMessageDialogWithCallback(question, yes, no, null, new DialogManager.MessageCallback() {
             @Override
-            public void onConfirm() {
+            public void onNegative() {
                 // Restores both the language saved in onCreateView and the entry value captured in
                 // setupPreferences.
                 PrefsStore.saveLanguage(savedCurrency);
@@ -233,7 +233,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 preference.setSummary(selectedLanguage);
             }
             @Override
-            public void onNeutral() {
+            public void onConfirm() {
                 String languageCode = LanguageManager.codeFromValue(language);
                 LanguageManager.setLanguage(languageCode);
 
@@ -248,7 +248,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
             // Leaves the already accepted value in place, neither applied nor reverted.
             @Override
-            public void onNegative() {}
+            public void onNeutral() {}
 
             @Override
             public void onCancel() {

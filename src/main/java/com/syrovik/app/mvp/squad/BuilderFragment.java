@@ -251,13 +251,13 @@ public class BuilderFragment extends BaseFragment implements SquadView {
         if (squadId == null) {
             SquadLineup localSquad = squadRepository.getBuilderSquad();
             if (localSquad != null) {
-                // onNeutral restores the stored draft. onConfirm and onCancel both clear it and
+                // onConfirm restores the stored draft. onNegative and onCancel both clear it and
                 // start an empty squad.
                 dialogHelper.showMessageDialogWithCallback(App.getStringById(R.string.unsaved_squad_message),
                         App.getStringById(R.string.word_continue),
                         App.getStringById(R.string.word_new), null, new DialogManager.MessageCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void onNegative() {
                                 pendingSquad = null;
                                 squadRepository.saveBuilderSquad(null);
                                 startNewSquad();
@@ -271,11 +271,11 @@ public class BuilderFragment extends BaseFragment implements SquadView {
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onNeutral() {
                             }
 
                             @Override
-                            public void onNeutral() {
+                            public void onConfirm() {
                                 loadSquadModel(localSquad);
                             }
                         });
