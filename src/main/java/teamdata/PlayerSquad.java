@@ -113,7 +113,7 @@ public class PlayerSquad {
         return allPlayers;
     }
 
-    public List<Player> getFilteredPlayers() {
+    public List<Player> getLoanedPlayers() {
         return loans;
     }
 

@@ -53,7 +53,7 @@ public class TeamPlayersFragment extends BaseFragment implements TeamPlayersView
     private PlayerSquad squad;
     private TeamPlayersPresenter presenter = new TeamPlayersPresenter();
     /**
-     * 365 selects the full squad list; any other value selects the filtered list (see
+     * 365 selects the full squad list; any other value selects the loaned players (see
      * loadPlayers).
      */
     private int playerType = 365;
@@ -174,7 +174,7 @@ public class TeamPlayersFragment extends BaseFragment implements TeamPlayersView
             return;
         }
 
-        // type 365 reads the full player list, any other type the filtered one
+        // type 365 reads the full player list, any other type (366) the loaned players
         if (playerType == 365) {
             List<Player> players = squad.getAllPlayers();
             // A null list shows the no-data text and returns without updating the adapter.
@@ -185,7 +185,7 @@ public class TeamPlayersFragment extends BaseFragment implements TeamPlayersView
             textNoData.setVisibility(players.size() == 0 ? View.VISIBLE : View.GONE);
             adapter.updateItems(buildItems(players));
         } else {
-            List<Player> players = squad.getFilteredPlayers();
+            List<Player> players = squad.getLoanedPlayers();
             if (players == null) {
                 textNoData.setVisibility(View.VISIBLE);
                 return;
