@@ -69,7 +69,8 @@ public class Comment {
      */
     int index;
     /**
-     * Whether the replies show; false until setExpanded changes it.
+     * Whether the comment shows as the sticky top comment, its image in place of the vote and reply
+     * buttons; false until setExpanded changes it. Open replies are marked by flagged.
      */
     private boolean expanded = false;
     boolean flagged = false;
