@@ -267,19 +267,19 @@ class UnderstitialHandler internal constructor(
          * Only scrollable views with a container that already has a handler are processed, and the
          * work is posted to the UI thread because it changes layout params.
          */
-        fun attachIfScrollable(controller: InlineAdController) {
+        fun detachIfScrollable(controller: InlineAdController) {
             val scrollable = controller.scrollableView
 
             if (scrollable is ScrollView || scrollable is NestedScrollView || scrollable is RecyclerView) {
                 if (controller.adContainer != null && controller.adContainer?.understitialHandler != null) {
                     controller.runOnUiThread {
-                        layoutAndUpdate(controller)
+                        resetSizeAndDetach(controller)
                     }
                 }
             }
         }
 
-        private fun layoutAndUpdate(controller: InlineAdController) {
+        private fun resetSizeAndDetach(controller: InlineAdController) {
             // Full width (-1) and wrapped height (-2) for the ad container
             LayoutUtils.setSize(controller.adContainer, -1, -2)
 

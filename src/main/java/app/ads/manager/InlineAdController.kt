@@ -407,7 +407,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         // this one.
         UnderstitialHandler.scrollChangeListeners.clear()
         UnderstitialHandler.pendingListeners.clear()
-        UnderstitialHandler.attachIfScrollable(this)
+        UnderstitialHandler.detachIfScrollable(this)
         if (scrollableView != null) {
             // Only the understitial's own listener is removed; other listeners on the list stay.
             if (scrollableView is RecyclerView) adContainer?.understitialHandler?.recyclerScrollListener?.let { (scrollableView as RecyclerView).removeOnScrollListener(it) }
@@ -533,8 +533,8 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
     }
 
     fun initUnderstitial() {
-        // Only "understitial-mini" gets the scroll-driven handler. Every other effect just
-        // re-attaches scroll handling if the view is scrollable.
+        // Only "understitial-mini" gets the scroll-driven handler. Every other effect resets the
+        // container's size and detaches scroll handling if the view is scrollable.
         if (placementEffect == "understitial-mini") {
             runOnUiThread {
                 if (adContainer != null) {
@@ -608,7 +608,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
                     this
                 )
             }
-        } else UnderstitialHandler.attachIfScrollable(this)
+        } else UnderstitialHandler.detachIfScrollable(this)
     }
 
     fun setupCloseButton() {
@@ -724,7 +724,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
             applyEffect("none")
             val rect = visibleRect(context, scrollableView)
             containerWidth = DisplayUtils.toDp(rect.width(), context)
-            UnderstitialHandler.attachIfScrollable(this)
+            UnderstitialHandler.detachIfScrollable(this)
             refreshTimerHolder?.timer?.cancel()
             webView?.y = 0.0f
         } else {
