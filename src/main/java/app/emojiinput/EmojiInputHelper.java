@@ -177,7 +177,7 @@ public class EmojiInputHelper {
             replacing = true;
             // setText replaces every span, so the image spans for the remaining codes are rebuilt
             // before the text goes back in.
-            buildEmojiSpans(App.getAppContext(), newText, App.getDimensionPixelSize2(R.dimen.emoji_size), new SpanCallback() {
+            buildEmojiSpans(App.getAppContext(), newText, App.getDimensionPixelSize(R.dimen.emoji_size), new SpanCallback() {
                 @Override
                 public void onSpannableReady(SpannableStringBuilder spannable) {
                     if (inputField == null) {
@@ -360,7 +360,7 @@ public class EmojiInputHelper {
             public void onBitmapLoaded(Bitmap bitmap) {
                 // With no bitmap, or once the input is detached, nothing is inserted.
                 if (bitmap == null || inputField == null) return;
-                int size = App.getDimensionPixelSize2(R.dimen.emoji_size);
+                int size = App.getDimensionPixelSize(R.dimen.emoji_size);
                 int cursor = inputField.getSelectionStart();
                 // This insert makes the text longer, so the watcher ignores it. The image span
                 // then covers exactly the inserted code.

@@ -14,7 +14,7 @@ class HttpConnection(private val handler: BaseNetworkManager.ResponseHandler) {
 
     var retryEnabled = true
 
-    fun create2(method: HttpMethod, url: String, body: String?) {
+    fun create(method: HttpMethod, url: String, body: String?) {
         val thread = AdWebView.RequestThread {
             var attempts = if (retryEnabled) 2 else 1
             while (true) {

@@ -101,7 +101,7 @@ public class PrefsStore {
 
     public static int getKeyboardHeight() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
-        int defaultValue = App.getDimensionPixelSize2(R.dimen.emoji_panel_height);
+        int defaultValue = App.getDimensionPixelSize(R.dimen.emoji_panel_height);
         return prefs.getInt("preferences.keyboard.key", defaultValue);
     }
 

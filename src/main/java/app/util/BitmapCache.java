@@ -54,7 +54,7 @@ public class BitmapCache implements ComponentCallbacks2 {
         this.cache = new LruCache<String, Bitmap>(size) {
             @Override // androidx.collection.LruCache
             protected int sizeOf(final String key, final Bitmap value) {
-                int bytes = BitmapCache.sizeOf2(value);
+                int bytes = BitmapCache.byteSizeOf(value);
                 int kbs = bytes / 1024;
                 // Entries are weighed in whole KB. Anything under 1 KB counts as 1, so every entry
                 // adds to the total.
@@ -63,7 +63,7 @@ public class BitmapCache implements ComponentCallbacks2 {
         };
     }
 
-    static int sizeOf2(Bitmap bitmap) {
+    static int byteSizeOf(Bitmap bitmap) {
         return byteCountOf(bitmap);
     }
 

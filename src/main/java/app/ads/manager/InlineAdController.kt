@@ -710,7 +710,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         val serverUrl = sb.toString()
         // The ad request is sent once and never retried.
         httpConnection.retryEnabled = false
-        httpConnection.create2(HttpConnection.HttpMethod.GET, serverUrl, null)
+        httpConnection.create(HttpConnection.HttpMethod.GET, serverUrl, null)
         tracker.onAdRequestStarted(networkManager.manager)
     }
 

@@ -272,7 +272,7 @@ public class App extends Application {
         return ContextCompat.getColor(instance.getApplicationContext(), id);
     }
 
-    public static int getDimensionPixelSize2(int id) {
+    public static int getDimensionPixelSize(int id) {
         return instance.getApplicationContext().getResources().getDimensionPixelSize(id);
     }
 

@@ -409,7 +409,7 @@ public class CommentItemViewHolder extends ItemViewHolder<CommentItem> implement
         // reach the view. The text is set later, in the callback.
         EmojiInputHelper.getInstance().buildEmojiSpans(
                 App.getAppContext(), trimTrailingNewlines(parsedText.toString()),
-                App.getDimensionPixelSize2(R.dimen.emoji_size),
+                App.getDimensionPixelSize(R.dimen.emoji_size),
                 new EmojiInputHelper.SpanCallback() {
                     @Override
                     public void onSpannableReady(SpannableStringBuilder spannedText) {

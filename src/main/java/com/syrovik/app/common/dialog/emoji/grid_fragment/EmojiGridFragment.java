@@ -97,7 +97,7 @@ public class EmojiGridFragment extends Fragment implements EmojiGridView {
     }
 
     private void setupGrid() {
-        float size = App.getDimensionPixelSize2(R.dimen.emoji_size);
+        float size = App.getDimensionPixelSize(R.dimen.emoji_size);
         // Columns equal width divided by 1.5 emoji sizes, rounded down. A width of 1080 and a size
         // of 48 give 1080 / 72 = 15. The width must be at least 1.5 sizes, because
         // GridLayoutManager rejects a span count below 1.
