@@ -1,14 +1,14 @@
-// Stand-in for Unity ads' (obfuscated) SCAR base error (not served): an error code, a description,
+// Stand-in for Unity ads' SCAR base error (not served): an error code, a description,
 // the arguments it was raised with, and the domain a subclass names.
 package com.unity3d.scar.adapter.common;
 
-public abstract class m_2 {
+public abstract class AdsError {
 
-    private final c_2 code;
+    private final ScarErrorCode code;
     private final String description;
     private final Object[] errorArguments;
 
-    public m_2(c_2 code, String description, Object... errorArguments) {
+    public AdsError(ScarErrorCode code, String description, Object... errorArguments) {
         this.code = code;
         this.description = description;
         this.errorArguments = errorArguments;
@@ -16,7 +16,7 @@ public abstract class m_2 {
 
     public abstract String getDomain();
 
-    public c_2 getCode() {
+    public ScarErrorCode getCode() {
         return code;
     }
 

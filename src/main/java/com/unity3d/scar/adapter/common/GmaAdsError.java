@@ -5,16 +5,16 @@ import admodel.AdMetadata;
 /**
  * Error reported by the GMA adapter.
  */
-public class b_2 extends m_2 {
+public class GmaAdsError extends AdsError {
 
     /**
      * Passes a null message; the args go to the superclass as given.
      */
-    public b_2(c_2 errorCode, Object... args) {
+    public GmaAdsError(ScarErrorCode errorCode, Object... args) {
         super(errorCode, null, args);
     }
 
-    public b_2(c_2 errorCode,
+    public GmaAdsError(ScarErrorCode errorCode,
                String message,
                Object... args
     ) {
@@ -29,40 +29,40 @@ public class b_2 extends m_2 {
         return "GMA";
     }
 
-    public static b_2 b(String message) {
-        return new b_2(
-                c_2.SCAR_UNSUPPORTED,
+    public static GmaAdsError scarUnsupported(String message) {
+        return new GmaAdsError(
+                ScarErrorCode.SCAR_UNSUPPORTED,
                 message);
     }
 
-    public static b_2 c(
+    public static GmaAdsError internalLoadError(
             AdMetadata ad,
             String message) {
         // Args are placement id, ad unit id, then message, so the message appears twice. Keep this
-        // order in sync with g, d, a and f.
-        return new b_2(
-                c_2.INTERNAL_LOAD_ERROR,
+        // order in sync with queryNotFoundError, internalShowError, adNotLoadedError and noAdError.
+        return new GmaAdsError(
+                ScarErrorCode.INTERNAL_LOAD_ERROR,
                 message,
                 ad.getPlacementId(),
                 ad.getAdUnitId(),
                 message);
     }
 
-    public static b_2 g(
+    public static GmaAdsError queryNotFoundError(
             AdMetadata ad) {
         // For placement "p1" the message reads "Missing queryInfoMetadata for ad p1".
         String message = String.format("Missing queryInfoMetadata for ad %s", ad.getPlacementId());
-        return new b_2(
-                c_2.QUERY_NOT_FOUND_ERROR,
+        return new GmaAdsError(
+                ScarErrorCode.QUERY_NOT_FOUND_ERROR,
                 message,
                 ad.getPlacementId(),
                 ad.getAdUnitId(),
                 message);
     }
 
-    public static b_2 d(AdMetadata ad, String message) {
-        return new b_2(
-                c_2.INTERNAL_SHOW_ERROR,
+    public static GmaAdsError internalShowError(AdMetadata ad, String message) {
+        return new GmaAdsError(
+                ScarErrorCode.INTERNAL_SHOW_ERROR,
                 message,
                 ad.getPlacementId(),
                 ad.getAdUnitId(),
@@ -72,18 +72,18 @@ public class b_2 extends m_2 {
     /**
      * No ad is involved here, so the only arg is the message.
      */
-    public static b_2 e(String message) {
-        return new b_2(
-                c_2.INTERNAL_SIGNALS_ERROR,
+    public static GmaAdsError internalSignalsError(String message) {
+        return new GmaAdsError(
+                ScarErrorCode.INTERNAL_SIGNALS_ERROR,
                 message,
                 message);
     }
 
 
-    public static b_2 a(AdMetadata baseAd) {
+    public static GmaAdsError adNotLoadedError(AdMetadata baseAd) {
         String message = String.format("Cannot show ad that is not loaded for placement %s", baseAd.getPlacementId());
-        return new b_2(
-                c_2.AD_NOT_LOADED_ERROR,
+        return new GmaAdsError(
+                ScarErrorCode.AD_NOT_LOADED_ERROR,
                 message,
                 baseAd.getPlacementId(),
                 baseAd.getAdUnitId(),
@@ -91,12 +91,12 @@ public class b_2 extends m_2 {
     }
 
     /**
-     * Takes the ids directly because the caller may have no AdMetadata, as when k_2.d finds no
-     * stored ad.
+     * Takes the ids directly because the caller may have no AdMetadata, as when ScarAdapterBase.show
+     * finds no stored ad.
      */
-    public static b_2 f(String placementId, String adUnitId, String message) {
-        return new b_2(
-                c_2.NO_AD_ERROR,
+    public static GmaAdsError noAdError(String placementId, String adUnitId, String message) {
+        return new GmaAdsError(
+                ScarErrorCode.NO_AD_ERROR,
                 message,
                 placementId,
                 adUnitId,

@@ -1,7 +1,7 @@
-// Stand-in for Unity ads' (obfuscated) SCAR error codes (not served): the codes the adapter raises.
+// Stand-in for Unity ads' SCAR error codes (not served): the codes the adapter raises.
 package com.unity3d.scar.adapter.common;
 
-public enum c_2 {
+public enum ScarErrorCode {
     SCAR_UNSUPPORTED,
     INTERNAL_LOAD_ERROR,
     QUERY_NOT_FOUND_ERROR,
