@@ -3,11 +3,11 @@ package ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.criteo.publisher.BannerLogMessage;
 import com.criteo.publisher.CriteoBannerAdListener;
 import com.criteo.publisher.CriteoBannerView;
 import com.criteo.publisher.CriteoErrorCode;
-import com.criteo.publisher.a_2;
-import com.criteo.publisher.h0_2;
+import com.criteo.publisher.CriteoListenerCode;
 
 import java.lang.ref.Reference;
 
@@ -26,12 +26,12 @@ public class BannerAdNotifier implements Runnable {
   private final Reference<CriteoBannerView> viewRef;
 
   @NonNull
-  private final h0_2 status;
+  private final CriteoListenerCode status;
 
   public BannerAdNotifier(
       @Nullable CriteoBannerAdListener adListener,
       @NonNull Reference<CriteoBannerView> viewRef,
-      @NonNull h0_2 status
+      @NonNull CriteoListenerCode status
   ) {
     this.adListener = adListener;
     this.viewRef = viewRef;
@@ -45,10 +45,10 @@ public class BannerAdNotifier implements Runnable {
     CriteoBannerView bannerView = viewRef.get();
 
     // Only INVALID and VALID are logged; CLICK and any other status produce no log entry.
-    if (status == h0_2.INVALID) {
-      log.log(a_2.e(bannerView));
-    } else if (status == h0_2.VALID) {
-      log.log(a_2.h(bannerView));
+    if (status == CriteoListenerCode.INVALID) {
+      log.log(BannerLogMessage.onBannerViewFailedToLoad(bannerView));
+    } else if (status == CriteoListenerCode.VALID) {
+      log.log(BannerLogMessage.onBannerViewLoaded(bannerView));
     }
 
     // Without a listener, or once the view has been collected, no callback fires for any status.

@@ -3,8 +3,8 @@ package ads;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.criteo.publisher.h0_2;
-import com.criteo.publisher.i3_2;
+import com.criteo.publisher.CriteoListenerCode;
+import com.criteo.publisher.SafeRunnable;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -17,7 +17,7 @@ import network.HttpFetcher;
 import util.StreamUtil;
 import util.TextUtil;
 
-public class CreativeLoader extends i3_2 {
+public class CreativeLoader extends SafeRunnable {
 
   @NonNull
   private final String url;
@@ -49,7 +49,7 @@ public class CreativeLoader extends i3_2 {
   }
 
   @Override
-  public void b() throws Exception {
+  public void runSafely() throws Exception {
     String html = null;
 
     try {
@@ -80,7 +80,7 @@ public class CreativeLoader extends i3_2 {
   @VisibleForTesting
   void reportInvalid() {
     adSlot.onDownloadFailed();
-    resultSink.onStatus(h0_2.INVALID_CREATIVE);
+    resultSink.onStatus(CriteoListenerCode.INVALID_CREATIVE);
   }
 
   @VisibleForTesting
@@ -89,7 +89,7 @@ public class CreativeLoader extends i3_2 {
     // goes out.
     adSlot.setContent(creative);
     adSlot.onDownloadSucceeded();
-    resultSink.onStatus(h0_2.VALID);
+    resultSink.onStatus(CriteoListenerCode.VALID);
   }
 
 }

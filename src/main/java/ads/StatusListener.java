@@ -2,12 +2,12 @@ package ads;
 
 import androidx.annotation.NonNull;
 
-import com.criteo.publisher.h0_2;
+import com.criteo.publisher.CriteoListenerCode;
 
 /**
  * Receives the outcome of loading an ad (valid, invalid, invalid creative, click).
  */
 public interface StatusListener {
 
-  void onStatus(@NonNull h0_2 status);
+  void onStatus(@NonNull CriteoListenerCode status);
 }

@@ -5,13 +5,13 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import com.criteo.publisher.i3_2;
+import com.criteo.publisher.SafeRunnable;
 
 import java.lang.ref.Reference;
 
 import model.CreativeTemplate;
 
-public class WebViewHtmlLoader extends i3_2 {
+public class WebViewHtmlLoader extends SafeRunnable {
 
   @NonNull
   private final Reference<? extends WebView> viewRef;
@@ -63,7 +63,7 @@ public class WebViewHtmlLoader extends i3_2 {
   }
 
   @Override
-  public void b() {
+  public void runSafely() {
     loadPage();
   }
 }

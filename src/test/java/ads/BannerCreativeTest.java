@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.criteo.publisher.CriteoBannerAdListener;
 import com.criteo.publisher.CriteoBannerView;
 import com.criteo.publisher.CriteoErrorCode;
-import com.criteo.publisher.h0_2;
+import com.criteo.publisher.CriteoListenerCode;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.ref.WeakReference;
@@ -72,20 +72,20 @@ public class BannerCreativeTest {
       @Override public void onAdLeftApplication() { seen.append("left "); }
     };
     WeakReference<CriteoBannerView> view = new WeakReference<>(new CriteoBannerView());
-    for (h0_2 status : new h0_2[] {h0_2.VALID, h0_2.INVALID, h0_2.CLICK}) {
+    for (CriteoListenerCode status : new CriteoListenerCode[] {CriteoListenerCode.VALID, CriteoListenerCode.INVALID, CriteoListenerCode.CLICK}) {
       new BannerAdNotifier(listener, view, status).run();
     }
     // Once the view is gone, no status reaches the listener.
-    new BannerAdNotifier(listener, new WeakReference<>(null), h0_2.VALID).run();
+    new BannerAdNotifier(listener, new WeakReference<>(null), CriteoListenerCode.VALID).run();
     assertEquals("received failed:ERROR_CODE_NO_FILL clicked left ", seen.toString());
   }
 
   @Test
   public void aCreativeIsDownloadedWithTheDeviceUserAgentAndLoadedIntoAWebView() {
     WebViewData slot = new WebViewData();
-    List<h0_2> statuses = new ArrayList<>();
+    List<CriteoListenerCode> statuses = new ArrayList<>();
     new CreativeLoader(creativeUrl("/creative"), slot, new DeviceInfo(context), statuses::add, new HttpFetcher()).run();
-    assertEquals(List.of(h0_2.VALID), statuses);
+    assertEquals(List.of(CriteoListenerCode.VALID), statuses);
     assertEquals(WebSettings.getDefaultUserAgent(context), seenUserAgent);
 
     WebView webView = new WebView(context);
@@ -98,9 +98,9 @@ public class BannerCreativeTest {
   @Test
   public void aCreativeThatCannotBeFetchedIsReportedInvalid() {
     WebViewData slot = new WebViewData();
-    List<h0_2> statuses = new ArrayList<>();
+    List<CriteoListenerCode> statuses = new ArrayList<>();
     new CreativeLoader(creativeUrl("/missing"), slot, new DeviceInfo(context), statuses::add, new HttpFetcher()).run();
-    assertEquals(List.of(h0_2.INVALID_CREATIVE), statuses);
+    assertEquals(List.of(CriteoListenerCode.INVALID_CREATIVE), statuses);
     assertFalse(slot.isLoaded());
   }
 }

@@ -3,15 +3,15 @@ package app.bid;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.criteo.publisher.k_2;
+import com.criteo.publisher.Clock;
 
 import java.util.UUID;
 
 public class ImpressionIdFactory {
 
-  @NonNull private final k_2 clock;
+  @NonNull private final Clock clock;
 
-  public ImpressionIdFactory(@NonNull k_2 clock) {
+  public ImpressionIdFactory(@NonNull Clock clock) {
     this.clock = clock;
   }
 
@@ -23,7 +23,7 @@ public class ImpressionIdFactory {
   @NonNull
   public String createImpressionId() {
     // Dividing the clock value by 1000 gives whole seconds, which fill the top 32 bits of the ID.
-    long currentTime = clock.a() / 1000;
+    long currentTime = clock.getCurrentTimeInMillis() / 1000;
     UUID uuid = UUID.randomUUID();
 
     return formatImpressionId(uuid, currentTime);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.annotation.NonNull;
 
-import com.criteo.publisher.k_2;
+import com.criteo.publisher.Clock;
 import com.criteo.publisher.model.CdbRequest;
 import com.criteo.publisher.model.CdbResponseSlot;
 
@@ -43,8 +43,8 @@ public class BidListenerTest {
 
   @Test
   public void impressionIdsAre32HexDigitsLedByTheTimeInSecondsAndDiffer() {
-    ImpressionIdFactory factory = new ImpressionIdFactory(new k_2() {
-      @Override public long a() { return 0x5f5e1000L * 1000 + 999; }
+    ImpressionIdFactory factory = new ImpressionIdFactory(new Clock() {
+      @Override public long getCurrentTimeInMillis() { return 0x5f5e1000L * 1000 + 999; }
     });
     String first = factory.createImpressionId();
     assertTrue(first, first.matches("5f5e1000[0-9a-f]{24}"));
