@@ -77,7 +77,7 @@ import webview.AdWebViewClient
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.iab.omid.library.yoc.adsession.a_2
+import com.iab.omid.library.yoc.adsession.AdSession
 import com.safedk.android.utils.Logger
 import com.zendelia.visx.sdk.VisxAdManager
 import com.zendelia.visx.sdk.adview.modal.VisxInterstitialActivity
@@ -355,8 +355,8 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
             handler = null
         }
         if (adSession != null) {
-            adSession!!.b()
-            adSession?.a()
+            adSession!!.finish()
+            adSession?.release()
             adSession = null
             Logger2.log(
                 LogCategory.CONSOLE_REMOTE_LOGGING,
@@ -877,8 +877,8 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
         if (!adDisabled) {
             // Any previous measurement session is ended before a new request starts.
             if (adSession != null) {
-                adSession!!.b()
-                adSession?.a()
+                adSession!!.finish()
+                adSession?.release()
                 adSession = null
                 Logger2.log(LogCategory.CONSOLE_REMOTE_LOGGING, TAG, "OMSessionStopped", LogLevel.DEBUG, "stopOMSDKSession", this)
             }
@@ -990,7 +990,7 @@ class InlineAdController : VisxAdManager(), VideoProgressListener {
     private var understitialActive = false
     private var placementEffect = ""
     private var refreshTimerHolder: RefreshTimerHolder? = null
-    private var adSession: a_2? = null
+    private var adSession: AdSession? = null
 
     protected var initialWidth = 0
     protected var initialHeight = 0
