@@ -44,9 +44,7 @@ public class BasePresenter {
             for (EventListener listener : listeners) {
                 eventBus.unregister(listener);
             }
-            if (!listeners.contains(this)) {
-                eventBus.unregister(this);
-            }
+            eventBus.unregister(this);
         }
         listeners.clear();
     }
