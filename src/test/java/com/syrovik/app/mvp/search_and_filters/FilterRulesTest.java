@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,9 @@ import app.filter2.LeagueFilter;
 import app.filter2.PlayerAgeFilter;
 import app.filter2.PositionFilter;
 import app.filter2.RatioFilter;
+import app.filter.stats.StatsFilterLayout;
 import app.items2.FilterBodyTypeItem;
+import app.items2.FilterStatItem;
 import app.list.ItemListAdapter;
 import app.playerlist.PlayerListPresenter;
 import start.StartApp;
@@ -63,6 +66,28 @@ public class FilterRulesTest {
             FilterFragment screen = find(activity, FilterFragment.class);
             return screen != null && screen.getView() != null ? screen : null;
         });
+    }
+
+    /** Types a stat row's minimum in the Attributes section and presses Done. */
+    private static void typeStatMin(RecyclerView sections, String stat, String min) {
+        int section = 0;
+        while (!(((ItemListAdapter) sections.getAdapter()).getItem(section) instanceof StatsFilterLayout)) section++;
+        sections.scrollToPosition(section);
+        StartApp.settle();
+        RecyclerView stats = (RecyclerView) sections.findViewHolderForAdapterPosition(section).itemView;
+        ItemListAdapter rows = (ItemListAdapter) stats.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (stat.equals(((FilterStatItem) rows.getItem(i)).getFilter().getName())) {
+                stats.scrollToPosition(i);
+                StartApp.settle();
+                EditText field = stats.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.edit_min);
+                field.setText(min);
+                field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+                StartApp.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no stat " + stat);
     }
 
     @Test
@@ -148,5 +173,14 @@ public class FilterRulesTest {
             assertEquals("12,345", min.getText().toString());
             assertTrue(section, System.currentTimeMillis() - start < 1000);
         }
+
+        // A stat's range set back to 1-99 takes that stat's filter off, and no other.
+        open(sections, "Attributes");
+        typeStatMin(sections, "Vision", "60");
+        typeStatMin(sections, "Finishing", "70");
+        assertEquals(2, activity.getFilters().size());
+        typeStatMin(sections, "Finishing", "");
+        assertEquals(1, activity.getFilters().size());
+        assertEquals("vision", activity.getFilters().get(0).getType());
     }
 }

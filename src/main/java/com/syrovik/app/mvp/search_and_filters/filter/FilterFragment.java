@@ -323,7 +323,7 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 		}
 
 		// Tracked items are removed through PlayerViewHelper. Other filters are removed by
-		// identity, else by exact class.
+		// identity, else by exact class, ratio filters also by type as in addFilter.
 		if (PlayerViewHelper.isTrackedItem(filter)) {
 			PlayerViewHelper.removeSameItem(filters, filter);
 			refreshAddedFilters();
@@ -341,9 +341,11 @@ public class FilterFragment extends BaseFragment implements FilterSelectionListe
 		// Otherwise remove the first added filter of the same class
 		Class filterClass = filter.getClass();
 		for (FilterItem item : filters) {
-			if (filterClass.equals(item.getClass())) {
-				// Removing inside the for-each works only because the loop breaks right after.
-				filters.remove(item);
+			if (filterClass.equals(item.getClass())
+					&& (!(filter instanceof RatioFilter) || item.getType().equals(filter.getType()))) {
+				// Removing inside the for-each works only because the loop breaks right after. It
+				// goes by identity: equals would match the first ratio filter of any type.
+				filters.removeIf(added -> added == item);
 				refreshAddedFilters();
 				break;
 			}

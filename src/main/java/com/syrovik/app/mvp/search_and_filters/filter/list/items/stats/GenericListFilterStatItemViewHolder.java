@@ -179,9 +179,10 @@ public class GenericListFilterStatItemViewHolder extends ItemViewHolder<FilterSt
 		if(item == null || listener == null) {
 			return;
 		}
-		// The full range 1–99 means no filter, so nothing is emitted and the editor is drawn
-		// plain.
+		// The full range 1–99 means no filter, so this stat's filter is taken off and the editor
+		// is drawn plain.
 		if(item.getMinValue() == 1 && item.getMaxValue() == 99) {
+			listener.removeItem(new RatioFilter(item.getName(), item.getAction(), 1, 99));
 			styleRangeText(editor, false);
 			return;
 		}
