@@ -53,12 +53,11 @@ public class IrlUpcomingViewHolder extends ItemViewHolder<IrlUpcomingItem> {
     @Override
     public void bind(IrlUpcomingItem item, int pos, ItemClickListener clickListener) {
         List<UpcomingTournament> list = item.getUpcoming();
-        // A null list returns before setup and leaves the old nested items in place; an empty list
-        // clears them.
+        setupRecycler();
+        // A null list leaves the new nested list empty.
         if (list == null) {
             return;
         }
-        setupRecycler();
 
         List<IrlUpcomingDetailsItem> items = new ArrayList<>();
         for (UpcomingTournament upc : list) {
