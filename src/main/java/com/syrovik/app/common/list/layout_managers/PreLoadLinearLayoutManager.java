@@ -12,6 +12,10 @@ public class PreLoadLinearLayoutManager extends LinearLayoutManager {
         super(null);
     }
 
+    public void setPreLoadCount(int preLoadCount) {
+        this.preLoadCount = preLoadCount;
+    }
+
     // Lays out extra space beyond the visible area, in multiples of the total space.
     @Override
     protected int getExtraLayoutSpace(RecyclerView.State state) {
